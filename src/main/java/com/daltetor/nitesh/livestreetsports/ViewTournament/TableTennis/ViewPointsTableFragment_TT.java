@@ -1,0 +1,4 @@
+package com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis;
+
+public class ViewPointsTableFragment_TT  {
+}

@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.Classes.Posts;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -232,7 +233,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
                             switch (itemthis.getItemId()) {
                                 // Image posts and video posts use separate dialogs. Every
                                 // post_state other than "Image" is handled as a video.
-                                case R.id_2.item_editPost:
+                                case R.id.item_editPost:
                                     if (post_state.equals("Image")) {
                                         //open dialog to edit image post
                                         editDelete_ImagePost_dialog(postId, header, description, weburl, post_imgurl, "Edit");
@@ -241,7 +242,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
                                         editDelete_VideoPost_dialog(postId, youtubeId, header, description, "Edit");
                                     }
                                     break;
-                                case R.id_2.item_deletePost:
+                                case R.id.item_deletePost:
                                     if (post_state.equals("Image")) {
                                         //open dialog to delete image post
                                         editDelete_ImagePost_dialog(postId, header, description,weburl, post_imgurl, "Delete");
@@ -300,8 +301,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity);
         mBottomSheetDialog.setContentView(view);
         mBottomSheetDialog.show();
-        final TextView tv_count = (TextView) view.findViewById(R.id_2.tv_post_like_count);
-        final ListView list = (ListView) view.findViewById(R.id_2.listview);
+        final TextView tv_count = (TextView) view.findViewById(R.id.tv_post_like_count);
+        final ListView list = (ListView) view.findViewById(R.id.listview);
         MainActivity navact = new MainActivity();
         navact.mDatabase.child("Likes").child(postId).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -420,12 +421,12 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
 
-        final EditText edit_youtubeid = view.findViewById(R.id_2.edit_youtubeid);
-        final EditText edit_header = view.findViewById(R.id_2.edit_header);
-        final EditText edit_description = view.findViewById(R.id_2.edit_description);
-        final TextView btn_update = view.findViewById(R.id_2.btn_update);
-        TextView tv_header = view.findViewById(R.id_2.tv_header);
-        final WebView webview = view.findViewById(R.id_2.webview);
+        final EditText edit_youtubeid = view.findViewById(R.id.edit_youtubeid);
+        final EditText edit_header = view.findViewById(R.id.edit_header);
+        final EditText edit_description = view.findViewById(R.id.edit_description);
+        final TextView btn_update = view.findViewById(R.id.btn_update);
+        TextView tv_header = view.findViewById(R.id.tv_header);
+        final WebView webview = view.findViewById(R.id.webview);
 
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebChromeClient(new WebChromeClient());
@@ -552,17 +553,17 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
 
-        TextView tv_header = (TextView) view.findViewById(R.id_2.tv_header);
-        final EditText edit_header = (EditText) view.findViewById(R.id_2.edit_header);
-        final EditText edit_description = (EditText) view.findViewById(R.id_2.edit_description);
-        final EditText edit_weburl = view.findViewById(R.id_2.edit_weburl);
-        final ImageView uploadedImage = (ImageView) view.findViewById(R.id_2.imageview);
-        final TextView btn_update = (TextView) view.findViewById(R.id_2.btn_update);
+        TextView tv_header = (TextView) view.findViewById(R.id.tv_header);
+        final EditText edit_header = (EditText) view.findViewById(R.id.edit_header);
+        final EditText edit_description = (EditText) view.findViewById(R.id.edit_description);
+        final EditText edit_weburl = view.findViewById(R.id.edit_weburl);
+        final ImageView uploadedImage = (ImageView) view.findViewById(R.id.imageview);
+        final TextView btn_update = (TextView) view.findViewById(R.id.btn_update);
 
-        LinearLayout LL_id = (LinearLayout) view.findViewById(R.id_2.LL_id);
-        LinearLayout LL_url = view.findViewById(R.id_2.LL_url);
-        LinearLayout LL_imagebutton = (LinearLayout) view.findViewById(R.id_2.LL_imagebutton);
-        RelativeLayout RL_webview = (RelativeLayout) view.findViewById(R.id_2.RL_webview);
+        LinearLayout LL_id = (LinearLayout) view.findViewById(R.id.LL_id);
+        LinearLayout LL_url = view.findViewById(R.id.LL_url);
+        LinearLayout LL_imagebutton = (LinearLayout) view.findViewById(R.id.LL_imagebutton);
+        RelativeLayout RL_webview = (RelativeLayout) view.findViewById(R.id.RL_webview);
 
         // This shared layout also serves video posts, so the video id row and the web view are
         // hidden here and the image and url rows are shown.
@@ -653,7 +654,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
                     mainact.mDatabase.child("Likes").child(postId).removeValue();
                     // Only images whose URL contains this host are also removed from the server.
                     // Other image URLs are left alone.
-                    if(post_imgurl.contains("media-host.example")) {
+                    if(post_imgurl.contains(BackEnd.at("https://media-host.example"))) {
                         mainact.deleteImagePostFromServer(postId,activity);
                     }
                     Toast.makeText(activity, "Post deleted successfully", Toast.LENGTH_SHORT).show();
@@ -685,22 +686,22 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
         public ViewPostsViewHolder(@NonNull View itemView) {
             super(itemView);
             mView = itemView;
-            cardview =  itemView.findViewById(R.id_2.card_blog_post);
-            post_user_image=mView.findViewById(R.id_2.post_user_image);
-            post_image=itemView.findViewById(R.id_2.post_image);
-            img_post_share=itemView.findViewById(R.id_2.img_post_share);
+            cardview =  itemView.findViewById(R.id.card_blog_post);
+            post_user_image=mView.findViewById(R.id.post_user_image);
+            post_image=itemView.findViewById(R.id.post_image);
+            img_post_share=itemView.findViewById(R.id.img_post_share);
 
-            img_like_btn=itemView.findViewById(R.id_2.img_like_btn);
-            edit_imageview=itemView.findViewById(R.id_2.edit_imageview);
-            RL_webview=itemView.findViewById(R.id_2.RL_webview);
-            webview=itemView.findViewById(R.id_2.webview);
-            tv_post_header=itemView.findViewById(R.id_2.tv_post_header);
-            tv_post_sub=itemView.findViewById(R.id_2.tv_post_sub);
-            tv_post_desc=itemView.findViewById(R.id_2.tv_post_desc);
-            tv_post_like_count=itemView.findViewById(R.id_2.tv_post_like_count);
-            tv_post_share=itemView.findViewById(R.id_2.tv_post_share);
-            tv_post_generator=itemView.findViewById(R.id_2.tv_post_generator);
-            LL_likeShare=itemView.findViewById(R.id_2.LL_likeShare);
+            img_like_btn=itemView.findViewById(R.id.img_like_btn);
+            edit_imageview=itemView.findViewById(R.id.edit_imageview);
+            RL_webview=itemView.findViewById(R.id.RL_webview);
+            webview=itemView.findViewById(R.id.webview);
+            tv_post_header=itemView.findViewById(R.id.tv_post_header);
+            tv_post_sub=itemView.findViewById(R.id.tv_post_sub);
+            tv_post_desc=itemView.findViewById(R.id.tv_post_desc);
+            tv_post_like_count=itemView.findViewById(R.id.tv_post_like_count);
+            tv_post_share=itemView.findViewById(R.id.tv_post_share);
+            tv_post_generator=itemView.findViewById(R.id.tv_post_generator);
+            LL_likeShare=itemView.findViewById(R.id.LL_likeShare);
 
             // JavaScript and the Chrome client are set once here, because the same WebView is
             // reused for every post bound to this holder.

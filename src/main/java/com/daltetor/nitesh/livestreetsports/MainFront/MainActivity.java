@@ -41,6 +41,7 @@ import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.LoginActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.facebook.FacebookSdk;
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static String mCurrent_user_id;
 
     ImageView img_instagram,img_facebook,img_gmail,img_call,img_youtube;
-    public static String mainDomain = "https://sports.example";
+    public static String mainDomain = BackEnd.at("https://sports.example");
     public static String main_url = MainActivity.mainDomain + "/streetsportslive";
     public static DatabaseReference mDatabase,uDatabase;
     public static ArrayList<String> tourId_arr,TournamentName_arr,Organiser_arr,Place_arr,TournamentState_arr
@@ -1388,7 +1389,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, bodyString);
         Request request = new Request.Builder()
-                .url("https://fcm.googleapis.com/fcm/send")
+                .url(BackEnd.at("https://fcm.googleapis.com/fcm/send"))
                 .post(body)
                 .addHeader("Authorization","key=YOUR_FCM_SERVER_KEY")
                 .build();

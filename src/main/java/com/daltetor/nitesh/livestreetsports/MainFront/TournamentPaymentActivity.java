@@ -100,39 +100,39 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
 
-        img_back=findViewById(R.id_2.img_back);
-        imgview_theme=findViewById(R.id_2.imgview_theme);
-        edit_tourname=findViewById(R.id_2.edittext_tourname);
-        edittext_org=findViewById(R.id_2.edittext_org);
-        edittext_place=findViewById(R.id_2.edittext_place);
-        edit_nooggroups=findViewById(R.id_2.edit_nooggroups);
-        edit_squadlimit=findViewById(R.id_2.edit_squadlimit);
-        plus_btn_groups = findViewById(R.id_2.plus_btn_groups);
-        minus_btn_groups = findViewById(R.id_2.minus_btn_groups);
-        plus_btn_squadlimit = findViewById(R.id_2.plus_btn_squadlimit);
-        minus_btn_squadlimit = findViewById(R.id_2.minus_btn_squadlimit);
+        img_back=findViewById(R.id.img_back);
+        imgview_theme=findViewById(R.id.imgview_theme);
+        edit_tourname=findViewById(R.id.edittext_tourname);
+        edittext_org=findViewById(R.id.edittext_org);
+        edittext_place=findViewById(R.id.edittext_place);
+        edit_nooggroups=findViewById(R.id.edit_nooggroups);
+        edit_squadlimit=findViewById(R.id.edit_squadlimit);
+        plus_btn_groups = findViewById(R.id.plus_btn_groups);
+        minus_btn_groups = findViewById(R.id.minus_btn_groups);
+        plus_btn_squadlimit = findViewById(R.id.plus_btn_squadlimit);
+        minus_btn_squadlimit = findViewById(R.id.minus_btn_squadlimit);
 
 
 
 
-        spinner_sports=findViewById(R.id_2.spinner_sports);
-        spinner_grounds=findViewById(R.id_2.spinner_grounds);
-        spinner_Type=findViewById(R.id_2.spinner_Type);
-        spinner_format=findViewById(R.id_2.spinner_format);
-        spinner_scoringType=findViewById(R.id_2.spinner_scoringType);
-        btnCreate=findViewById(R.id_2.button_create);
-        LL_date=findViewById(R.id_2.LL_date);
-        LL_squadlimit=findViewById(R.id_2.LL_squadlimit);
-        LL_theme=findViewById(R.id_2.LL_theme);
-        LL_kabaddiScoringType=findViewById(R.id_2.LL_kabaddiScoringType);
-        LL_charges_div=findViewById(R.id_2.LL_charges_div);
-        tv_selectedDates=findViewById(R.id_2.tv_selectedDates);
-        tv_selectdDays=findViewById(R.id_2.tv_selectdDays);
-        tv_charges=findViewById(R.id_2.tv_charges);
+        spinner_sports=findViewById(R.id.spinner_sports);
+        spinner_grounds=findViewById(R.id.spinner_grounds);
+        spinner_Type=findViewById(R.id.spinner_Type);
+        spinner_format=findViewById(R.id.spinner_format);
+        spinner_scoringType=findViewById(R.id.spinner_scoringType);
+        btnCreate=findViewById(R.id.button_create);
+        LL_date=findViewById(R.id.LL_date);
+        LL_squadlimit=findViewById(R.id.LL_squadlimit);
+        LL_theme=findViewById(R.id.LL_theme);
+        LL_kabaddiScoringType=findViewById(R.id.LL_kabaddiScoringType);
+        LL_charges_div=findViewById(R.id.LL_charges_div);
+        tv_selectedDates=findViewById(R.id.tv_selectedDates);
+        tv_selectdDays=findViewById(R.id.tv_selectdDays);
+        tv_charges=findViewById(R.id.tv_charges);
 
-        chk_balance=findViewById(R.id_2.chk_balance);
-        tv_balance=findViewById(R.id_2.tv_balance);
-        tv_amountPay=findViewById(R.id_2.tv_amountPay);
+        chk_balance=findViewById(R.id.chk_balance);
+        tv_balance=findViewById(R.id.tv_balance);
+        tv_amountPay=findViewById(R.id.tv_amountPay);
 
         if(MainActivity.isPremiumPlanActive()){
             LL_charges_div.setVisibility(View.GONE);
@@ -453,8 +453,8 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
         View view = LayoutInflater.from(this).inflate(R.layout.custom_alert_calendar, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
-        final CalendarPickerView calendar_view = (CalendarPickerView) view.findViewById(R.id_2.calendar_view);
-        final Button btn_getdates = (Button) view.findViewById(R.id_2.btn_getdates);
+        final CalendarPickerView calendar_view = (CalendarPickerView) view.findViewById(R.id.calendar_view);
+        final Button btn_getdates = (Button) view.findViewById(R.id.btn_getdates);
 
         Calendar nextYear = Calendar.getInstance();
         nextYear.add(Calendar.YEAR, 10);
@@ -522,8 +522,8 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
     public void showThemesDialog(String sportsType){
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_listview, null);
-        TextView textview = (TextView)view.findViewById(R.id_2.textview);
-        ListView listview = (ListView)view.findViewById(R.id_2.listview);
+        TextView textview = (TextView)view.findViewById(R.id.textview);
+        ListView listview = (ListView)view.findViewById(R.id.listview);
         textview.setText("Select Theme");
         final ArrayList<String> tempNameList = new ArrayList<>();
         final ArrayList<String> tempChargesList = new ArrayList<>();
@@ -754,9 +754,9 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
                         AlertDialog.Builder builder = new AlertDialog.Builder(TournamentPaymentActivity.this);
                         builder.setView(view);
                         builder.setCancelable(false);
-                        TextView tv_header = (TextView) view.findViewById(R.id_2.tv_header);
-                        TextView tv_desc = (TextView) view.findViewById(R.id_2.tv_desc);
-                        TextView btnDone = (TextView) view.findViewById(R.id_2.btnDone);
+                        TextView tv_header = (TextView) view.findViewById(R.id.tv_header);
+                        TextView tv_desc = (TextView) view.findViewById(R.id.tv_desc);
+                        TextView btnDone = (TextView) view.findViewById(R.id.btnDone);
 
                         final AlertDialog alert = builder.create();
                         alert.show();

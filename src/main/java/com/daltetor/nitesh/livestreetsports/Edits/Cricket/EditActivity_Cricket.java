@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
@@ -3109,7 +3110,7 @@ public class EditActivity_Cricket extends AppCompatActivity {
         final MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, bodyString);
         Request request = new Request.Builder()
-                .url("https://fcm.googleapis.com/fcm/send")
+                .url(BackEnd.at("https://fcm.googleapis.com/fcm/send"))
                 .post(body)
                 .addHeader("Authorization","key="+"YOUR_FCM_SERVER_KEY")
                 .build();

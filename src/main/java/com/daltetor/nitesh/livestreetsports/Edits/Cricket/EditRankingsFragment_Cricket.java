@@ -71,13 +71,13 @@ public class EditRankingsFragment_Cricket extends Fragment {
         trAct = new TournamentActivity_Cricket();
         main = new MainActivity();
 
-        viewPager = (ViewPager) rootView.findViewById(R.id_2.viewpager);
-        tabs = (TabLayout) rootView.findViewById(R.id_2.tablayout);
+        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        tabs = (TabLayout) rootView.findViewById(R.id.tablayout);
         // The TabLayout is linked before any adapter exists. Tabs are filled from getPageTitle
         // once setupViewPager sets the adapter.
         tabs.setupWithViewPager(viewPager);
-        tv_nomatches = (TextView) rootView.findViewById(R.id_2.tv_nomatches);
-        loader = (ProgressBar) rootView.findViewById(R.id_2.loader);
+        tv_nomatches = (TextView) rootView.findViewById(R.id.tv_nomatches);
+        loader = (ProgressBar) rootView.findViewById(R.id.loader);
 
         // onPageScrolled reports the first visible page, so during a swipe tabIndex can still hold
         // the page being left.

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditStats.EditStatsFragment;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -763,7 +764,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
     public static String postToFCM(String bodyString) throws IOException {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyString);
         Request request = new Request.Builder()
-                .url("https://fcm.googleapis.com/fcm/send")
+                .url(BackEnd.at("https://fcm.googleapis.com/fcm/send"))
                 .post(body)
                 .addHeader("Authorization", "key=YOUR_FCM_SERVER_KEY")
                 .build();

@@ -126,7 +126,7 @@ public class EditTeamProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_team_profie__cricket);
 
-        mToolbar = findViewById(R.id_2.customToolbar);
+        mToolbar = findViewById(R.id.customToolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(null);
 
@@ -135,19 +135,19 @@ public class EditTeamProfileActivity extends AppCompatActivity {
         trAct = new TournamentActivity_Kabaddi();
         listPlayers = new ArrayList<>();
 
-        titleBar = findViewById(R.id_2.toolbar_title);
-        subtitleBar = findViewById(R.id_2.toolbar_subtitle);
-        tv_pcount = findViewById(R.id_2.tv_pcount);
-        img_back = findViewById(R.id_2.img_back);
-        tv_addPlayers = findViewById(R.id_2.btn_addPlayers);
-        spinner_captain = findViewById(R.id_2.spinner_captain);
-        spinner_color = findViewById(R.id_2.spinner_color);
-        tv_update_cap = findViewById(R.id_2.tv_update_keepr_cap);
-        tv_color = findViewById(R.id_2.tv_color);
-        btn_pickTeamColor = findViewById(R.id_2.btn_pickTeamColor);
-        btn_pickTextColor = findViewById(R.id_2.btn_pickTextColor);
-        userImageView = findViewById(R.id_2.profile_image);
-        RL_color = findViewById(R.id_2.RL_color);
+        titleBar = findViewById(R.id.toolbar_title);
+        subtitleBar = findViewById(R.id.toolbar_subtitle);
+        tv_pcount = findViewById(R.id.tv_pcount);
+        img_back = findViewById(R.id.img_back);
+        tv_addPlayers = findViewById(R.id.btn_addPlayers);
+        spinner_captain = findViewById(R.id.spinner_captain);
+        spinner_color = findViewById(R.id.spinner_color);
+        tv_update_cap = findViewById(R.id.tv_update_keepr_cap);
+        tv_color = findViewById(R.id.tv_color);
+        btn_pickTeamColor = findViewById(R.id.btn_pickTeamColor);
+        btn_pickTextColor = findViewById(R.id.btn_pickTextColor);
+        userImageView = findViewById(R.id.profile_image);
+        RL_color = findViewById(R.id.RL_color);
 
         // Without extras no team id is known, so none of the listeners below are attached.
         Bundle extras = getIntent().getExtras();
@@ -167,10 +167,10 @@ public class EditTeamProfileActivity extends AppCompatActivity {
         tmDatabase = TournamentActivity_Kabaddi.trnDatabase.child("Teams").child(TeamId);
 
 
-        recyclerPlayersList = (RecyclerView) findViewById(R.id_2.recycler_playerlist);
+        recyclerPlayersList = (RecyclerView) findViewById(R.id.recycler_playerlist);
         recyclerPlayersList.setHasFixedSize(true);
         recyclerPlayersList.setLayoutManager(new LinearLayoutManager(this));
-        mySwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id_2.swiperefresh);
+        mySwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         mySwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -187,13 +187,13 @@ public class EditTeamProfileActivity extends AppCompatActivity {
         recyclerPlayersList.setAdapter(myAdapater);
 
 
-        final RelativeLayout fab_gallery = (RelativeLayout) findViewById(R.id_2.fab_gallery);
+        final RelativeLayout fab_gallery = (RelativeLayout) findViewById(R.id.fab_gallery);
         fab_gallery.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getGalleryImage();
             }
         });
-        final RelativeLayout fab_camera = (RelativeLayout) findViewById(R.id_2.fab_camera);
+        final RelativeLayout fab_camera = (RelativeLayout) findViewById(R.id.fab_camera);
         fab_camera.setOnClickListener(new View.OnClickListener() {
             // The camera needs both CAMERA and WRITE_EXTERNAL_STORAGE. If either is missing, both
             // are requested and the camera opens from onRequestPermissionsResult instead.
@@ -212,7 +212,7 @@ public class EditTeamProfileActivity extends AppCompatActivity {
             }
         });
 
-        final RelativeLayout fab_delete = (RelativeLayout) findViewById(R.id_2.fab_delete);
+        final RelativeLayout fab_delete = (RelativeLayout) findViewById(R.id.fab_delete);
         fab_delete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 deleteImageFromServer("fromDeleteLogo");
@@ -269,9 +269,9 @@ public class EditTeamProfileActivity extends AppCompatActivity {
 
         // Edit opens the name and group dialog. Delete goes through the played-match check in
         // deleteTeam.
-        if (id == R.id_2.edit) {
+        if (id == R.id.edit) {
             showEditTeam_dialog();
-        } else if (id == R.id_2.delete) {
+        } else if (id == R.id.delete) {
             deleteTeam();
         }
         return super.onOptionsItemSelected(item);
@@ -653,10 +653,10 @@ public class EditTeamProfileActivity extends AppCompatActivity {
         AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(this);
         alertDialogBuilder2.setView(dialogView);
 
-        final EditText edit_playername = (EditText) dialogView.findViewById(R.id_2.editext_name);
-        final Spinner spn_type = (Spinner) dialogView.findViewById(R.id_2.spinner_role);
-        Button button = (Button) dialogView.findViewById(R.id_2.button);
-        final EditText edit_number = (EditText) dialogView.findViewById(R.id_2.edit_number);
+        final EditText edit_playername = (EditText) dialogView.findViewById(R.id.editext_name);
+        final Spinner spn_type = (Spinner) dialogView.findViewById(R.id.spinner_role);
+        Button button = (Button) dialogView.findViewById(R.id.button);
+        final EditText edit_number = (EditText) dialogView.findViewById(R.id.edit_number);
 
 
         String[] ary = {"Raider", "Defender", "All-Rounder"};
@@ -753,11 +753,11 @@ public class EditTeamProfileActivity extends AppCompatActivity {
         AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(this);
         alertDialogBuilder2.setView(dialogView);
 
-        final EditText edit_teamname = (EditText) dialogView.findViewById(R.id_2.editext_name);
-        Button button = (Button) dialogView.findViewById(R.id_2.button);
-        final Spinner spn_group = (Spinner) dialogView.findViewById(R.id_2.spinner_group);
-        final RelativeLayout RL_group = (RelativeLayout) dialogView.findViewById(R.id_2.RL_group);
-        LinearLayout LL_short = (LinearLayout) dialogView.findViewById(R.id_2.LL_short);
+        final EditText edit_teamname = (EditText) dialogView.findViewById(R.id.editext_name);
+        Button button = (Button) dialogView.findViewById(R.id.button);
+        final Spinner spn_group = (Spinner) dialogView.findViewById(R.id.spinner_group);
+        final RelativeLayout RL_group = (RelativeLayout) dialogView.findViewById(R.id.RL_group);
+        LinearLayout LL_short = (LinearLayout) dialogView.findViewById(R.id.LL_short);
         LL_short.setVisibility(View.GONE);
 
         ArrayList ar = new ArrayList<>();

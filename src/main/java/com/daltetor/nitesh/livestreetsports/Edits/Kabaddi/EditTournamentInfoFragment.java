@@ -122,14 +122,14 @@ public class EditTournamentInfoFragment extends Fragment {
         // Tournaments/<TourId> node.
         tourDatabase = FirebaseDatabase.getInstance().getReference().child("Tournaments").child(trAct.TourId);
 
-        userImageView = v.findViewById(R.id_2.profile_image);
-        spinner_livestate = v.findViewById(R.id_2.spinner_livestate);
-        banner_image = v.findViewById(R.id_2.banner_image);
-        banner_gallery = v.findViewById(R.id_2.banner_gallery);
-        banner_camera = v.findViewById(R.id_2.banner_camera);
-        spinner_scoringType = v.findViewById(R.id_2.spinner_scoringType);
+        userImageView = v.findViewById(R.id.profile_image);
+        spinner_livestate = v.findViewById(R.id.spinner_livestate);
+        banner_image = v.findViewById(R.id.banner_image);
+        banner_gallery = v.findViewById(R.id.banner_gallery);
+        banner_camera = v.findViewById(R.id.banner_camera);
+        spinner_scoringType = v.findViewById(R.id.spinner_scoringType);
 
-        imageView = (ImageView) v.findViewById(R.id_2.profile_image);
+        imageView = (ImageView) v.findViewById(R.id.profile_image);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,33 +137,33 @@ public class EditTournamentInfoFragment extends Fragment {
             }
         });
 
-        edit_tourname = v.findViewById(R.id_2.edittext_tourname);
-        edittext_org = v.findViewById(R.id_2.edittext_org);
-        edittext_place = v.findViewById(R.id_2.edittext_place);
-        edit_nooggroups = v.findViewById(R.id_2.edit_nooggroups);
-        spinner_grounds = v.findViewById(R.id_2.spinner_grounds);
-        edittext_url1 = v.findViewById(R.id_2.edittext_url1);
-        edittext_url2 = v.findViewById(R.id_2.edittext_url2);
-        edittext_url3 = v.findViewById(R.id_2.edittext_url3);
-        edittext_url4 = v.findViewById(R.id_2.edittext_url4);
-        edittext_url5 = v.findViewById(R.id_2.edittext_url5);
-        edittext_url6 = v.findViewById(R.id_2.edittext_url6);
+        edit_tourname = v.findViewById(R.id.edittext_tourname);
+        edittext_org = v.findViewById(R.id.edittext_org);
+        edittext_place = v.findViewById(R.id.edittext_place);
+        edit_nooggroups = v.findViewById(R.id.edit_nooggroups);
+        spinner_grounds = v.findViewById(R.id.spinner_grounds);
+        edittext_url1 = v.findViewById(R.id.edittext_url1);
+        edittext_url2 = v.findViewById(R.id.edittext_url2);
+        edittext_url3 = v.findViewById(R.id.edittext_url3);
+        edittext_url4 = v.findViewById(R.id.edittext_url4);
+        edittext_url5 = v.findViewById(R.id.edittext_url5);
+        edittext_url6 = v.findViewById(R.id.edittext_url6);
 
-        LL_date = v.findViewById(R.id_2.LL_date);
-        LL_theme = v.findViewById(R.id_2.LL_theme);
-        imgview_theme = v.findViewById(R.id_2.imgview_theme);
-        tv_selectedDates = v.findViewById(R.id_2.tv_selectedDates);
-        tv_selectdDays = v.findViewById(R.id_2.tv_selectdDays);
-        RL2 = v.findViewById(R.id_2.RL2);
-        RL3 = v.findViewById(R.id_2.RL3);
-        RL4 = v.findViewById(R.id_2.RL4);
-        RL5 = v.findViewById(R.id_2.RL5);
-        RL6 = v.findViewById(R.id_2.RL6);
-        tv_plus_btn = v.findViewById(R.id_2.plus_btn);
-        tv_minus_btn = v.findViewById(R.id_2.minus_btn);
+        LL_date = v.findViewById(R.id.LL_date);
+        LL_theme = v.findViewById(R.id.LL_theme);
+        imgview_theme = v.findViewById(R.id.imgview_theme);
+        tv_selectedDates = v.findViewById(R.id.tv_selectedDates);
+        tv_selectdDays = v.findViewById(R.id.tv_selectdDays);
+        RL2 = v.findViewById(R.id.RL2);
+        RL3 = v.findViewById(R.id.RL3);
+        RL4 = v.findViewById(R.id.RL4);
+        RL5 = v.findViewById(R.id.RL5);
+        RL6 = v.findViewById(R.id.RL6);
+        tv_plus_btn = v.findViewById(R.id.plus_btn);
+        tv_minus_btn = v.findViewById(R.id.minus_btn);
 
-        spinner_Type = v.findViewById(R.id_2.spinner_Type);
-        btnUpdate = v.findViewById(R.id_2.button_create);
+        spinner_Type = v.findViewById(R.id.spinner_Type);
+        btnUpdate = v.findViewById(R.id.button_create);
 
         String[] scoringType = new String[]{"Advanced", "Simple"};
         ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, scoringType);
@@ -176,7 +176,7 @@ public class EditTournamentInfoFragment extends Fragment {
             spinner_scoringType.setSelection(1);
         }
 
-        RelativeLayout fab_gallery = (RelativeLayout) v.findViewById(R.id_2.fab_gallery);
+        RelativeLayout fab_gallery = (RelativeLayout) v.findViewById(R.id.fab_gallery);
         fab_gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,7 +184,7 @@ public class EditTournamentInfoFragment extends Fragment {
                 getGalleryImage();
             }
         });
-        RelativeLayout fab_camera = (RelativeLayout) v.findViewById(R.id_2.fab_camera);
+        RelativeLayout fab_camera = (RelativeLayout) v.findViewById(R.id.fab_camera);
         fab_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -221,7 +221,7 @@ public class EditTournamentInfoFragment extends Fragment {
             }
         });
 
-        RelativeLayout fab_deleteBanner = (RelativeLayout) v.findViewById(R.id_2.banner_delete_banner);
+        RelativeLayout fab_deleteBanner = (RelativeLayout) v.findViewById(R.id.banner_delete_banner);
         fab_deleteBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -231,7 +231,7 @@ public class EditTournamentInfoFragment extends Fragment {
                 deleteImageBannerFromServer("fromDeleteLogo");
             }
         });
-        RelativeLayout fab_deleteLogo = (RelativeLayout) v.findViewById(R.id_2.fab_delete_logo);
+        RelativeLayout fab_deleteLogo = (RelativeLayout) v.findViewById(R.id.fab_delete_logo);
         fab_deleteLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -331,14 +331,14 @@ public class EditTournamentInfoFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == R.id_2.item_notify) {
+        if (itemId == R.id.item_notify) {
             Intent groupIntent = new Intent(getContext(), EditNotificationActivity.class);
             groupIntent.putExtra("SportsType", trAct.SportsType);
             getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             startActivity(groupIntent);
             return true;
         }
-        if (itemId == R.id_2.item_deleteTour) {
+        if (itemId == R.id.item_deleteTour) {
             deleteTournament();
             return true;
         }
@@ -485,8 +485,8 @@ public class EditTournamentInfoFragment extends Fragment {
         final View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.custom_alert_calendar, null);
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
         dialogBuilder.setView(dialogView);
-        final CalendarPickerView calendarView = dialogView.findViewById(R.id_2.calendar_view);
-        final Button btnGetdates = dialogView.findViewById(R.id_2.btn_getdates);
+        final CalendarPickerView calendarView = dialogView.findViewById(R.id.calendar_view);
+        final Button btnGetdates = dialogView.findViewById(R.id.btn_getdates);
 
         SimpleDateFormat sdf_dd_MMM_yyyy = new SimpleDateFormat("dd-MMM-yyyy");
         final Calendar nextYear = Calendar.getInstance();
@@ -575,8 +575,8 @@ public class EditTournamentInfoFragment extends Fragment {
     public void showThemesDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_listview, null);
-        TextView tv = (TextView) dialogView.findViewById(R.id_2.textview);
-        ListView listview = (ListView) dialogView.findViewById(R.id_2.listview);
+        TextView tv = (TextView) dialogView.findViewById(R.id.textview);
+        ListView listview = (ListView) dialogView.findViewById(R.id.listview);
 
         int index = EditActivity_Kabaddi.themeNameList.indexOf(selectedTheme);
         int charges = Integer.parseInt(EditActivity_Kabaddi.themeChargesList.get(index));

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
@@ -501,7 +502,7 @@ public class EditActivity_TT extends AppCompatActivity {
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, bodyString);
         Request request = new Request.Builder()
-                .url("https://fcm.googleapis.com/fcm/send")
+                .url(BackEnd.at("https://fcm.googleapis.com/fcm/send"))
                 .post(body)
                 .addHeader("Authorization", "key=YOUR_FCM_SERVER_KEY")
                 .build();

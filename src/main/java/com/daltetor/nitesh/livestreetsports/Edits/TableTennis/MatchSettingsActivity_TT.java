@@ -94,50 +94,50 @@ public class MatchSettingsActivity_TT extends AppCompatActivity implements Custo
 
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
-        mToolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
-        btn_startMatch = (Button) findViewById(R.id_2.button_submit);
-        btn_player_A1 = (TextView) findViewById(R.id_2.btn_player_A1);
-        btn_player_A2 = (TextView) findViewById(R.id_2.btn_player_A2);
-        btn_player_B1 = (TextView) findViewById(R.id_2.btn_player_B1);
-        btn_player_B2 = (TextView) findViewById(R.id_2.btn_player_B2);
+        btn_startMatch = (Button) findViewById(R.id.button_submit);
+        btn_player_A1 = (TextView) findViewById(R.id.btn_player_A1);
+        btn_player_A2 = (TextView) findViewById(R.id.btn_player_A2);
+        btn_player_B1 = (TextView) findViewById(R.id.btn_player_B1);
+        btn_player_B2 = (TextView) findViewById(R.id.btn_player_B2);
 
-        LL_player_A2 = (LinearLayout) findViewById(R.id_2.LL_player_A2);
-        LL_player_B2 = (LinearLayout) findViewById(R.id_2.LL_player_B2);
+        LL_player_A2 = (LinearLayout) findViewById(R.id.LL_player_A2);
+        LL_player_B2 = (LinearLayout) findViewById(R.id.LL_player_B2);
 
-        tv_player_A1 = (TextView) findViewById(R.id_2.tv_player_A1);
-        tv_player_A2 = (TextView) findViewById(R.id_2.tv_player_A2);
-        tv_player_B1 = (TextView) findViewById(R.id_2.tv_player_B1);
-        tv_player_B2 = (TextView) findViewById(R.id_2.tv_player_B2);
-        plus_maxPoints = (TextView) findViewById(R.id_2.plus_maxPoints);
-        minus_maxPoints = (TextView) findViewById(R.id_2.minus_maxPoints);
+        tv_player_A1 = (TextView) findViewById(R.id.tv_player_A1);
+        tv_player_A2 = (TextView) findViewById(R.id.tv_player_A2);
+        tv_player_B1 = (TextView) findViewById(R.id.tv_player_B1);
+        tv_player_B2 = (TextView) findViewById(R.id.tv_player_B2);
+        plus_maxPoints = (TextView) findViewById(R.id.plus_maxPoints);
+        minus_maxPoints = (TextView) findViewById(R.id.minus_maxPoints);
 
-        LL_A1 = (LinearLayout) findViewById(R.id_2.LL_A1);
-        LL_A2 = (LinearLayout) findViewById(R.id_2.LL_A2);
-        LL_B1 = (LinearLayout) findViewById(R.id_2.LL_B1);
-        LL_B2 = (LinearLayout) findViewById(R.id_2.LL_B2);
-        img_close_player_A1 = (ImageView) findViewById(R.id_2.img_close_player_A1);
-        img_close_player_A2 = (ImageView) findViewById(R.id_2.img_close_player_A2);
-        img_close_player_B1 = (ImageView) findViewById(R.id_2.img_close_player_B1);
-        img_close_player_B2 = (ImageView) findViewById(R.id_2.img_close_player_B2);
-        imgView_A1 = (CircleImageView) findViewById(R.id_2.profile_image_A1);
-        imgView_A2 = (CircleImageView) findViewById(R.id_2.profile_image_A2);
-        imgView_B1 = (CircleImageView) findViewById(R.id_2.profile_image_B1);
-        imgView_B2 = (CircleImageView) findViewById(R.id_2.profile_image_B2);
-        tv_mtype = (TextView) findViewById(R.id_2.tv_mtype);
-        sp_matchState = (Spinner) findViewById(R.id_2.spinner_matchstate);
-        sp_ground = (Spinner) findViewById(R.id_2.spinner_ground);
-        sp_noOfSets = (Spinner) findViewById(R.id_2.spinner_noOfSets);
-        img_back = (ImageView) findViewById(R.id_2.img_back);
-        sp_matchType = (Spinner) findViewById(R.id_2.spinner_matchType);
-        RL_group = (RelativeLayout) findViewById(R.id_2.RL_group);
-        vmixbtn_vs = (TextView) findViewById(R.id_2.btn_vs);
-        vmixbtn_showCustom = (TextView) findViewById(R.id_2.vmixbtn_showCustom);
-        vmixbtn_clear = (TextView) findViewById(R.id_2.btn_clear);
-        edit_message = (EditText) findViewById(R.id_2.edit_message);
-        edit_maxScore = (EditText) findViewById(R.id_2.edit_maxScore);
-        LL_grounds = (LinearLayout) findViewById(R.id_2.LL_grounds);
+        LL_A1 = (LinearLayout) findViewById(R.id.LL_A1);
+        LL_A2 = (LinearLayout) findViewById(R.id.LL_A2);
+        LL_B1 = (LinearLayout) findViewById(R.id.LL_B1);
+        LL_B2 = (LinearLayout) findViewById(R.id.LL_B2);
+        img_close_player_A1 = (ImageView) findViewById(R.id.img_close_player_A1);
+        img_close_player_A2 = (ImageView) findViewById(R.id.img_close_player_A2);
+        img_close_player_B1 = (ImageView) findViewById(R.id.img_close_player_B1);
+        img_close_player_B2 = (ImageView) findViewById(R.id.img_close_player_B2);
+        imgView_A1 = (CircleImageView) findViewById(R.id.profile_image_A1);
+        imgView_A2 = (CircleImageView) findViewById(R.id.profile_image_A2);
+        imgView_B1 = (CircleImageView) findViewById(R.id.profile_image_B1);
+        imgView_B2 = (CircleImageView) findViewById(R.id.profile_image_B2);
+        tv_mtype = (TextView) findViewById(R.id.tv_mtype);
+        sp_matchState = (Spinner) findViewById(R.id.spinner_matchstate);
+        sp_ground = (Spinner) findViewById(R.id.spinner_ground);
+        sp_noOfSets = (Spinner) findViewById(R.id.spinner_noOfSets);
+        img_back = (ImageView) findViewById(R.id.img_back);
+        sp_matchType = (Spinner) findViewById(R.id.spinner_matchType);
+        RL_group = (RelativeLayout) findViewById(R.id.RL_group);
+        vmixbtn_vs = (TextView) findViewById(R.id.btn_vs);
+        vmixbtn_showCustom = (TextView) findViewById(R.id.vmixbtn_showCustom);
+        vmixbtn_clear = (TextView) findViewById(R.id.btn_clear);
+        edit_message = (EditText) findViewById(R.id.edit_message);
+        edit_maxScore = (EditText) findViewById(R.id.edit_maxScore);
+        LL_grounds = (LinearLayout) findViewById(R.id.LL_grounds);
 
         // Index 0 "Select..." is a placeholder that saveStartMatch rejects. Every other label is
         // saved as written in MatchState.
@@ -424,11 +424,11 @@ public class MatchSettingsActivity_TT extends AppCompatActivity implements Custo
         LayoutInflater inflater = this.getLayoutInflater();
         View view2 = inflater.inflate(R.layout.custom_dialog_plist, null);
 
-        final TextView tv_title = view2.findViewById(R.id_2.textview);
-        final SearchView search = (SearchView) view2.findViewById(R.id_2.edittext_search);
-        RecyclerView rv = view2.findViewById(R.id_2.recycler_plist);
-        final TextView edit_squad = view2.findViewById(R.id_2.tv_edit_squad);
-        final ImageView img_squad = view2.findViewById(R.id_2.imageview);
+        final TextView tv_title = view2.findViewById(R.id.textview);
+        final SearchView search = (SearchView) view2.findViewById(R.id.edittext_search);
+        RecyclerView rv = view2.findViewById(R.id.recycler_plist);
+        final TextView edit_squad = view2.findViewById(R.id.tv_edit_squad);
+        final ImageView img_squad = view2.findViewById(R.id.imageview);
 
         edit_squad.setVisibility(View.VISIBLE);
 
@@ -650,8 +650,8 @@ public class MatchSettingsActivity_TT extends AppCompatActivity implements Custo
 
         // This edit_message is the dialog's own field, a local that hides the activity field of
         // the same name.
-        final EditText edit_message = (EditText) promptsView.findViewById(R.id_2.edit_message);
-        final TextView btn_showCustom = promptsView.findViewById(R.id_2.btn_showCustom);
+        final EditText edit_message = (EditText) promptsView.findViewById(R.id.edit_message);
+        final TextView btn_showCustom = promptsView.findViewById(R.id.btn_showCustom);
 
         alertDialogBuilder.setCancelable(true);
 

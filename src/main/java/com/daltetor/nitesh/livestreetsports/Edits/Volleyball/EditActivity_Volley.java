@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball.TournamentActivity_Volleyball;
@@ -494,7 +495,7 @@ public class EditActivity_Volley extends AppCompatActivity {
      * The whole body is read into a string.
      */
     public static String postToFCM(String bodyString) throws IOException {
-        String FCM_MESSAGE_URL = "https://fcm.googleapis.com/fcm/send";
+        String FCM_MESSAGE_URL = BackEnd.at("https://fcm.googleapis.com/fcm/send");
         String FCM_SERVER_KEY = "YOUR_FCM_SERVER_KEY";
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyString);
         Request request = new Request.Builder()

@@ -60,15 +60,15 @@ public class EditVideosFragment_Volley extends Fragment {
         trAct = new TournamentActivity_Volleyball ();
         editAct = new EditActivity_Volley ();
 
-        recyclerVideoList = (RecyclerView) rootView.findViewById(R.id_2.recycler_matcheslist);
+        recyclerVideoList = (RecyclerView) rootView.findViewById(R.id.recycler_matcheslist);
         recyclerVideoList.setHasFixedSize(true);
         recyclerVideoList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mySwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id_2.swiperefresh);
-        btn_clearExtras = (TextView) rootView.findViewById(R.id_2.btn_clearExtras);
-        tv_newMatch = (TextView) rootView.findViewById(R.id_2.btn_NewMatch);
+        mySwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        btn_clearExtras = (TextView) rootView.findViewById(R.id.btn_clearExtras);
+        tv_newMatch = (TextView) rootView.findViewById(R.id.btn_NewMatch);
 
-        LinearLayout btnsLL = (LinearLayout)rootView.findViewById(R.id_2.LL);
+        LinearLayout btnsLL = (LinearLayout)rootView.findViewById(R.id.LL);
         // The layout is shared with the match editor, so the match buttons are hidden and the
         // new-match button is relabelled for adding a video.
         btnsLL.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class EditVideosFragment_Volley extends Fragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search_menu, menu);
-        SearchView searchView = (SearchView) menu.findItem(R.id_2.item_search).getActionView();
+        SearchView searchView = (SearchView) menu.findItem(R.id.item_search).getActionView();
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -180,10 +180,10 @@ public class EditVideosFragment_Volley extends Fragment {
         View subView = inflater.inflate(R.layout.dialog_update_youtubeid, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
         builder.setView(subView);
-        EditText edit_youtubeid = (EditText) subView.findViewById(R.id_2.edit_youtubeid);
-        EditText edit_header = (EditText) subView.findViewById(R.id_2.edit_header);
-        TextView btnUpdate = (TextView) subView.findViewById(R.id_2.btn_update);
-        WebView webview = (WebView)subView.findViewById(R.id_2.webview);
+        EditText edit_youtubeid = (EditText) subView.findViewById(R.id.edit_youtubeid);
+        EditText edit_header = (EditText) subView.findViewById(R.id.edit_header);
+        TextView btnUpdate = (TextView) subView.findViewById(R.id.btn_update);
+        WebView webview = (WebView)subView.findViewById(R.id.webview);
 
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebChromeClient(new WebChromeClient());
@@ -285,10 +285,10 @@ public class EditVideosFragment_Volley extends Fragment {
         View subView = inflater.inflate(R.layout.dialog_update_youtubeid, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
         builder.setView(subView);
-        EditText edit_youtubeid = (EditText) subView.findViewById(R.id_2.edit_youtubeid);
-        EditText edit_header = (EditText) subView.findViewById(R.id_2.edit_header);
-        TextView btnUpdate = (TextView) subView.findViewById(R.id_2.btn_update);
-        WebView webview = (WebView)subView.findViewById(R.id_2.webview);
+        EditText edit_youtubeid = (EditText) subView.findViewById(R.id.edit_youtubeid);
+        EditText edit_header = (EditText) subView.findViewById(R.id.edit_header);
+        TextView btnUpdate = (TextView) subView.findViewById(R.id.btn_update);
+        WebView webview = (WebView)subView.findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebChromeClient(new WebChromeClient());
         btnUpdate.setText(" Delete Video ");

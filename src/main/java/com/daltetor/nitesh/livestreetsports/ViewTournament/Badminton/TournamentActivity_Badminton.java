@@ -27,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.Adapters.ViewPagerAdapter;
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.LoginActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -49,7 +50,7 @@ import java.util.Collections;
 
 public class TournamentActivity_Badminton extends AppCompatActivity {
 
-    public static String main_url="https://scores.example/live";
+    public static String main_url=BackEnd.at("https://scores.example/live");
 
 
     /**

@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.Adapters.ViewPagerAdapter;
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.LoginActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -61,7 +62,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
      * The folder paths below are concatenated once, when the class loads, so reassigning main_url
      * later does not change them.
      */
-    public static String main_url ="http://league.example/scores";
+    public static String main_url =BackEnd.at("http://league.example/scores");
     public static String tmFolder = main_url+"/teamlogos/Kabaddi/";
     public static String plyFolder = main_url+"/playerpic/Kabaddi/";
     public static String tourFolder = main_url+"/tourlogos/Kabaddi/";

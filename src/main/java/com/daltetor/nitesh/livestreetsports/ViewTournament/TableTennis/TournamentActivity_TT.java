@@ -27,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.Adapters.ViewPagerAdapter;
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.LoginActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -60,7 +61,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
      */
     public static DatabaseReference trnDatabase,mDatabase;
     public static Toolbar mToolbar;
-    public static String main_url = "https://sportsapp.example/live";
+    public static String main_url = BackEnd.at("https://sportsapp.example/live");
     public static String tmFolder = main_url+"/teamlogos/TableTennis/";
     public static String plyFolder = main_url+"/playerpic/TableTennis/";
     public static String tourFolder = main_url+"/tourlogos/TableTennis/";

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.Adapters.ViewPagerAdapter;
+import com.daltetor.nitesh.livestreetsports.Classes.BackEnd;
 import com.daltetor.nitesh.livestreetsports.LoginActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -61,7 +62,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
      */
     public static DatabaseReference mDatabase,trnDatabase;
     public static String mCurrent_user_id,TourId;
-    public static String main_url="https://media-host.example/streetsportslive";
+    public static String main_url=BackEnd.at("https://media-host.example/streetsportslive");
     public static String tmFolder=main_url+"/teamlogos/Volleyball/";
     public static String plyFolder=main_url+"/playerpic/Volleyball/";
     public static String tourFolder=main_url+"/tourlogos/Volleyball/";

@@ -66,20 +66,20 @@ public class ShowRecordsTeamsFragment extends Fragment {
         main = new MainActivity();
         editact = new EditActivity_Cricket();
 
-        recyclerStatsList = (RecyclerView) view.findViewById(R.id_2.recycler_ranklist);
+        recyclerStatsList = (RecyclerView) view.findViewById(R.id.recycler_ranklist);
         // The list size is not changed by its content.
         recyclerStatsList.setHasFixedSize(true);
         recyclerStatsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
 
-        tv_records = (TextView) view.findViewById(R.id_2.tv_records);
-        tv_limit = (TextView) view.findViewById(R.id_2.tv_limit);
-        sp_subtype = (Spinner) view.findViewById(R.id_2.spinner_format);
-        btn_showStats = (TextView) view.findViewById(R.id_2.btn_showStats);
+        tv_records = (TextView) view.findViewById(R.id.tv_records);
+        tv_limit = (TextView) view.findViewById(R.id.tv_limit);
+        sp_subtype = (Spinner) view.findViewById(R.id.spinner_format);
+        btn_showStats = (TextView) view.findViewById(R.id.btn_showStats);
         btn_showStats.setVisibility(View.VISIBLE);
 
 
-        refreshswipe = (SwipeRefreshLayout) view.findViewById(R.id_2.swipe);
+        refreshswipe = (SwipeRefreshLayout) view.findViewById(R.id.swipe);
         refreshswipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

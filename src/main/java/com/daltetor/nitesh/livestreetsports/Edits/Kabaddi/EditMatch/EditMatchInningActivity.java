@@ -66,7 +66,7 @@ public class EditMatchInningActivity extends AppCompatActivity {
      */
     public static String currentInning ="1st", teamAId, teamBId, MatchState;
     public static int UndoNum=0, teamAscore=0, teamBscore=0, teamA_remaining=0, teamB_remaining=0;
-    public static int teamA_thirdRaidCount=0, teamB_thirdRaidCount=0;
+    public static int teamA_thirdRaidCount=0, teamB_thirdRaidCount=0, raidCounts_A=0, raidCounts_B=0;
     public static String ScoringType;
     public static String TieState="-", tieWinner="-", goldenTeam="-";
     public static  int tieTeamAscore=0, tieTeamBscore=0;

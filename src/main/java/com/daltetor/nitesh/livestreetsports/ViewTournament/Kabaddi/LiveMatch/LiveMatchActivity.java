@@ -48,7 +48,7 @@ public class LiveMatchActivity extends AppCompatActivity implements YouTubePlaye
             technicalTeamId_list, thirdRaidCountA_list, thirdRaidCountB_list,
             remainingA_list, remainingB_list,
             alloutTeamId_list, raiderId_list, defenderId_list, defSelfout_list, superTackleState_list,
-            raidState_list, commentry_list, currentInng_list;
+            raidState_list, commentry_list, currentInng_list, raidTeamId_list;
 
     /**
      * The raid counts start at 0 and are not set by the load below.

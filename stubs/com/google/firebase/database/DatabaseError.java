@@ -1,0 +1,9 @@
+// Stands in for com.google.firebase.database.DatabaseError (Firebase Realtime Database client).
+// Only the type of onCancelled's parameter: the in-memory database never refuses a read.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    DatabaseError() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.daltetor.nitesh.livestreetsports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainHomeFragment;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+
+/** J1: launch, sign in, sign out. */
+public class StartTest extends AppTest {
+
+    @Test
+    public void signInOpensHomeAndSignOutReturnsToLogin() {
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        assertEquals(MainHomeFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getClass());
+        assertEquals(ADMIN, FirebaseAuth.getInstance().getCurrentUser().getEmail());
+
+        click(main, R.id.LL_logout);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        LoginActivity login = launch();
+        type(login, R.id.edit_email, ADMIN);
+        type(login, R.id.edit_password, "wrong-password");
+        click(login, R.id.btn_login);
+        assertEquals("Wrong email or password", lastToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}

@@ -33,6 +33,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.daltetor.nitesh.livestreetsports.AdapterCricket.CustomThemeAdapter;
 import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Badminton.TournamentActivity_Badminton;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
@@ -722,7 +723,7 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
 
 
                     Map<String, Object> update_balance = new HashMap<>();
-                    int currentCredits = MainActivity.BalanceCredits+paidAmount;
+                    int currentCredits = MainActivity.BalanceCredits-credits_Used;
                     update_balance.put("credits",""+(currentCredits));
                     MainActivity.mDatabase.child("ScorerProfiles").child(MainActivity.mainID).updateChildren(update_balance);
 
@@ -783,6 +784,11 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
                                     startActivity(i);
                                 } else if (sportsTyp.equals("Volleyball")) {
                                     Intent i = new Intent(TournamentPaymentActivity.this, TournamentActivity_Volleyball.class);
+                                    i.putExtra("tourid", newkey);
+                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                                    startActivity(i);
+                                } else if (sportsTyp.equals("Badminton")) {
+                                    Intent i = new Intent(TournamentPaymentActivity.this, TournamentActivity_Badminton.class);
                                     i.putExtra("tourid", newkey);
                                     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                     startActivity(i);

@@ -3753,6 +3753,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             vpadapter.addFragments(new ViewTeamsFragment_Cricket(), "Teams");
             vpadapter.addFragments(new ViewStatsFragment_Cricket(), "Stats");
             vpadapter.addFragments(new ViewRankingsCricketFragment(), "Awards");
+            vpadapter.addFragments(new ViewVideosFragment_Cricket(), "Videos");
         }
 
         // The adapter is attached only after all fragments are added, and the progress dialog is

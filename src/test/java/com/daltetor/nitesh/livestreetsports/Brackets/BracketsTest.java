@@ -1,0 +1,209 @@
+package com.daltetor.nitesh.livestreetsports.Brackets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltetor.nitesh.livestreetsports.AppTest;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.ViewCompletedMatchActivity_Cricket;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewMatchesFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.DatabaseReference;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J15: the fixtures (brackets) screen of a knockout tournament, and how its matches make rounds. */
+public class BracketsTest extends AppTest {
+
+    /** A Kabaddi tournament as TournamentPaymentActivity writes it. */
+    private static void putKabaddiTournament(String tourId, String name, String type) {
+        Map<String, Object> t = new HashMap<>();
+        t.put("TournamentName", name);
+        t.put("Organiser", "Youth Club");
+        t.put("Place", "Pune");
+        t.put("start_date", "01-Dec-2026");
+        t.put("end_date", "31-Dec-2099");
+        t.put("No_of_Groups", "1");
+        t.put("No_of_Grounds", "1");
+        t.put("TournamentState", "LIVE");
+        t.put("SportsType", "Kabaddi");
+        t.put("TournamentType", type);
+        t.put("logopath", "not exist");
+        t.put("banner_path", "not exist");
+        t.put("youtubeId", "-`-`-`-`-`-");
+        t.put("createdBy", ADMIN);
+        t.put("assignTo", "-");
+        t.put("selectedDates", "01-Dec-2026");
+        t.put("theme", "theme1");
+        t.put("1st_prize", "-");
+        t.put("2nd_prize", "-");
+        t.put("3rd_prize", "-");
+        t.put("4th_prize", "-");
+        t.put("ScoringType", "Simple");
+        db().child("Tournaments").child(tourId).updateChildren(t);
+    }
+
+    /** A team as EditTeamsFragment writes it; returns its push key. */
+    private static String putTeam(DatabaseReference td, String name) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("teamname", name);
+        d.put("group", "Group A");
+        d.put("logopath", "not exist");
+        d.put("captain", "-");
+        d.put("teamColor", "default");
+        String key = td.child("Teams").push().getKey();
+        td.child("Teams").child(key).child("TeamDetails").updateChildren(d);
+        return key;
+    }
+
+    /** A completed match as Li_EditMatchFragment.save_close_Match writes it; returns its push key. */
+    private static String putCompleted(DatabaseReference td, int num, String state, String a, String b, int scoreA, int scoreB, String winner) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("/match_details/MatchNumber", "" + num);
+        m.put("/match_details/Time_Period", "20");
+        m.put("/match_details/teamAId", a);
+        m.put("/match_details/teamBId", b);
+        m.put("/match_details/teamAscore", scoreA);
+        m.put("/match_details/teamBscore", scoreB);
+        m.put("/match_details/WinnerId", winner);
+        m.put("/match_details/undoballs", 0);
+        m.put("/match_details/FIballs", 0);
+        m.put("/match_details/MatchStartDate", "0" + num + "-Dec-2026 10:00:00 AM");
+        m.put("/match_details/MatchEndDate", "0" + num + "-Dec-2026 10:45:00 AM");
+        m.put("/match_details/Group", "Group A");
+        m.put("/match_details/MatchState", state);
+        m.put("/match_details/inning", "2nd");
+        m.put("/match_details/ScoringType", "Simple");
+        m.put("/match_details/scorer", "someScorerUid");
+        m.put("/match_details/youtubeId", "-");
+        m.put("/match_details/youtubeHeader", "-");
+        m.put("/match_details/squadA", "");
+        m.put("/match_details/squadB", "");
+        m.put("/match_details/substituteA", "");
+        m.put("/match_details/substituteB", "");
+        String key = td.child("CompletedMatches").push().getKey();
+        td.child("CompletedMatches").child(key).updateChildren(m);
+        return key;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int color(View root, int id) {
+        return ((TextView) root.findViewById(id)).getCurrentTextColor();
+    }
+
+    /** The page of the pager that shows the given round title. */
+    private static View page(ViewPager pager, String title) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (text(pager.getChildAt(i), R.id.tv_round_title).equals(title)) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page " + title);
+    }
+
+    private static RecyclerView cells(View page) {
+        return page.findViewById(R.id.recycler_round_matches);
+    }
+
+    @Test
+    public void knockoutFixturesShowRoundsAndOpenAPlayedMatch() {
+        DatabaseReference td = db().child("Tournaments_Details").child("-KnockCup");
+        putKabaddiTournament("-KnockCup", "Village Kabaddi Cup", "Knockout Tournament");
+        String tigers = putTeam(td, "Tigers"), lions = putTeam(td, "Lions"), eagles = putTeam(td, "Eagles"), bulls = putTeam(td, "Bulls");
+        String semi1 = putCompleted(td, 1, "Semi-Final", tigers, lions, 34, 28, tigers);
+        putCompleted(td, 2, "Semi-Final", eagles, bulls, 25, 31, bulls);
+        String fin = putCompleted(td, 3, "Final", tigers, bulls, 40, 38, tigers);
+
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        click(main, R.id.nav_tournaments);
+        RecyclerView tours = main.findViewById(R.id.recycler_tournamentlist);
+        waitFor(() -> tours.getChildCount() > 0);
+        assertEquals("VILLAGE KABADDI CUP", text(tours.getChildAt(0), R.id.tv_tourname));
+        tours.getChildAt(0).performClick();
+        TournamentActivity_Kabaddi tour = next(main, TournamentActivity_Kabaddi.class);
+        waitFor(() -> ((TabLayout) tour.findViewById(R.id.tablayout)).getTabCount() > 1);
+
+        TabLayout tabs = tour.findViewById(R.id.tablayout);
+        assertEquals("Matches", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).view.performClick();
+        idle();
+        ViewMatchesFragment matches = null;
+        for (Fragment f : tour.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ViewMatchesFragment) matches = (ViewMatchesFragment) f;
+        }
+        View fixtures = matches.getView().findViewById(R.id.LL_fixtures);
+        assertEquals(View.VISIBLE, fixtures.getVisibility());
+        fixtures.performClick();
+        TournamentBracketsActivity brackets = next(tour, TournamentBracketsActivity.class);
+
+        assertEquals("Village Kabaddi Cup", text(brackets.getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals("Fixtures", text(brackets.getWindow().getDecorView(), R.id.toolbar_subtitle));
+        ViewPager pager = brackets.findViewById(R.id.viewpager_brackets);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        // Semi-finals: teams, scores, the winner in green.
+        RecyclerView semis = cells(page(pager, "Semi-Final"));
+        assertEquals(2, semis.getChildCount());
+        View s1 = semis.getChildAt(0), s2 = semis.getChildAt(1);
+        assertEquals("Match No. 1", text(s1, R.id.team_title));
+        assertEquals("01-Dec-2026 10:00:00 AM", text(s1, R.id.play_date));
+        assertEquals("Tigers", text(s1, R.id.team_one_name));
+        assertEquals("34", text(s1, R.id.team_one_score));
+        assertEquals("Lions", text(s1, R.id.team_two_name));
+        assertEquals("28", text(s1, R.id.team_two_score));
+        assertEquals(Color.GREEN, color(s1, R.id.team_one_name));
+        assertEquals(Color.WHITE, color(s1, R.id.team_two_name));
+        assertEquals("Bulls", text(s2, R.id.team_two_name));
+        assertEquals(Color.WHITE, color(s2, R.id.team_one_score));
+        assertEquals(Color.GREEN, color(s2, R.id.team_two_score));
+        // Teams with no logo show no picture.
+        assertEquals(View.GONE, s1.findViewById(R.id.team_one_logo).getVisibility());
+
+        // The final beside them is as tall as both semi-finals together.
+        View f1 = cells(page(pager, "Final")).getChildAt(0);
+        assertEquals("Bulls", text(f1, R.id.team_two_name));
+        assertEquals("40", text(f1, R.id.team_one_score));
+        assertEquals(Color.GREEN, color(f1, R.id.team_one_name));
+        int cell = s1.getLayoutParams().height;
+        assertEquals(2 * cell, f1.getLayoutParams().height);
+
+        // Moving to the final gives its cell the plain height.
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        f1 = cells(page(pager, "Final")).getChildAt(0);
+        assertEquals(cell, f1.getLayoutParams().height);
+
+        // Tapping a match opens its completed-match screen with its id.
+        f1.performClick();
+        Intent open = shadowOf(brackets).getNextStartedActivity();
+        assertEquals(ViewCompletedMatchActivity_Cricket.class.getName(), open.getComponent().getClassName());
+        assertEquals(fin, open.getStringExtra("matchid"));
+        pager.setCurrentItem(0);
+        idle();
+        cells(page(pager, "Semi-Final")).getChildAt(0).performClick();
+        assertEquals(semi1, shadowOf(brackets).getNextStartedActivity().getStringExtra("matchid"));
+    }
+}

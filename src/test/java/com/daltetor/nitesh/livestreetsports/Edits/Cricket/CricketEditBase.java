@@ -1,0 +1,176 @@
+package com.daltetor.nitesh.livestreetsports.Edits.Cricket;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltetor.nitesh.livestreetsports.AppTest;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Shared steps of the Cricket administration tests: a tournament with two teams, reached from the app's start. */
+public abstract class CricketEditBase extends AppTest {
+    protected static final String TOUR = "-CricTour1";
+
+    /** A Cricket tournament as TournamentPaymentActivity writes it, with two teams of players as the team screens write them. */
+    protected static void seedTour(String type, String usedDates, int players) {
+        Map<String, Object> t = new HashMap<>();
+        t.put("TournamentName", "Street Cup");
+        t.put("Organiser", "Club");
+        t.put("Place", "Pune");
+        t.put("start_date", "01-Dec-2026");
+        t.put("end_date", "31-Dec-2026");
+        t.put("No_of_Groups", "1");
+        t.put("No_of_Grounds", "1");
+        t.put("TournamentState", "Upcoming");
+        t.put("SportsType", "Cricket");
+        t.put("TournamentType", type);
+        t.put("logopath", "not exist");
+        t.put("banner_path", "default1.png");
+        t.put("youtubeId", "-`-`-`-`-`-");
+        t.put("createdBy", ADMIN);
+        t.put("assignTo", "-");
+        t.put("selectedDates", "01-Dec-2026");
+        t.put("theme", "theme1");
+        t.put("1st_prize", "-");
+        t.put("2nd_prize", "-");
+        t.put("3rd_prize", "-");
+        t.put("4th_prize", "-");
+        t.put("MatchFormat", "Limited Overs");
+        t.put("Squad_limit", "12");
+        if (usedDates != null) t.put("usedDates", usedDates);
+        db().child("Tournaments").child(TOUR).setValue(t);
+        team("-TeamA", "Lions", "L", players);
+        team("-TeamB", "Tigers", "T", players);
+    }
+
+    protected static void team(String id, String name, String p, int players) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("teamname", name);
+        d.put("group", "Group A");
+        d.put("logopath", "not exist");
+        d.put("captain", "-");
+        d.put("teamColor", "default");
+        d.put("shortName", name.substring(0, 3).toUpperCase());
+        db().child("Tournaments_Details").child(TOUR).child("Teams").child(id).child("TeamDetails").setValue(d);
+        for (int i = 1; i <= players; i++) {
+            Map<String, Object> m = new HashMap<>();
+            m.put("playername", p + i);
+            m.put("imgpath", "not exist");
+            m.put("role", "Batsman");
+            m.put("playingStatus", "yes");
+            db().child("Tournaments_Details").child(TOUR).child("Teams").child(id).child("Players").child(id + "-p" + i).setValue(m);
+        }
+    }
+
+    /** Signs in as the admin, opens the Tournaments tab, taps the Cricket tournament and its Info tab's button. */
+    protected static EditActivity_Cricket openEdit() {
+        TournamentActivity_Cricket tour = openTour();
+        click(tour, R.id.RL_scorer);
+        return next(tour, EditActivity_Cricket.class);
+    }
+
+    protected static TournamentActivity_Cricket openTour() {
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
+        idle();
+        RecyclerView list = main.findViewById(R.id.recycler_tournamentlist);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (texts(list.getChildAt(i)).contains("STREET CUP")) row = list.getChildAt(i);
+        }
+        assertNotNull("no tournament row in " + list.getChildCount() + " " + texts(list), row);
+        row.performClick();
+        idle();
+        return next(main, TournamentActivity_Cricket.class);
+    }
+
+    protected static List<String> tabs(Activity a) {
+        TabLayout tl = top(a, R.id.tablayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tl.getTabCount(); i++) out.add(String.valueOf(tl.getTabAt(i).getText()));
+        return out;
+    }
+
+    /** Taps the tab with that title and returns the fragment it shows. */
+    protected static Fragment tab(Activity a, String title) {
+        int i = tabs(a).indexOf(title);
+        if (i < 0) throw new AssertionError("no tab " + title + " in " + tabs(a));
+        ((TabLayout) top(a, R.id.tablayout)).getTabAt(i).select();
+        idle();
+        ViewPager vp = top(a, R.id.viewpager);
+        return (Fragment) vp.getAdapter().instantiateItem(vp, i);
+    }
+
+    /** The outermost view with that id (pages hold inner tab bars and pagers of the same ids). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T top(Activity a, int id) {
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v.getId() == id) return (T) v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    protected static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d;
+    }
+
+    /** Clicks the first visible view under root whose text is exactly text. */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text + " in " + texts(root), v);
+        v.performClick();
+        idle();
+    }
+
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltetor.nitesh.livestreetsports.AppTest;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Shared steps of the Kabaddi edit-side job tests: a tournament in the database, and the way to its edit screen. */
+public abstract class KabaddiEditTest extends AppTest {
+    static final String TOUR = "-KabTour1", TEAM_A = "-tA", TEAM_B = "-tB";
+
+    /** A Kabaddi league tournament as TournamentPaymentActivity writes it, with two teams of seven. */
+    static void seedTour(String createdBy, String usedDates) {
+        Map<String, Object> t = new HashMap<>();
+        t.put("TournamentName", "Raid Cup");
+        t.put("Organiser", "Club Raid");
+        t.put("Place", "Pune");
+        t.put("start_date", "01-Dec-2026");
+        t.put("end_date", "31-Dec-2026");
+        t.put("No_of_Groups", "1");
+        t.put("No_of_Grounds", "1");
+        t.put("TournamentState", "Upcoming");
+        t.put("SportsType", "Kabaddi");
+        t.put("TournamentType", "League Tournament");
+        t.put("logopath", "not exist");
+        t.put("banner_path", "default1.png");
+        t.put("youtubeId", "-`-`-`-`-`-");
+        t.put("createdBy", createdBy);
+        t.put("assignTo", "-");
+        t.put("selectedDates", "01-Dec-2026");
+        t.put("theme", "theme1");
+        t.put("1st_prize", "-");
+        t.put("2nd_prize", "-");
+        t.put("3rd_prize", "-");
+        t.put("4th_prize", "-");
+        t.put("ScoringType", "Advanced");
+        if (usedDates != null) t.put("usedDates", usedDates);
+        db().child("Tournaments").child(TOUR).setValue(t);
+        team(TEAM_A, "Lions", "a");
+        team(TEAM_B, "Tigers", "b");
+    }
+
+    /** A team as EditTeamsFragment writes it, with seven players as EditTeamProfileActivity adds them. */
+    static void team(String id, String name, String p) {
+        Map<String, Object> d = new HashMap<>();
+        d.put("teamname", name);
+        d.put("group", "Group A");
+        d.put("logopath", "not exist");
+        d.put("captain", "-");
+        d.put("teamColor", "default");
+        db().child("Tournaments_Details/" + TOUR + "/Teams/" + id + "/TeamDetails").updateChildren(d);
+        for (int i = 1; i <= 7; i++) {
+            Map<String, Object> m = new HashMap<>();
+            m.put("playername", name + " " + i);
+            m.put("imgpath", "not exist");
+            m.put("role", i <= 3 ? "Raider" : "Defender");
+            m.put("playingStatus", "yes");
+            m.put("number", "" + i);
+            db().child("Tournaments_Details/" + TOUR + "/Teams/" + id + "/Players/" + p + i).setValue(m);
+        }
+    }
+
+    /** Signs in, opens the Tournaments tab and taps the Raid Cup row. */
+    static TournamentActivity_Kabaddi openTour(String email, String pw) {
+        // A phone starts each run in a new process; Robolectric keeps MainActivity's static tab fragments
+        // attached to the previous test's activity, so this run gets its own.
+        MainActivity.allTourFragment = new MainAllTournamentsFragment();
+        MainActivity main = signIn(email, pw);
+        MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
+        idle();
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = row(main)) != null);
+        assertNotNull("no Raid Cup row", row[0]);
+        row[0].performClick();
+        idle();
+        return next(main, TournamentActivity_Kabaddi.class);
+    }
+
+    private static View row(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.recycler_tournamentlist);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Raid Cup")) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** From the app's start as the admin to EditActivity_Kabaddi through the Info tab's button. */
+    static EditActivity_Kabaddi openEdit() {
+        TournamentActivity_Kabaddi tour = openTour(ADMIN, ADMIN_PW);
+        click(tour, R.id.RL_scorer);
+        return next(tour, EditActivity_Kabaddi.class);
+    }
+
+    static List<String> tabs(Activity a) {
+        TabLayout tl = a.findViewById(R.id.tablayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tl.getTabCount(); i++) out.add(String.valueOf(tl.getTabAt(i).getText()));
+        return out;
+    }
+
+    /** Taps the tab with that title and returns the fragment it shows. */
+    static Fragment tab(Activity a, String title) {
+        int i = tabs(a).indexOf(title);
+        if (i < 0) throw new AssertionError("no tab " + title + " in " + tabs(a));
+        ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(i).select();
+        idle();
+        ViewPager vp = a.findViewById(R.id.viewpager);
+        return (Fragment) vp.getAdapter().instantiateItem(vp, i);
+    }
+
+    static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        idle();
+    }
+
+    /** The dialog shown last, and its window's views. */
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    /** The texts of the visible TextViews under v, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static Object val(String path) {
+        Object[] out = new Object[1];
+        db().child(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot s) {
+                out[0] = s.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError e) {
+            }
+        });
+        idle();
+        return out[0];
+    }
+}

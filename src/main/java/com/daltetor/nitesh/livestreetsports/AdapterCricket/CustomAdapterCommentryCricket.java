@@ -135,9 +135,9 @@ public class CustomAdapterCommentryCricket extends ArrayAdapter {
         else if (state.equals("end_of_over")) {
 
             // Nine fields: [0] is the title, then name/score pairs for two batsmen (1-4) and two
-            // bowlers (5-8). Field 8 must be non-empty or split drops it and data_split[8] throws.
+            // bowlers (5-8). The -1 limit keeps trailing empty pairs (no last-over bowler yet).
             String str = data;
-            String[] data_split = str.split("`");
+            String[] data_split = str.split("`", -1);
 
             String batsman1 = data_split[1];
             String batsman2 = data_split[3];

@@ -29,8 +29,8 @@ import java.util.List;
  * when sportsType is "Cricket", else of TournamentActivity_Kabaddi: completed matches first, then
  * live ones, in list order.
  *
- * Rounds are named by the match state: "Quarter-Final", "Semi-Final", "3rd & 4th place" and
- * "Final", in that order. "Super Round" matches are never shown. "Group Match" matches are the
+ * Rounds are named by the match state: "Quarter-Final", "Semi-Final", "3rd & 4th place" (also
+ * written "3rd & 4th spot") and "Final", in that order. "Super Round" matches are never shown. "Group Match" matches are the
  * league stage of a league tournament and are left out; in a knockout tournament they are the
  * opening rounds "Round 1", "Round 2"..., where a match belongs to the round after the last one
  * either of its teams has played in.
@@ -233,7 +233,9 @@ public class BracketsFragment extends Fragment
         else
         {
             List<String> states = Arrays.asList(knockoutStates);
-            int index = states.indexOf(matchState);
+            // The match settings screens write "3rd & 4th spot", the in-match settings "3rd & 4th
+            // place": both are the same round.
+            int index = states.indexOf(matchState.equals("3rd & 4th spot") ? "3rd & 4th place" : matchState);
             if (index > -1)
             {
                 stateRounds.get(index).add(match);

@@ -1,7 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.Brackets;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -187,6 +187,7 @@ public class BracketsTest extends AppTest {
         assertEquals("40", text(f1, R.id.team_one_score));
         assertEquals(Color.GREEN, color(f1, R.id.team_one_name));
         int cell = s1.getLayoutParams().height;
+        assertTrue(cell > 0);
         assertEquals(2 * cell, f1.getLayoutParams().height);
 
         // Moving to the final gives its cell the plain height.
@@ -205,5 +206,86 @@ public class BracketsTest extends AppTest {
         idle();
         cells(page(pager, "Semi-Final")).getChildAt(0).performClick();
         assertEquals(semi1, shadowOf(brackets).getNextStartedActivity().getStringExtra("matchid"));
+    }
+
+    private static ArrayList<String> col(String[][] rows, int c) {
+        ArrayList<String> l = new ArrayList<>();
+        for (String[] r : rows) l.add(r[c]);
+        return l;
+    }
+
+    /** All the round titles, in order. */
+    private static List<String> titles(BracketsFragment f) {
+        ArrayList<String> l = new ArrayList<>();
+        try {
+            while (true) l.add(f.getRoundTitle(l.size()));
+        } catch (IndexOutOfBoundsException end) {
+            return l;
+        }
+    }
+
+    private static List<String> ids(BracketsFragment f, int round) {
+        ArrayList<String> l = new ArrayList<>();
+        for (com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData m : f.getRoundMatches(round)) l.add(m.getMatchId());
+        return l;
+    }
+
+    /** Rounds: opening rounds of a knockout by the teams' last round, then the named knockout states in order. */
+    @Test
+    public void matchesAreGroupedIntoRounds() {
+        TournamentActivity_Kabaddi.teamId_arr = new ArrayList<>(Arrays.asList("a", "b", "c", "d", "e", "f", "g", "h"));
+        TournamentActivity_Kabaddi.teamName_arr = new ArrayList<>(Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H"));
+        TournamentActivity_Kabaddi.teamLogopath_arr = new ArrayList<>(Arrays.asList("a.png", "not exist", "not exist", "not exist", "not exist", "not exist", "not exist", "not exist"));
+        // id, number, team A, team B, score A, score B, winner, state (as the loader lists them)
+        String[][] done = {
+                {"m1", "1", "a", "b", "30", "20", "a", "Group Match"},
+                {"m2", "2", "c", "d", "20", "22", "d", "Group Match"},
+                {"m3", "3", "e", "f", "25", "21", "e", "Group Match"},
+                {"m4", "4", "g", "h", "10", "12", "h", "Group Match"},
+                {"m5", "5", "a", "d", "33", "30", "a", "Group Match"},
+                {"m6", "6", "b", "c", "18", "19", "c", "Super Round"},
+                {"m7", "7", "e", "h", "40", "35", "e", "Group Match"},
+                {"m8", "8", "d", "h", "28", "26", "d", "3rd & 4th spot"},
+        };
+        TournamentActivity_Kabaddi.completed_arr_MatchId = col(done, 0);
+        TournamentActivity_Kabaddi.completed_arr_mnum = col(done, 1);
+        TournamentActivity_Kabaddi.completed_arr_teamAId = col(done, 2);
+        TournamentActivity_Kabaddi.completed_arr_teamBId = col(done, 3);
+        TournamentActivity_Kabaddi.completed_arr_teamAscore = col(done, 4);
+        TournamentActivity_Kabaddi.completed_arr_teamBscore = col(done, 5);
+        TournamentActivity_Kabaddi.completed_arr_WinnerId = col(done, 6);
+        TournamentActivity_Kabaddi.completed_arr_matchState = col(done, 7);
+        TournamentActivity_Kabaddi.completed_arr_MatchStartDate = col(done, 1);
+        String[][] live = {{"l1", "9", "a", "e", "5", "3", "-", "Final"}};
+        TournamentActivity_Kabaddi.live_arr_MatchId = col(live, 0);
+        TournamentActivity_Kabaddi.live_arr_mnum = col(live, 1);
+        TournamentActivity_Kabaddi.live_arr_teamAId = col(live, 2);
+        TournamentActivity_Kabaddi.live_arr_teamBId = col(live, 3);
+        TournamentActivity_Kabaddi.live_arr_teamA_score = col(live, 4);
+        TournamentActivity_Kabaddi.live_arr_teamB_score = col(live, 5);
+        TournamentActivity_Kabaddi.live_arr_MatchState = col(live, 7);
+        TournamentActivity_Kabaddi.live_arr_MatchStartDate = col(live, 1);
+
+        BracketsFragment f = new BracketsFragment();
+        TournamentActivity_Kabaddi.TournamentType = "Knockout Tournament";
+        f.fillRounds("Kabaddi");
+        assertEquals(Arrays.asList("Round 1", "Round 2", "3rd & 4th place", "Final"), titles(f));
+        assertEquals(Arrays.asList("m1", "m2", "m3", "m4"), ids(f, 0));
+        assertEquals(Arrays.asList("m5", "m7"), ids(f, 1));
+        assertEquals(Arrays.asList("m8"), ids(f, 2));
+        // A live match has no scorecard to open and no winner yet.
+        com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData fin = f.getRoundMatches(3).get(0);
+        assertEquals(Arrays.asList("-", "Match No. 9 | LIVE", "-", "A", "5", "E", "3"), Arrays.asList(fin.getMatchId(), fin.getMatchTitle(),
+                fin.getWinnerTeam(), fin.getCompetitorOne().getName(), fin.getCompetitorOne().getScore(), fin.getCompetitorTwo().getName(), fin.getCompetitorTwo().getScore()));
+        com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData m2 = f.getRoundMatches(0).get(1);
+        assertEquals("second", m2.getWinnerTeam());
+        assertEquals("-", m2.getCompetitorOne().getLogo());
+        assertEquals(TournamentActivity_Kabaddi.tmFolder + "a.png", f.getRoundMatches(0).get(0).getCompetitorOne().getLogo());
+
+        // In a league the group matches are the league stage: only the playoffs are shown.
+        TournamentActivity_Kabaddi.TournamentType = "League Tournament";
+        f.fillRounds("Kabaddi");
+        assertEquals(Arrays.asList("3rd & 4th place", "Final"), titles(f));
+        assertEquals(Arrays.asList("m8"), ids(f, 0));
     }
 }

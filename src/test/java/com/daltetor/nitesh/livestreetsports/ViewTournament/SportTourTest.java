@@ -23,6 +23,7 @@ import java.util.Map;
 
 /** Shared steps of the Badminton, Table Tennis and Volleyball job tests. */
 public abstract class SportTourTest extends AppTest {
+    protected static final String ADMIN_UID = "Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E";
 
     /** A tournament as TournamentPaymentActivity writes it. */
     protected static void tour(String id, String name, String sport, String type) {
@@ -51,22 +52,146 @@ public abstract class SportTourTest extends AppTest {
         db().child("Tournaments").child(id).setValue(t);
     }
 
+    /** Badminton/TT: teams, flat players and matches in the shape EditTeamsFragment/EditPlayersFragment/MatchSettings and save_close_Match write them. */
+    protected static void seedFlat(String tourId, String name, String sport, String type) {
+        tour(tourId, name, sport, type);
+        String td = "Tournaments_Details/" + tourId;
+        for (String t : new String[]{"tA", "tB"}) {
+            Map<String, Object> m = new HashMap<>();
+            m.put("teamname", t.equals("tA") ? "Falcons" : "Hawks");
+            m.put("group", "Group A");
+            m.put("logopath", "not exist");
+            m.put("teamColor", "default");
+            db().child(td + "/Teams/" + t).updateChildren(m);
+        }
+        String[][] players = {{"p1", "Asha", "tA"}, {"p2", "Bina", "tB"}, {"p3", "Chetan", "tA"}, {"p4", "Dev", "tB"}};
+        for (String[] p : players) {
+            Map<String, Object> m = new HashMap<>();
+            m.put("playername", p[1]);
+            m.put("imgpath", "not exist");
+            m.put("number", "7");
+            m.put("teamId", p[2]);
+            m.put("style", "Right handed");
+            m.put("group", "Group A");
+            db().child(td + "/Players/" + p[0]).setValue(m);
+        }
+        Map<String, Object> c = new HashMap<>();
+        c.put("/match_details/MatchNumber", "1");
+        c.put("/match_details/undoballs", 0);
+        c.put("/match_details/PlayerIds_A", "p1");
+        c.put("/match_details/PlayerIds_B", "p2");
+        c.put("/match_details/Group", "Group A");
+        c.put("/match_details/GroundNum", "1");
+        c.put("/match_details/MatchState", "Group Match");
+        c.put("/match_details/MatchType", "Men's Singles");
+        c.put("/match_details/MatchStartDate", "01-Dec-2026 10:00:00 AM");
+        c.put("/match_details/MatchEndDate", "01-Dec-2026 10:40:00 AM");
+        c.put("/match_details/WinnerId", "p2");
+        c.put("/match_details/scorer", "x");
+        c.put("/match_details/youtubeId", "-");
+        c.put("/match_details/youtubeHeader", "-");
+        c.put("/match_details/no_of_sets", 3);
+        c.put("/match_details/totalSetsWin_A", 0);
+        c.put("/match_details/totalSetsWin_B", 2);
+        c.put("/match_details/allSetsWon_A_list", "15,17");
+        c.put("/match_details/allSetsWon_B_list", "21,21");
+        db().child(td + "/CompletedMatches/m1").updateChildren(c);
+        Map<String, Object> l = new HashMap<>();
+        l.put("MatchNumber", "2");
+        l.put("undoballs", 0);
+        l.put("PlayerIds_A", "p3");
+        l.put("PlayerIds_B", "p4");
+        l.put("WinnerId", "-");
+        l.put("Group", "Group A");
+        l.put("GroundNum", "1");
+        l.put("MatchStartDate", "01-Dec-2026 11:00:00 AM");
+        l.put("MatchState", "Group Match");
+        l.put("MatchType", "Men's Singles");
+        l.put("maxScorePoints", 21);
+        l.put("no_of_sets", 3);
+        l.put("scorer", "x");
+        db().child(td + "/LiveMatches/m2/match_details").updateChildren(l);
+    }
+
+    /** Volleyball: teams with TeamDetails and nested players, and matches, as EditTeamsFragment_Volley, MatchSettings and the save write them. */
+    protected static void seedVolley(String tourId, String name, String type) {
+        tour(tourId, name, "Volleyball", type);
+        String td = "Tournaments_Details/" + tourId;
+        String[][] teams = {{"tA", "Sharks", "Asha", "Chetan"}, {"tB", "Tigers", "Bina", "Dev"}};
+        for (String[] t : teams) {
+            Map<String, Object> m = new HashMap<>();
+            m.put("teamname", t[1]);
+            m.put("group", "Group A");
+            m.put("logopath", "not exist");
+            m.put("captain", "-");
+            m.put("teamColor", "default");
+            db().child(td + "/Teams/" + t[0] + "/TeamDetails").updateChildren(m);
+            for (int i = 2; i < 4; i++) {
+                Map<String, Object> p = new HashMap<>();
+                p.put("playername", t[i]);
+                p.put("imgpath", "not exist");
+                p.put("role", "Setter");
+                p.put("playingStatus", "yes");
+                p.put("number", "" + i);
+                db().child(td + "/Teams/" + t[0] + "/Players/" + t[0] + i).setValue(p);
+            }
+        }
+        Map<String, Object> c = new HashMap<>();
+        c.put("/match_details/MatchNumber", "1");
+        c.put("/match_details/undoballs", 0);
+        c.put("/match_details/teamAId", "tA");
+        c.put("/match_details/teamBId", "tB");
+        c.put("/match_details/Group", "Group A");
+        c.put("/match_details/MatchState", "Group Match");
+        c.put("/match_details/MatchStartDate", "01-Dec-2026 10:00:00 AM");
+        c.put("/match_details/MatchEndDate", "01-Dec-2026 11:00:00 AM");
+        c.put("/match_details/WinnerId", "tB");
+        c.put("/match_details/scorer", "x");
+        c.put("/match_details/youtubeId", "-");
+        c.put("/match_details/youtubeHeader", "-");
+        c.put("/match_details/no_of_sets", 3);
+        c.put("/match_details/totalSetsWin_A", 0);
+        c.put("/match_details/totalSetsWin_B", 2);
+        c.put("/match_details/allSetsWon_A_list", "20,22");
+        c.put("/match_details/allSetsWon_B_list", "25,25");
+        db().child(td + "/CompletedMatches/m1").updateChildren(c);
+        Map<String, Object> l = new HashMap<>();
+        l.put("MatchNumber", "2");
+        l.put("undoballs", 0);
+        l.put("teamAId", "tA");
+        l.put("teamBId", "tB");
+        l.put("WinnerId", "-");
+        l.put("Group", "Group A");
+        l.put("MatchStartDate", "01-Dec-2026 11:30:00 AM");
+        l.put("MatchState", "Group Match");
+        l.put("maxScorePoints", 25);
+        l.put("no_of_sets", 3);
+        l.put("scorer", "x");
+        db().child(td + "/LiveMatches/m2/match_details").updateChildren(l);
+    }
+
     /** Signs in, opens the Tournaments tab and taps the row of the named tournament. */
     protected static <T extends Activity> T openTour(String email, String pw, String name, Class<T> type) {
+        // Robolectric keeps MainActivity's static tab fragments from the previous test; a phone starts afresh.
+        MainActivity.allTourFragment = new com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment();
         MainActivity main = signIn(email, pw);
         MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
-        idle();
-        RecyclerView list = main.findViewById(R.id.recycler_tournamentlist);
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (texts(list.getChildAt(i)).contains(name.toUpperCase())) row = list.getChildAt(i);
-        }
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = row(main.findViewById(R.id.recycler_tournamentlist), name.toUpperCase())) != null);
+        View row = found[0];
         assertNotNull("no row " + name, row);
         row.performClick();
         idle();
         T a = next(main, type);
         idle();
         return a;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     /** The titles of the tabs an activity shows. */
@@ -98,6 +223,88 @@ public abstract class SportTourTest extends AppTest {
             out.add(texts(h.itemView));
         }
         return out;
+    }
+
+    /** The texts of each item of a ListView, as its adapter draws them. */
+    protected static List<List<String>> items(android.widget.ListView list) {
+        List<List<String>> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(texts(list.getAdapter().getView(i, null, list)));
+        return out;
+    }
+
+    /** The admin's own scorer profile (mainID) with credits, as ManageMainIdActivity keeps it. */
+    protected static void wallet(int credits) {
+        db().child("Users/" + ADMIN_UID + "/mainID").setValue("club1");
+        Map<String, Object> m = new HashMap<>();
+        m.put("name", "Club One");
+        m.put("credits", "" + credits);
+        m.put("premium_plan", "-");
+        m.put("tickets", 0);
+        db().child("ScorerProfiles/club1").updateChildren(m);
+    }
+
+    protected static String today() {
+        return new java.text.SimpleDateFormat("dd-MMM-yyyy").format(new java.util.Date());
+    }
+
+    /** The window of the dialog shown last. */
+    protected static View dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    /** Taps a button (BUTTON_POSITIVE, ...) of the alert dialog shown last. */
+    protected static void button(int which) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(which).performClick();
+        else ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
+        idle();
+    }
+
+    /** Taps the view showing exactly that text (or the nearest clickable parent). */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no text " + text + " in " + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    protected static void press(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        idle();
+    }
+
+    /** The value stored at a database path. */
+    protected static Object val(String path) {
+        Object[] out = new Object[1];
+        db().child(path).addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot s) {
+                out[0] = s.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError e) {
+            }
+        });
+        idle();
+        return out[0];
     }
 
     /** The texts of the visible TextViews under v, in order. */

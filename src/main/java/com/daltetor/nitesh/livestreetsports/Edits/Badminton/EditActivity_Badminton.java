@@ -308,6 +308,7 @@ public class EditActivity_Badminton extends AppCompatActivity {
             adapter.addFragment(new EditPointsTableFragment_Badminton(), "Table");
         }
         adapter.addFragment(new EditTournamentInfoFragment_Badminton(), "Info");
+        adapter.addFragment(new EditVideosFragment_Badminton(), "Videos");
 
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);

@@ -367,7 +367,9 @@ public class EditActivity_TT extends AppCompatActivity {
         adapter.addFragment(new EditMatchesFragment_TT(), "Edit Match");
         adapter.addFragment(new EditPlayersFragment_TT(), "Players");
         adapter.addFragment(new EditTeamsFragment_TT(), "Teams");
+        if (trAct.TournamentType.equals("League Tournament")) adapter.addFragment(new EditPointsTableFragment_TT(), "Table");
         adapter.addFragment(new EditTournamentInfoFragment_TT(), "Info");
+        adapter.addFragment(new EditVideosFragment_TT(), "Videos");
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
     }

@@ -320,6 +320,7 @@ public class EditActivity_Volley extends AppCompatActivity {
         if (trAct.TournamentType.equals("League Tournament"))
             adapter.addFragment(new EditPointsTableFragment_Volley(), "Table");
         adapter.addFragment(new EditTournamentInfoFragment_Volley(), "Info");
+        adapter.addFragment(new EditVideosFragment_Volley(), "Videos");
         viewPager.setAdapter(adapter);
         tabs.setupWithViewPager(viewPager);
     }

@@ -938,6 +938,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
             if(ma.isScorer){
                 int posB=ma.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id);
             }
+        if(!ma.isScorer || ma.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id)>-1) vpadapter.addFragments(new ViewMatchesFragment_TT(), "Matches");
         vpager.setAdapter(vpadapter);
         tabLayout.setupWithViewPager(vpager);
         progressDialog.dismiss();

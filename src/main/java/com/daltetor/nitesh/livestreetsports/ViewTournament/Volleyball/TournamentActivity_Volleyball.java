@@ -1197,6 +1197,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             urReallyAdmin = s1;
         }
 
+        if (MainActivity.isScorer != true || urReallyAdmin  >  -1) vpadapter.addFragments(new ViewMatchesFragment_Volley(), "Matches");
         // The comparison is an exact string match, so TournamentType must be exactly "League
         // Tournament".
         if ((MainActivity.isScorer != true || urReallyAdmin  >  -1) && TournamentType.equals("League Tournament")) {

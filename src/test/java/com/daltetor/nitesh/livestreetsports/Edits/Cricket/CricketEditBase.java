@@ -134,6 +134,60 @@ public abstract class CricketEditBase extends AppTest {
         return null;
     }
 
+    /** Taps the list row (of the latest dialog) that shows text. */
+    protected static void pick(String text) {
+        View v = find(dialog().getWindow().getDecorView(), text);
+        assertNotNull("no row " + text + " in " + texts(dialog().getWindow().getDecorView()), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Today as the app writes its used dates. */
+    protected static String today() {
+        return new java.text.SimpleDateFormat("dd-MMM-yyyy").format(new java.util.Date());
+    }
+
+    /** From the Edit Match tab (today already paid): sets a match of overs x balls, Lions win the toss and bat; returns the scoring screen. */
+    protected static com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditMatchInningActivity_Cricket startMatch(EditActivity_Cricket edit, int overs, int balls) {
+        tab(edit, "Edit Match");
+        click(edit, R.id.btn_NewMatch);
+        MatchSettingsActivity_cricket set = next(edit, MatchSettingsActivity_cricket.class);
+        ((android.widget.Spinner) set.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        click(set, R.id.btn_SelectA);
+        pick("Lions");
+        click(set, R.id.btn_SelectB);
+        pick("Tigers");
+        type(set, R.id.edit_overs, "" + overs);
+        type(set, R.id.edit_balls, "" + balls);
+        click(set, R.id.button_submit);
+        View toss = dialog().getWindow().getDecorView();
+        toss.findViewById(R.id.RL_teamA_bat).performClick();
+        toss.findViewById(R.id.RL_elects_bat).performClick();
+        toss.findViewById(R.id.button_start).performClick();
+        idle();
+        idle();
+        return next(set, com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditMatchInningActivity_Cricket.class);
+    }
+
+    /** Taps a button that opens a popup menu, then the menu's item. */
+    protected static void menu(Activity a, int button, int item) {
+        click(a, button);
+        android.widget.PopupMenu pm = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull("no menu", pm);
+        org.robolectric.Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(item));
+        idle();
+    }
+
+    /** What a ticker (score, overs) shows. */
+    protected static String ticker(Activity a, int id) {
+        return ((com.robinhood.ticker.TickerView) top(a, id)).getText();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) top(a, id)).getText().toString();
+    }
+
     protected static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);

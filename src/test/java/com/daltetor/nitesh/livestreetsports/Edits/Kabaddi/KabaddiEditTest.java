@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.AppTest;
+import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.EditMatchInningActivity;
+import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.Li_EditMatchFragment;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -100,7 +106,7 @@ public abstract class KabaddiEditTest extends AppTest {
     private static View row(MainActivity main) {
         RecyclerView list = main.findViewById(R.id.recycler_tournamentlist);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("Raid Cup")) return list.getChildAt(i);
+            if (texts(list.getChildAt(i)).contains("RAID CUP")) return list.getChildAt(i);
         }
         return null;
     }
@@ -110,6 +116,49 @@ public abstract class KabaddiEditTest extends AppTest {
         TournamentActivity_Kabaddi tour = openTour(ADMIN, ADMIN_PW);
         click(tour, R.id.RL_scorer);
         return next(tour, EditActivity_Kabaddi.class);
+    }
+
+    /** Edit Match tab -> new match (today already paid) -> MatchSettingsActivity: Lions v Tigers, Group Match, 20 minutes -> start. */
+    static EditMatchInningActivity startMatch(EditActivity_Kabaddi edit) {
+        click(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity settings = next(edit, MatchSettingsActivity.class);
+        click(settings, R.id.btn_SelectA);
+        clickText(dialog(), "Lions");
+        click(settings, R.id.btn_SelectB);
+        clickText(dialog(), "Tigers");
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        type(settings, R.id.edit_time, "20");
+        click(settings, R.id.button_submit);
+        idle();
+        return next(settings, EditMatchInningActivity.class);
+    }
+
+    /** The scoring tab of EditMatchInningActivity. */
+    static Li_EditMatchFragment scoring(EditMatchInningActivity inning) {
+        ViewPager vp = inning.findViewById(R.id.viewpager);
+        return (Li_EditMatchFragment) vp.getAdapter().instantiateItem(vp, 1);
+    }
+
+    /** Taps the n-th raider (from 0) of a side's list ("A" or "B") and returns the player card dialog. */
+    static View raider(Li_EditMatchFragment f, String side, int n) {
+        ListView lv = f.getView().findViewById(side.equals("A") ? R.id.listviewA : R.id.listviewB);
+        lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, n);
+        idle();
+        return dialog();
+    }
+
+    /** A successful raid by the n-th raider of a side: touch points, bonus. */
+    static void raid(Li_EditMatchFragment f, String side, int n, int touches, boolean bonus) {
+        click(raider(f, side, n), R.id.tv_successRaid);
+        View d = dialog();
+        ((EditText) d.findViewById(R.id.edit_points)).setText("" + touches);
+        ((CheckBox) d.findViewById(R.id.chk_bonus)).setChecked(bonus);
+        click(d, R.id.button_save);
+    }
+
+    /** match_details of the live match being scored. */
+    static Map<?, ?> live() {
+        return (Map<?, ?>) val("Tournaments_Details/" + TOUR + "/LiveMatches/" + EditMatchInningActivity.MatchId + "/match_details");
     }
 
     static List<String> tabs(Activity a) {
@@ -136,11 +185,44 @@ public abstract class KabaddiEditTest extends AppTest {
         idle();
     }
 
+    /** Taps the nearest clickable view holding a TextView with that text (a list row, a dialog button). */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no text " + text + " in " + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static String today() {
+        return new java.text.SimpleDateFormat("dd-MMM-yyyy").format(new java.util.Date());
+    }
+
     /** The dialog shown last, and its window's views. */
     static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
         return d.getWindow().getDecorView();
+    }
+
+    /** Taps the positive button of the alert dialog shown last. */
+    static void yes() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        else ((androidx.appcompat.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** The texts of the visible TextViews under v, in order. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -84,12 +86,15 @@ public abstract class CricketViewBase extends AppTest {
 
     /**
      * Commentry_data of one innings from its balls, as the scorer's lists join them: each ball is
-     * "bowler striker circle" (circle 0..6 or W); an over-end entry follows every sixth ball.
+     * "bowler striker circle" (circle 0..6 or W); an over-end entry follows every sixth ball (the
+     * second innings' one has the chase's three fields more) and a match-state entry closes the innings.
      */
-    static String[] commentary(String batTeam, String... balls) {
+    static String[] commentary(String batTeam, int target, String state, String... balls) {
         List<String> b = new ArrayList<>(), bow = new ArrayList<>(), str = new ArrayList<>(), cir = new ArrayList<>(),
                 runs = new ArrayList<>(), type = new ArrayList<>(), out = new ArrayList<>(), stats = new ArrayList<>();
-        int score = 0, overRuns = 0, overWkts = 0;
+        int score = 0, wkts = 0, overRuns = 0, overWkts = 0;
+        Map<String, int[]> fig = new HashMap<>();
+        String lastBowler = "-";
         for (int i = 0; i < balls.length; i++) {
             String[] e = balls[i].split(" ");
             String c = e[2];
@@ -104,15 +109,25 @@ public abstract class CricketViewBase extends AppTest {
             out.add(w ? e[1] : "-");
             stats.add("-");
             score += r;
+            wkts += w ? 1 : 0;
             overRuns += r;
             overWkts += w ? 1 : 0;
+            int[] bat = fig.computeIfAbsent(e[1], k -> new int[3]), bw = fig.computeIfAbsent(e[0], k -> new int[3]);
+            bat[0] += r; bat[1]++; bw[0] += r; bw[1]++; bw[2] += w ? 1 : 0;
             if (i % 6 == 5) {
                 b.add("-"); bow.add("-"); str.add("-"); cir.add("-"); runs.add("-"); type.add("cOver"); out.add("-");
-                stats.add((i / 6 + 1) + "|" + overRuns + "|" + overWkts + "|" + batTeam + "|" + score + "|0.00|-|0|-|0|-|-|-|-");
+                int[] lb = fig.get(lastBowler);
+                stats.add((i / 6 + 1) + "|" + overRuns + "|" + overWkts + "|" + batTeam + "|" + score + "/" + wkts + "|" + (score * 6.0 / (i + 1)) + "|"
+                        + (target == 0 ? "" : "0.00|" + (target - score) + "|" + (12 - i - 1) + "|")
+                        + (w ? "-|-" : e[1] + "|" + bat[0] + " (" + bat[1] + "b)") + "|-|-|" + e[0] + "|" + bw[1] / 6 + "." + bw[1] % 6 + "-0-" + bw[0] + "-" + bw[2]
+                        + "|" + (lb == null ? "-|-" : lastBowler + "|" + lb[1] / 6 + "." + lb[1] % 6 + "-0-" + lb[0] + "-" + lb[2]));
+                lastBowler = e[0];
                 overRuns = 0;
                 overWkts = 0;
             }
         }
+        b.add("-"); bow.add("-"); str.add("-"); cir.add("-"); runs.add("-"); type.add("matchover"); out.add("-");
+        stats.add("Match State: " + state);
         String data = String.join(",", b) + "`" + String.join(",", bow) + "`" + String.join(",", str) + "`" + String.join(",", cir)
                 + "`" + String.join("|", runs) + "`" + String.join(",", type) + "`" + String.join(",", out);
         return new String[]{data, String.join("`", stats)};
@@ -200,21 +215,23 @@ public abstract class CricketViewBase extends AppTest {
      * Eshan 1 (2) b Bala; Chetan 1-0-11-1, Bala 0.4-0-7-1.
      */
     static void match1() {
-        String[] c1 = commentary(TA, "b1 a1 4", "b1 a1 6", "b1 a1 1", "b1 a2 1", "b1 a1 6", "b1 a1 W",
+        String[] c1 = commentary(TA, 0, "Innings Break", "b1 a1 4", "b1 a1 6", "b1 a1 1", "b1 a2 1", "b1 a1 6", "b1 a1 W",
                 "b2 a2 4", "b2 a2 6", "b2 a2 1", "b2 a3 0", "b2 a3 1", "b2 a3 0");
         Map<String, Object> i1 = innings("a1", "a1`a2`a3", 30, 1, "2.0", c1,
                 new String[]{"a1 18 5 360.00 1 2 c b2 b1 1 18 0.6", "a2 12 4 300.00 1 1 not_out - - - - -",
                         "a3 1 3 33.33 0 0 not_out - - - - -"},
                 new String[]{"b1 1.0 0 18 1 18.00 0 1 2", "b2 1.0 0 12 0 12.00 2 1 1"},
                 new String[]{"a1 a2 18 6 Out 17 1 5 1", "a2 a3 12 6 Not_Out 11 1 3 3"});
-        String[] c2 = commentary(TB, "a3 b3 4", "a3 b3 1", "a3 b1 4", "a3 b1 W", "a3 b2 1", "a3 b3 1",
+        String[] c2 = commentary(TB, 31, "'Tigers' won by 12 runs", "a3 b3 4", "a3 b3 1", "a3 b1 4", "a3 b1 W", "a3 b2 1", "a3 b3 1",
                 "a2 b3 6", "a2 b3 0", "a2 b3 1", "a2 b2 W");
         Map<String, Object> i2 = innings("b1", "b1`b2`b3", 18, 2, "1.4", c2,
                 new String[]{"b3 13 6 216.67 1 1 not_out - - - - -", "b1 4 2 200.00 1 0 c a1 a3 1 9 0.4",
                         "b2 1 2 50.00 0 0 b - a2 2 18 1.4"},
                 new String[]{"a3 1.0 0 11 1 11.00 1 2 0", "a2 0.4 0 7 1 10.50 1 0 1"},
                 new String[]{"b3 b1 9 4 Out 5 4 2 2", "b3 b2 9 6 Out 8 1 4 2"});
+        i2.put("LastOverRuns", 7);
         completed(M1, "1", TA, TB, TA, "won by 12 runs", i1, i2);
+        db().child("Tournaments_Details").child(TOUR).child("CompletedMatches").child(M1).child("POM").setValue("a1");
     }
 
     /** Signs in as the admin, opens the Tournaments tab and taps the Cricket tournament's row. */
@@ -226,32 +243,27 @@ public abstract class CricketViewBase extends AppTest {
         return next(main, TournamentActivity_Cricket.class);
     }
 
-    /** Shows the tab with the given title of the screen's (outer) pager and returns the screen's text. */
+    /** Shows the tab with the given title of the screen's (outer) pager and returns the text of that tab. */
     static String tab(Activity a, String title) {
-        ViewPager vp = a.findViewById(R.id.viewpager);
+        return text(page(a.findViewById(R.id.viewpager), title));
+    }
+
+    /** Shows the tab with the given title of a pager; returns its page. */
+    static View page(ViewPager vp, String title) {
         for (int i = 0; i < vp.getAdapter().getCount(); i++) {
             if (title.contentEquals(vp.getAdapter().getPageTitle(i))) {
                 vp.setCurrentItem(i);
                 idle();
-                return text(vp.getChildAt(0) == null ? vp : currentPage(vp));
+                return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i).getView();
             }
         }
         throw new AssertionError("no tab " + title);
     }
 
-    static View currentPage(ViewPager vp) {
-        layout(vp);
-        for (int i = 0; i < vp.getChildCount(); i++) {
-            View c = vp.getChildAt(i);
-            if (c.getLeft() - vp.getScrollX() == 0) return c;
-        }
-        return vp;
-    }
-
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 40000);
     }
 
     /** All text shown under a view, in tree order, one item a line. */
@@ -263,7 +275,7 @@ public abstract class CricketViewBase extends AppTest {
 
     private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof RecyclerView) layout(v);
+        if (v instanceof RecyclerView || v instanceof AdapterView) layout(v);
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);

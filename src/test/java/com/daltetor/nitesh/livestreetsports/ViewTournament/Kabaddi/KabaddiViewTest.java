@@ -4,21 +4,33 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltetor.nitesh.livestreetsports.R;
+import com.google.android.material.tabs.TabLayout;
+import com.robinhood.ticker.TickerView;
 
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Shared steps of the Kabaddi view-side job tests: a league tournament of three teams with two completed
  * matches, one live match and a video, written in the shape the app's own writers use
  * (TournamentPaymentActivity, EditTeamsFragment, EditTeamProfileActivity, MatchSettingsActivity,
- * Li_EditMatchFragment.saveInDatabase / save_close_Match, EditVideosFragment_Kabaddi).
+ * Li_EditMatchFragment.saveInDatabase / save_close_Match, EditVideosFragment_Kabaddi). A tall screen shows whole lists.
  */
+@Config(qualifiers = "w400dp-h3000dp")
 public abstract class KabaddiViewTest extends SportTourTest {
     static final String TOUR = "-KabView", A = "-tA", B = "-tB", C = "-tC", LIVE = "-mLive", M1 = "-m1", M2 = "-m2";
     static final String TD = "Tournaments_Details/" + TOUR;
@@ -40,6 +52,8 @@ public abstract class KabaddiViewTest extends SportTourTest {
                 rec("1st", B, C, 1, 0, B, "b2", "-", "Raider Successfull Raid", 1, 0, "-"),
                 rec("1st", B, C, 1, 1, C, "c1", "-", "Raider Successfull Raid", 1, 0, "-"));
         live(LIVE, "3", A, C, rec("1st", A, C, 2, 0, A, "a2", "-", "Raider Successfull Raid", 2, 0, "-"));
+        // Tigers and Bulls have just started: no scoring record yet.
+        live("-mLive2", "4", B, C);
         Map<String, Object> v = new HashMap<>();
         v.put("youtubeId", "abc123");
         v.put("youtubeHeader", "Final highlights");
@@ -134,20 +148,36 @@ public abstract class KabaddiViewTest extends SportTourTest {
         return openTour(ADMIN, ADMIN_PW, "RAID LEAGUE", TournamentActivity_Kabaddi.class);
     }
 
-    /** The row of a list whose texts include the given one, scrolling the list to each row in turn. */
-    static View row(View root, int listId, String text) {
-        RecyclerView list = root.findViewById(listId);
-        java.util.List<String> seen = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            View v = list.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(v).contains(text)) return v;
-            seen.addAll(texts(v));
+    /** The texts of every item of a list, as its adapter draws them (a RecyclerView is scrolled to each). */
+    static List<List<String>> items(View root, int listId) {
+        View list = root.findViewById(listId);
+        List<List<String>> out = new ArrayList<>();
+        if (list instanceof ListView) {
+            ListView lv = (ListView) list;
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) out.add(texts(lv.getAdapter().getView(i, null, lv)));
+            return out;
         }
-        throw new AssertionError("no row " + text + " in " + seen);
+        RecyclerView rv = (RecyclerView) list;
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(texts(item(rv, i)));
+        return out;
+    }
+
+    private static View item(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The item of a RecyclerView with a text holding the given one. */
+    static View row(View root, int listId, String text) {
+        RecyclerView rv = root.findViewById(listId);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            View v = item(rv, i);
+            if (texts(v).stream().anyMatch(t -> t.contains(text))) return v;
+        }
+        throw new AssertionError("no row " + text + " in " + items(root, listId));
     }
 
     /** Taps the row and starts what it started. */
@@ -157,9 +187,27 @@ public abstract class KabaddiViewTest extends SportTourTest {
         return next(from, type);
     }
 
+    /** Taps the tab with that title in the tab bar under root (a fragment's own tabs) and returns its fragment. */
+    static Fragment tab(View root, String title) {
+        TabLayout tl = root.findViewById(R.id.tablayout);
+        int i = 0;
+        while (i < tl.getTabCount() && !title.equals(String.valueOf(tl.getTabAt(i).getText()))) i++;
+        tl.getTabAt(i).select();
+        idle();
+        ViewPager vp = root.findViewById(R.id.viewpager);
+        return (Fragment) vp.getAdapter().instantiateItem(vp, i);
+    }
+
+    static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull(v);
+        v.performClick();
+        idle();
+    }
+
     static String text(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull(v);
-        return ((android.widget.TextView) v).getText().toString();
+        return v instanceof TickerView ? ((TickerView) v).getText() : ((TextView) v).getText().toString();
     }
 }

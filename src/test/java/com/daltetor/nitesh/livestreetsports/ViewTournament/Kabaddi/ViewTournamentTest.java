@@ -1,11 +1,10 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewPlayer.ViewPlayerCareerActivity;
@@ -16,7 +15,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10: view a Kabaddi tournament, its teams, their players' careers and its stats. */
+/** J10 (and J30): view a Kabaddi tournament, its teams and players' careers, its stats and videos. */
 public class ViewTournamentTest extends KabaddiViewTest {
 
     @Test
@@ -25,29 +24,47 @@ public class ViewTournamentTest extends KabaddiViewTest {
         assertEquals(Arrays.asList("Info", "Matches", "Table", "Teams", "Stats", "Videos"), tabs(tour));
 
         List<String> info = texts(tab(tour, "Info").getView());
-        assertTrue(info.toString(), info.containsAll(Arrays.asList("Raid League", "Club Raid League", "League Tournament", "3", "21")));
+        assertTrue(info.toString(), info.containsAll(Arrays.asList("Raid League", "Club Raid League", "League Tournament", "Pune", "3", "21")));
 
-        View matches = tab(tour, "Matches").getView();
-        List<String> live = texts(row(matches, R.id.recycler_matcheslist, "LIVE"));
-        assertTrue(live.toString(), live.containsAll(Arrays.asList("Lions", "Bulls", "2", "0")));
-        List<String> done = texts(row(matches, R.id.recycler_matcheslist, "Tigers"));
-        assertTrue(done.toString(), done.containsAll(Arrays.asList("Lions", "5", "3")));
+        // Live matches first (newest on top), then the results.
+        List<List<String>> matches = items(tab(tour, "Matches").getView(), R.id.recycler_matcheslist);
+        assertEquals(4, matches.size());
+        assertEquals(Arrays.asList("Match No. 3 | Group Match | 1st half | 05-Dec-2026", "LIVE", "Lions", "Bulls", "2", "0"), matches.get(1));
+        assertEquals(Arrays.asList("Match No. 1 | Group Match | 2nd half | 04-Dec-2026", "Lions", "Tigers", "5", "3"), matches.get(3));
 
-        List<String> table = texts(tab(tour, "Table").getView());
-        System.out.println(table);
+        // Win 2 points, tie 1; Bulls and Tigers level on points, Bulls ahead on score difference.
+        List<List<String>> table = items(tab(tour, "Table").getView(), R.id.listview);
+        assertEquals(Arrays.asList(Arrays.asList("Diff", "Group A"), Arrays.asList("Lions", "1", "1", "0", "0", "2", "2"),
+                Arrays.asList("Bulls", "1", "0", "0", "1", "1", "0"), Arrays.asList("Tigers", "2", "0", "1", "1", "1", "-2")), table);
 
         View teams = tab(tour, "Teams").getView();
         ViewTeamProfileActivity lions = open(tour, row(teams, R.id.recycler_teamslist, "Lions"), ViewTeamProfileActivity.class);
         assertEquals(Arrays.asList("Squad", "Matches"), tabs(lions));
+        List<List<String>> games = items(tab(lions, "Matches").getView(), R.id.recycler_matcheslist);
+        assertEquals(2, games.size());
+        assertTrue(games.toString(), games.get(0).containsAll(Arrays.asList("LIVE", "Lions", "Bulls")));
+        assertTrue(games.toString(), games.get(1).containsAll(Arrays.asList("Lions", "Tigers", "5", "3")));
         View squad = tab(lions, "Squad").getView();
+        assertEquals(7, items(squad, R.id.recycler_playerlist).size());
         ViewPlayerCareerActivity a1 = open(lions, row(squad, R.id.recycler_playerlist, "Lions 1"), ViewPlayerCareerActivity.class);
-        System.out.println(texts(a1.getWindow().getDecorView()));
-        System.out.println(texts(tab(lions, "Matches").getView()));
+        View career = a1.getWindow().getDecorView();
+        assertEquals("Lions 1", text(career, R.id.toolbar_title));
+        assertEquals("Lions", text(career, R.id.tv_team));
+        assertEquals("2", text(career, R.id.tv_matches));
+        assertEquals("2", text(career, R.id.tv_totalraids));
+        assertEquals("4", text(career, R.id.tv_raidpoints));
+        assertEquals("1", text(career, R.id.tv_superraid));
 
-        Fragment stats = tab(tour, "Stats");
-        idle();
-        System.out.println(texts(stats.getView()));
+        View stats = tab(tour, "Stats").getView();
+        List<List<String>> overall = items(tab(stats, "Overall").getView(), R.id.recycler_playerlist);
+        assertEquals(Arrays.asList("Lions 1", "Lions", "# 1", "4", "Raid Points : 4", "Tackles : 0"), overall.get(0));
+        View defenders = tab(stats, "Top Defenders").getView();
+        assertEquals(Arrays.asList(Arrays.asList("Lions 4", "Lions", "# 1", "1")), items(defenders, R.id.recycler_playerlist));
+        ViewPlayerCareerActivity a4 = open(tour, row(defenders, R.id.recycler_playerlist, "Lions 4").findViewById(R.id.RL), ViewPlayerCareerActivity.class);
+        assertEquals("1", text(a4.getWindow().getDecorView(), R.id.tv_totaltackles));
 
-        System.out.println(texts(tab(tour, "Videos").getView()));
+        List<String> videos = texts(tab(tour, "Videos").getView());
+        assertTrue(videos.toString(), videos.contains("Final highlights"));
+        assertFalse(videos.toString(), videos.contains("-"));
     }
 }

@@ -452,7 +452,7 @@ public class LiveMatchCenterFragment extends Fragment {
 
         for (int i = 0; i < LIA.undonum_list.size(); i++) {
 
-            if (!TournamentActivity_Kabaddi.commentry_list.get(i).contains("5-5 Raids") && !TournamentActivity_Kabaddi.commentry_list.get(i).contains("Golden Raid")) {
+            if (!LIA.commentry_list.get(i).contains("5-5 Raids") && !LIA.commentry_list.get(i).contains("Golden Raid")) {
                 // touchPoints and bonus must be numeric in every entry where this player is the
                 // raider, or parseInt throws.
                 if (LIA.raiderId_list.get(i).equals(currentPlayerid))

@@ -166,11 +166,11 @@ public class ViewTeamMatchesFragment extends Fragment {
             // above all completed ones. For example, source [l1, l2] is shown as l2, l1, then the
             // results.
             for (int i=0; i<TournamentActivity_Kabaddi.live_arr_MatchId.size(); i++ ){
-                Log.d("hdfg_A",TournamentActivity_Kabaddi.live_teamAId_list.get(i));
-                Log.d("hdfg_B",TournamentActivity_Kabaddi.live_teamBId_list.get(i));
+                Log.d("hdfg_A",TournamentActivity_Kabaddi.live_arr_teamAId.get(i));
+                Log.d("hdfg_B",TournamentActivity_Kabaddi.live_arr_teamBId.get(i));
 
                 if(TournamentActivity_Kabaddi.live_arr_teamAId.get(i).equals(ViewTeamProfileActivity.TeamId)
-                    || TournamentActivity_Kabaddi.live_teamBId_list.get(i).equals(ViewTeamProfileActivity.TeamId)) {
+                    || TournamentActivity_Kabaddi.live_arr_teamBId.get(i).equals(ViewTeamProfileActivity.TeamId)) {
 
                     String matchid = TournamentActivity_Kabaddi.live_arr_MatchId.get(i);
                     String mnum=TournamentActivity_Kabaddi.live_arr_mnum.get(i);

@@ -1,0 +1,115 @@
+package com.daltetor.nitesh.livestreetsports.MainFront;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetor.nitesh.livestreetsports.R;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J8 manage scorers and J9 manage main ids, for an admin who types the code's password. */
+public class AdminScreensTest extends CoreTest {
+
+    @Test
+    public void manageScorersCreatesAndAssigns() {
+        tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
+        // the scorer MainActivity assigns on every start, made on another device
+        Map<String, Object> demo = new HashMap<>();
+        demo.put("username", "demo");
+        db().child("Users").child("wPBnXEXF01N9aWFF82FXdjFjwM53").updateChildren(demo);
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+
+        click(main, R.id.LL_manageScorer);
+        adminPassword("1234");
+        assertEquals("Wrong Password", lastToast());
+        adminPassword(ADMIN_DIALOG_PW);
+        ManageScorerActivity scorers = next(main, ManageScorerActivity.class);
+        assertEquals("0 MainIds | 1 Scorers", ((TextView) scorers.findViewById(R.id.toolbar_subtitle)).getText().toString());
+
+        click(scorers, R.id.tv_newUser);
+        Dialog d = dialog();
+        type(d, R.id.editext_name, "ravi");
+        type(d, R.id.editext_pw, "ravi123");
+        type(d, R.id.editext_confirm, "ravi124");
+        click(d, R.id.button);
+        assertEquals("Password & confirm Password should be same", lastToast());
+        type(d, R.id.editext_confirm, "ravi123");
+        click(d, R.id.button);
+        assertEquals("User Created Successfully", lastToast());
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals("ravi@gmail.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertEquals("ravi", value("Users/" + uid + "/username"));
+        assertEquals(Boolean.TRUE, value("Scorers/" + uid));
+
+        RecyclerView list = scorers.findViewById(R.id.recycler_list);
+        List<String> rows = rows(list);
+        assertEquals(2, rows.size());
+        int ravi = rows.get(0).startsWith("R | ravi") ? 0 : 1;
+        assertTrue(rows.toString(), rows.get(ravi).startsWith("R | ravi"));
+
+        row(list, ravi).performClick();
+        idle();
+        Dialog assign = dialog();
+        ((Spinner) assign.findViewById(R.id.spinner_tournaments)).setSelection(1);
+        click(assign, R.id.btn_assign);
+        assertEquals("Assigned Successfully", lastToast());
+        assertEquals("-T1", value("Scorers/" + uid));
+        assertEquals("ravi", value("Tournaments/-T1/assignTo"));
+        assertTrue(rows(list).get(ravi), rows(list).get(ravi).contains("Tournament : Pune Premier Cup"));
+    }
+
+    @Test
+    public void manageMainIdsCreatesAndCredits() {
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        click(main, R.id.LL_manageMainId);
+        adminPassword(ADMIN_DIALOG_PW);
+        ManageMainIdActivity ids = next(main, ManageMainIdActivity.class);
+
+        click(ids, R.id.tv_newAdmins);
+        Dialog d = dialog();
+        type(d, R.id.editAdmin, "club9");
+        type(d, R.id.editName, "Club Nine");
+        click(d, R.id.btnCreate);
+        assertEquals("'club9' created successfully!!", lastToast());
+        Map<?, ?> profile = (Map<?, ?>) value("ScorerProfiles/club9");
+        assertEquals("Club Nine", profile.get("name"));
+        assertEquals(0L, profile.get("credits"));
+        assertEquals("-", profile.get("premium_plan"));
+        assertEquals(0L, profile.get("tickets"));
+        assertEquals("1 MainIds", ((TextView) ids.findViewById(R.id.toolbar_subtitle)).getText().toString());
+        RecyclerView list = ids.findViewById(R.id.recycler_list);
+        assertEquals("C | club9 | Club Nine | Credits : | 0 | Tournaments : 0", rows(list).get(0));
+
+        row(list, 0).performClick();
+        idle();
+        Dialog credits = dialog();
+        assertEquals("Add Credits : club9", ((TextView) credits.findViewById(R.id.tv_header)).getText().toString());
+        type(credits, R.id.edit_amount, "500");
+        click(credits, R.id.btn_next);
+        assertEquals(500L, value("ScorerProfiles/club9/credits"));
+
+        row(list, 0).performClick();
+        idle();
+        Dialog tickets = dialog();
+        RecyclerView log = tickets.findViewById(R.id.loglistview);
+        List<String> logRows = rows(log);
+        assertEquals(1, logRows.size());
+        assertTrue(logRows.get(0), logRows.get(0).contains("Amount Credited") && logRows.get(0).contains("+500 ₹"));
+        type(tickets, R.id.edit_tickets, "5");
+        click(tickets, R.id.btn_tickets);
+        assertEquals(5L, value("ScorerProfiles/club9/tickets"));
+        Map<?, ?> logs = (Map<?, ?>) value("TransactionLogs");
+        assertEquals(2, logs.size());
+    }
+}

@@ -1,0 +1,81 @@
+package com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.LiveMatch.LiveMatchActivity;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.Squad.ViewSquadActivity;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewPlayer.ViewPlayerCareerActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J11: watch a live match while the scorer scores it. */
+public class WatchLiveMatchTest extends KabaddiViewTest {
+
+    @Test
+    public void infoLiveCommentaryAndStatsFollowTheScorer() {
+        TournamentActivity_Kabaddi tour = openLeague();
+        View matches = tab(tour, "Matches").getView();
+        LiveMatchActivity live = open(tour, row(matches, R.id.recycler_matcheslist, "Match No. 3 "), LiveMatchActivity.class);
+        assertEquals(Arrays.asList("Info", "Live", "Commentary", "Stats"), tabs(live));
+        assertEquals("Lions vs Bulls", text(live.getWindow().getDecorView(), R.id.toolbar_title));
+
+        View info = tab(live, "Info").getView();
+        assertEquals(Arrays.asList("Lions", "Bulls", "3", "Group Match", "20", "05-Dec-2026 10:00:00 AM"), texts(info));
+        click(info, R.id.RLayout_viewFirstTeam);
+        ViewSquadActivity squad = next(live, ViewSquadActivity.class);
+        assertEquals(Arrays.asList("Lions", "Bulls"), tabs(squad));
+        View squadA = tab(squad, "Lions").getView();
+        assertTrue(texts(squadA).toString(), texts(squadA).containsAll(Arrays.asList("Lions 1 (c)", "Lions 7")));
+        ListView players = squadA.findViewById(R.id.listview_squad);
+        players.performItemClick(players.getAdapter().getView(0, null, players), 0, 0);
+        idle();
+        ViewPlayerCareerActivity career = next(squad, ViewPlayerCareerActivity.class);
+        assertEquals("Lions 7", text(career.getWindow().getDecorView(), R.id.toolbar_title));
+
+        View center = tab(live, "Live").getView();
+        assertEquals("2", text(center, R.id.tv_FI_scorewkt));
+        assertEquals("0", text(center, R.id.tv_SI_scorewkt));
+
+        // The scorer scores on (Li_EditMatchFragment.saveInDatabase's multi-path update at the match root):
+        // Bulls' c1 takes six one-point raids, then Bulls' c4 tackles Lions' a3.
+        for (int n = 2; n <= 7; n++) score(n, 2, n - 1, rec("1st", A, C, 2, n - 1, C, "c1", "-", "Raider Successfull Raid", 1, 0, "-"));
+        score(8, 2, 7, rec("1st", A, C, 2, 7, A, "a3", "c4", "Raider Out by Tackle", 0, 0, "-"));
+
+        assertEquals("2", text(center, R.id.tv_FI_scorewkt));
+        assertEquals("7", text(center, R.id.tv_SI_scorewkt));
+        List<String> onMat = texts(center);
+        assertEquals("RP : 6  |  TP : 0", onMat.get(onMat.indexOf("Bulls 1") + 1));
+        assertEquals("RP : 0  |  TP : 1", onMat.get(onMat.indexOf("Bulls 4") + 1));
+
+        View comm = tab(live, "Commentary").getView();
+        assertEquals("7", text(comm, R.id.tv_SI_scorewkt));
+        List<List<String>> lines = items(comm, R.id.overslistview);
+        assertEquals(8, lines.size());
+        assertTrue(lines.get(0).toString(), lines.get(0).containsAll(Arrays.asList("UNSUCCESSFULL RAID", "Lions 3", "Bulls 4")));
+
+        View stats = tab(tab(live, "Stats").getView(), "Overall").getView();
+        List<List<String>> rows = items(stats, R.id.recycler_playerlist);
+        assertEquals(Arrays.asList("Bulls 1", "Bulls", "# 1", "6", "Raid Points : 6", "Tackles : 0"), rows.get(0));
+        assertEquals(3, rows.size());
+    }
+
+    private static void score(int n, int a, int b, String record) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("/match_details/teamAscore", a);
+        m.put("/match_details/teamBscore", b);
+        m.put("/match_details/undoballs", n);
+        m.put("/undo_data/" + n, record);
+        db().child(TD + "/LiveMatches/" + LIVE).updateChildren(m);
+        idle();
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** J14 Table Tennis: open a tournament from the list; Info and Matches tabs. */
+public class ViewTableTennisTest extends SportTourTest {
+
+    @Test
+    public void showsInfoAndMatches() {
+        seedFlat("tt1", "Spin Open", "Table Tennis", "League Tournament");
+        TournamentActivity_TT a = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
+        assertEquals(Arrays.asList("Info", "Matches"), tabs(a));
+        assertEquals(true, texts(tab(a, "Info").getView()).contains("Club Spin Open"));
+        // ViewMatchesFragment_TT lists no rows of its own: it shows its "no match" line.
+        assertEquals(View.VISIBLE, tab(a, "Matches").getView().findViewById(R.id.tv_nomatch).getVisibility());
+    }
+}

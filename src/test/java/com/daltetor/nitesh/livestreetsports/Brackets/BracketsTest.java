@@ -139,6 +139,11 @@ public class BracketsTest extends AppTest {
         click(main, R.id.nav_tournaments);
         RecyclerView tours = main.findViewById(R.id.recycler_tournamentlist);
         waitFor(() -> tours.getChildCount() > 0);
+        for (android.view.ViewParent v = tours; v instanceof View; v = v.getParent()) System.out.println("DBG up " + v.getClass().getSimpleName() + " id=" + (((View) v).getId() > 0 ? main.getResources().getResourceEntryName(((View) v).getId()) : "-") + " vis=" + ((View) v).getVisibility() + " h=" + ((View) v).getHeight() + " attached=" + ((View) v).isAttachedToWindow());
+        Fragment mf = main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        System.out.println("DBG home act==main " + (MainActivity.homeFragment.getActivity() == main) + " added=" + MainActivity.homeFragment.isAdded() + " loaderVis=" + MainActivity.loader.getVisibility() + " mainFrameSame=" + (MainActivity.main_frame == main.findViewById(R.id.main_frame)) + " homeAct=" + MainActivity.homeFragment.getActivity());
+        System.out.println("DBG fragview=" + mf.getView() + " contains=" + (mf.getView() != null && mf.getView().findViewById(R.id.recycler_tournamentlist) == tours) + " activity=" + (mf.getActivity() == main));
+        System.out.println("DBG frag=" + main.getSupportFragmentManager().findFragmentById(R.id.main_frame) + " tours=" + MainActivity.tourId_arr + " list=" + com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment.listTrnmnts + " adapter=" + (tours.getAdapter() == null ? -1 : tours.getAdapter().getItemCount()) + " h=" + tours.getHeight() + " shown=" + tours.isShown() + " isScorer=" + MainActivity.isScorer + " admins=" + MainActivity.adminScorers_arr + " uid=" + MainActivity.mCurrent_user_id);
         assertEquals("VILLAGE KABADDI CUP", text(tours.getChildAt(0), R.id.tv_tourname));
         tours.getChildAt(0).performClick();
         TournamentActivity_Kabaddi tour = next(main, TournamentActivity_Kabaddi.class);

@@ -1,11 +1,13 @@
 package com.daltetor.nitesh.livestreetsports.MainFront;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Menu;
 import android.widget.CheckBox;
 
 import androidx.appcompat.widget.SearchView;
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetor.nitesh.livestreetsports.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Badminton.TournamentActivity_Badminton;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 
@@ -30,6 +33,10 @@ public class AllTournamentsTest extends CoreTest {
         tournament("-T3", "Shuttle Open", "Badminton", "Upcoming");
         tournament("-T4", "Testing Tournament 1", "Cricket", "Upcoming");
         MainActivity main = signIn(ADMIN, ADMIN_PW);
+        // without a main id there is no wallet and no plan
+        Menu nav = ((BottomNavigationView) main.findViewById(R.id.botom_navigation)).getMenu();
+        assertFalse(nav.findItem(R.id.nav_wallet).isVisible());
+        assertFalse(nav.findItem(R.id.nav_plan).isVisible());
         tab(main, R.id.nav_tournaments);
 
         RecyclerView list = main.findViewById(R.id.recycler_tournamentlist);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -26,6 +27,7 @@ public class CreateTournamentTest extends CoreTest {
     /** From the tournaments tab to the filled-in creation screen: name, sport, two dates, a theme. */
     static TournamentPaymentActivity fillTournament(MainActivity main, String name, int sport, int theme) {
         tab(main, R.id.nav_tournaments);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.RL_scorer).getVisibility());
         click(main, R.id.RL_scorer);
         TournamentPaymentActivity pay = next(main, TournamentPaymentActivity.class);
         type(pay, R.id.edittext_tourname, name);

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
+import java.net.Proxy;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +56,7 @@ public class HomeFeedTest extends CoreTest {
     }
 
     private static int status(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(java.net.Proxy.NO_PROXY);
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
         int code = c.getResponseCode();
         c.disconnect();
         return code;
@@ -77,11 +80,18 @@ public class HomeFeedTest extends CoreTest {
         like.performClick();
         idle();
         assertEquals(Boolean.TRUE, value("Likes/-P1/" + uid));
-        assertEquals("1 likes", ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
+        assertEquals("1 likes", ((TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
+        // who liked it
+        row(list, 1).findViewById(R.id.tv_post_like_count).performClick();
+        idle();
+        Dialog likers = dialog();
+        assertEquals("1 Likes", ((TextView) likers.findViewById(R.id.tv_post_like_count)).getText().toString());
+        assertEquals(ADMIN, ((ListView) likers.findViewById(R.id.listview)).getAdapter().getItem(0));
+        likers.dismiss();
         row(list, 1).findViewById(R.id.img_like_btn).performClick();
         idle();
         assertNull(value("Likes/-P1/" + uid));
-        assertEquals("0 likes", ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
+        assertEquals("0 likes", ((TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
 
         // an admin adds an image post: gallery pick, cropper, upload
         assertEquals(View.VISIBLE, main.findViewById(R.id.RL_post).getVisibility());

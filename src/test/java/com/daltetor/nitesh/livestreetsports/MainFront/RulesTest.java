@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetor.nitesh.livestreetsports.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class RulesTest extends CoreTest {
     public void expiredPlanIsResetOnStartAndActivePlanKept() {
         organiser("old@gmail.com", "old1", 0, "Monthly," + day(-2) + ",-T9", 7);
         MainActivity main = signIn("old@gmail.com", "secret1");
+        assertTrue(((BottomNavigationView) main.findViewById(R.id.botom_navigation)).getMenu().findItem(R.id.nav_wallet).isVisible());
         assertEquals("-", value("ScorerProfiles/old1/premium_plan"));
         assertEquals(0L, value("ScorerProfiles/old1/tickets"));
         AlertDialog expired = (AlertDialog) dialog();
@@ -35,10 +37,14 @@ public class RulesTest extends CoreTest {
         FirebaseAuth.getInstance().signOut();
         freshProcess();
         organiser("new@gmail.com", "new1", 0, "Yearly," + day(0) + ",-T8", 7);
-        signIn("new@gmail.com", "secret1");
+        main = signIn("new@gmail.com", "secret1");
+        // a plan still holds on its last day
         assertEquals("Yearly," + day(0) + ",-T8", value("ScorerProfiles/new1/premium_plan"));
         assertEquals(7L, value("ScorerProfiles/new1/tickets"));
         assertTrue(MainActivity.isPremiumPlanActive());
+        tab(main, R.id.nav_wallet);
+        assertEquals("Your Yearly plan is Active.", ((TextView) main.findViewById(R.id.active_plan_wallet1)).getText().toString());
+        assertEquals("7", ((TextView) main.findViewById(R.id.active_plan_wallet2)).getText().toString());
     }
 
     private static ShadowAlertDialog shadowOf(AlertDialog d) {

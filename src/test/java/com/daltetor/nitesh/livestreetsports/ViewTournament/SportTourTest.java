@@ -16,13 +16,42 @@ import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.material.tabs.TabLayout;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Shared steps of the Badminton, Table Tennis and Volleyball job tests. */
+@Config(shadows = SportTourTest.ShadowMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SportTourTest extends AppTest {
+
+    /** The phone's FCM registration token (no FCM server here); MainActivity reads the user's main id once it has come. */
+    @Implements(FirebaseMessaging.class)
+    public static class ShadowMessaging {
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forResult("device-token-1");
+        }
+    }
+
+    /** MainActivity keeps the signed-in user's state in static fields; a phone starts each run with them fresh. */
+    @Before
+    public void freshProcess() {
+        MainActivity.isScorer = false;
+        MainActivity.assigndTournamentId = "";
+        MainActivity.BalanceCredits = 0;
+        MainActivity.allTourFragment = new com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment();
+        org.robolectric.shadows.ShadowDialog.reset();
+    }
     protected static final String ADMIN_UID = "Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E";
 
     /** A tournament as TournamentPaymentActivity writes it. */
@@ -225,6 +254,22 @@ public abstract class SportTourTest extends AppTest {
         return out;
     }
 
+    /** Taps the row of a list whose texts include that text (bound as the list binds it, so rows out of sight count too). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static void clickRow(RecyclerView list, String text) {
+        RecyclerView.Adapter ad = list.getAdapter();
+        for (int i = 0; i < ad.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(i));
+            ad.bindViewHolder(h, i);
+            if (texts(h.itemView).contains(text)) {
+                h.itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(list));
+    }
+
     /** The texts of each item of a ListView, as its adapter draws them. */
     protected static List<List<String>> items(android.widget.ListView list) {
         List<List<String>> out = new ArrayList<>();
@@ -288,6 +333,13 @@ public abstract class SportTourTest extends AppTest {
         assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
         v.performClick();
         idle();
+    }
+
+    /** The text a TextView or TickerView shows. */
+    protected static String text(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
+        return v instanceof com.robinhood.ticker.TickerView ? ((com.robinhood.ticker.TickerView) v).getText() : ((TextView) v).getText().toString();
     }
 
     /** The value stored at a database path. */

@@ -42,9 +42,9 @@ public class StartBadmintonMatchTest extends SportTourTest {
         ((Spinner) settings.findViewById(R.id.spinner_noOfSets)).setSelection(1);    // 3 sets
         idle();
         click(settings, R.id.btn_player_A1);
-        clickText(dialog(), "Chetan");
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Chetan");
         click(settings, R.id.btn_player_B1);
-        clickText(dialog(), "Dev");
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Dev");
         click(settings, R.id.button_submit);
         EditMatchInningActivity_Badminton inning = next(settings, EditMatchInningActivity_Badminton.class);
 

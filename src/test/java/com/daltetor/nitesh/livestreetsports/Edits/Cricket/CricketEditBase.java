@@ -1,5 +1,6 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Cricket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -186,6 +187,59 @@ public abstract class CricketEditBase extends AppTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) top(a, id)).getText().toString();
+    }
+
+    /** The data at a path, read once. */
+    protected static com.google.firebase.database.DataSnapshot snap(com.google.firebase.database.DatabaseReference ref) {
+        final com.google.firebase.database.DataSnapshot[] out = new com.google.firebase.database.DataSnapshot[1];
+        ref.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot s) {
+                out[0] = s;
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError e) {
+            }
+        });
+        waitFor(() -> out[0] != null);
+        return out[0];
+    }
+
+    protected static com.google.firebase.database.DataSnapshot tourData(String child) {
+        return snap(db().child("Tournaments_Details").child(TOUR).child(child));
+    }
+
+    /** The one child of a node (e.g. the only completed match). */
+    protected static com.google.firebase.database.DataSnapshot only(com.google.firebase.database.DataSnapshot s) {
+        assertEquals(1, s.getChildrenCount());
+        return s.getChildren().iterator().next();
+    }
+
+    /** Adds the opening batsmen and the bowler through their pickers. */
+    protected static void openers(Activity inn, String striker, String nonStriker, String bowler) {
+        click(inn, R.id.layout_AddBatsmen1);
+        pick(striker);
+        click(inn, R.id.layout_AddBatsmen2);
+        pick(nonStriker);
+        click(inn, R.id.tv_addbowler);
+        pick(bowler);
+    }
+
+    /** Out button, then the kind of wicket in its sheet. */
+    protected static void out(Activity inn, String how) {
+        click(inn, R.id.button_out);
+        clickText(dialog().getWindow().getDecorView(), how);
+    }
+
+    /** Batting side's score and overs on the scoring screen ("12/1", "(1.0 ov)"). */
+    protected static String score(Activity inn, boolean first) {
+        return ticker(inn, first ? R.id.tv_FI_scorewkt : R.id.tv_SI_scorewkt) + " " + ticker(inn, first ? R.id.tv_FI_overs : R.id.tv_SI_overs);
+    }
+
+    protected static void yes() {
+        ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     protected static Dialog dialog() {

@@ -1,17 +1,16 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
+import com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditCompletedMatchActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditMatchInningActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.R;
+import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 
-/** J18 + J20: start a match on a paid day and score it ball by ball, then save it. */
+/** J18 + J20: start a match on a paid day (1 over of 4 balls), score both innings ball by ball, save it. */
 public class CricketScoreTest extends CricketEditBase {
 
     @Test
@@ -19,64 +18,44 @@ public class CricketScoreTest extends CricketEditBase {
         seedTour("League Tournament", today(), 4);
         EditActivity_Cricket edit = openEdit();
         EditMatchInningActivity_Cricket inn = startMatch(edit, 1, 4);
-        click(inn, R.id.layout_AddBatsmen1);
-        pick("L1");
-        click(inn, R.id.layout_AddBatsmen2);
-        pick("L2");
-        click(inn, R.id.tv_addbowler);
-        pick("T1");
+        DataSnapshot live = only(tourData("LiveMatches"));
+        assertEquals("-TeamA", live.child("Bat_firstId").getValue());
+        assertEquals("4", live.child("BallsPerOver").getValue());
+
+        openers(inn, "L1", "L2", "T1");
         menu(inn, R.id.button_one, R.id.item_bat);
-        show(inn);
         menu(inn, R.id.button_four, R.id.item_boundry);
-        show(inn);
+        assertEquals("L2", text(inn, R.id.textview_striker));
         menu(inn, R.id.button_wide, R.id.item_wide);
-        show(inn);
-        click(inn, R.id.button_out);
-        clickText(dialog().getWindow().getDecorView(), "Bowled");
-        show(inn);
+        assertEquals("6/0 (0.2 ov)", score(inn, true));
+        out(inn, "Bowled");
         click(inn, R.id.layout_AddBatsmen1);
         pick("L3");
-        show(inn);
         menu(inn, R.id.button_six, R.id.item_boundry);
-        show(inn);
+        assertEquals("12/1 (1.0 ov)", score(inn, true));
+        assertEquals("Inning Completed.", lastToast());
+
         click(inn, R.id.button_saveInng);
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        show2(inn);
-        click(inn, R.id.layout_AddBatsmen1);
-        pick("T1");
-        click(inn, R.id.layout_AddBatsmen2);
-        pick("T2");
-        click(inn, R.id.tv_addbowler);
-        pick("L1");
+        yes();
+        openers(inn, "T1", "T2", "L1");
         menu(inn, R.id.button_Noball, R.id.item_no);
-        show2(inn);
-        click(inn, R.id.button_out);
-        clickText(dialog().getWindow().getDecorView(), "Caught");
-        System.out.println("DLG " + texts(dialog().getWindow().getDecorView()));
+        out(inn, "Caught");
         pick("L2");
-        show2(inn);
         click(inn, R.id.layout_AddBatsmen1);
         pick("T3");
         menu(inn, R.id.button_one, R.id.item_legbye);
-        show2(inn);
         menu(inn, R.id.button_six, R.id.item_boundry);
-        show2(inn);
         click(inn, R.id.button_dot);
-        click(inn, R.id.button_dot);
-        show2(inn);
+        assertEquals("8/1 (1.0 ov)", score(inn, false));
         click(inn, R.id.button_saveInng);
-        show2(inn);
-        System.out.println("NEXT " + org.robolectric.Shadows.shadowOf(inn).getNextStartedActivity());
-        System.out.println("DB " + db().child("Tournaments_Details").child(TOUR).child("CompletedMatches"));
-    }
+        assertEquals("Match Saved Successfully", lastToast());
 
-    static void show(Activity inn) {
-        System.out.println("SCORE " + ticker(inn, R.id.tv_FI_scorewkt) + " ov " + ticker(inn, R.id.tv_FI_overs) + " | " + text(inn, R.id.textview_striker) + " " + text(inn, R.id.tv_striker_runs) + " " + text(inn, R.id.tv_striker_balls)
-            + " | " + text(inn, R.id.textview_nonstriker) + " " + text(inn, R.id.tv_nonstk_runs) + " | " + text(inn, R.id.tv_bowler) + " " + text(inn, R.id.bowler_score) + " | " + lastToast());
-    }
-    static void show2(Activity inn) {
-        System.out.println("SCORE2 " + ticker(inn, R.id.tv_SI_scorewkt) + " ov " + ticker(inn, R.id.tv_SI_overs) + " | " + text(inn, R.id.textview_striker) + " " + text(inn, R.id.tv_striker_runs) + " " + text(inn, R.id.tv_striker_balls)
-            + " | " + text(inn, R.id.textview_nonstriker) + " " + text(inn, R.id.tv_nonstk_runs) + " | " + text(inn, R.id.tv_bowler) + " " + text(inn, R.id.bowler_score) + " | " + lastToast());
+        DataSnapshot m = only(tourData("CompletedMatches"));
+        assertEquals("-TeamA", m.child("WinnerId").getValue());
+        assertEquals("won by 4 runs", m.child("Win_Margin").getValue());
+        assertEquals("12", String.valueOf(m.child("InningsDetails/1st/Score").getValue()));
+        assertEquals("8", String.valueOf(m.child("InningsDetails/2nd/Score").getValue()));
+        assertFalse(tourData("LiveMatches").exists());
+        next(inn, EditCompletedMatchActivity_Cricket.class);
     }
 }

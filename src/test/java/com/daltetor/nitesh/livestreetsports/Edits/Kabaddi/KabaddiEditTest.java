@@ -25,6 +25,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.google.android.material.tabs.TabLayout;
 
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Shared steps of the Kabaddi edit-side job tests: a tournament in the database, and the way to its edit screen. */
+@Config(qualifiers = "w411dp-h1600dp")
 public abstract class KabaddiEditTest extends AppTest {
     static final String TOUR = "-KabTour1", TEAM_A = "-tA", TEAM_B = "-tB";
 
@@ -156,6 +158,21 @@ public abstract class KabaddiEditTest extends AppTest {
         click(d, R.id.button_save);
     }
 
+    /** The n-th raider of a side raids and is tackled by the first defender listed. */
+    static void tackle(Li_EditMatchFragment f, String side, int n) {
+        click(raider(f, side, n), R.id.tv_tackleOut);
+        View d = dialog();
+        ListView lv = d.findViewById(R.id.listview);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        click(d, R.id.button_save);
+    }
+
+    /** Taps a menu item of the scoring screen (its fragments' options menus). */
+    static void menu(Activity a, int id) {
+        org.robolectric.Shadows.shadowOf(a).clickMenuItem(id);
+        idle();
+    }
+
     /** match_details of the live match being scored. */
     static Map<?, ?> live() {
         return (Map<?, ?>) val("Tournaments_Details/" + TOUR + "/LiveMatches/" + EditMatchInningActivity.MatchId + "/match_details");
@@ -192,6 +209,18 @@ public abstract class KabaddiEditTest extends AppTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         idle();
+    }
+
+    /** Scrolls a list until a row shows that text; returns the TextView holding it. */
+    static View row(RecyclerView rv, String text) {
+        View f = find(rv, text);
+        for (int i = 0; f == null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            idle();
+            f = find(rv, text);
+        }
+        assertNotNull("no row " + text, f);
+        return f;
     }
 
     static View find(View v, String text) {

@@ -13,8 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.AppTest;
+import com.daltetor.nitesh.livestreetsports.MainFront.CoreTest;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
 import com.daltetor.nitesh.livestreetsports.R;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,8 +31,18 @@ import java.util.Map;
  * (TournamentPaymentActivity, EditTeamsFragment_Cricket / EditTeamProfieActivity_Cricket,
  * Li_EditMatchFragment_Cricket.save_close_Match), and the way to it from the app's start.
  */
+@Config(shadows = CoreTest.ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class CricketViewBase extends AppTest {
     static final String TOUR = "-Tcric", TA = "-TmA", TB = "-TmB", TC = "-TmC", M1 = "-Mc1";
+
+    /** MainActivity keeps the signed-in user's state in static fields; a phone starts each run with them fresh. */
+    @Before
+    public void freshProcess() {
+        MainActivity.isScorer = false;
+        MainActivity.assigndTournamentId = "";
+        MainActivity.retriveAllScorers = "No";
+        MainActivity.allTourFragment = new MainAllTournamentsFragment();
+    }
 
     /** Tournaments/{id} as TournamentPaymentActivity writes it for Cricket (squad limit 3: all out at 2). */
     static void tournament(String type) {
@@ -236,7 +251,11 @@ public abstract class CricketViewBase extends AppTest {
 
     /** Signs in as the admin, opens the Tournaments tab and taps the Cricket tournament's row. */
     static TournamentActivity_Cricket openTournament() {
-        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        return openTournament(ADMIN, ADMIN_PW);
+    }
+
+    static TournamentActivity_Cricket openTournament(String email, String pw) {
+        MainActivity main = signIn(email, pw);
         MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
         idle();
         tapRow(main.findViewById(R.id.recycler_tournamentlist), "STREET CUP");

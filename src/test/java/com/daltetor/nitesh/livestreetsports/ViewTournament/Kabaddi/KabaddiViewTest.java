@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +16,9 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.material.tabs.TabLayout;
 import com.robinhood.ticker.TickerView;
 
-import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
+import com.daltetor.nitesh.livestreetsports.AppTest;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
 
 import org.robolectric.annotation.Config;
 
@@ -31,13 +34,72 @@ import java.util.Map;
  * Li_EditMatchFragment.saveInDatabase / save_close_Match, EditVideosFragment_Kabaddi). A tall screen shows whole lists.
  */
 @Config(qualifiers = "w400dp-h3000dp")
-public abstract class KabaddiViewTest extends SportTourTest {
-    static final String TOUR = "-KabView", A = "-tA", B = "-tB", C = "-tC", LIVE = "-mLive", M1 = "-m1", M2 = "-m2";
+public abstract class KabaddiViewTest extends AppTest {
+    static final String TOUR = "-KabView", A = "-ta", B = "-tb", C = "-tc", LIVE = "-mLive", M1 = "-m1", M2 = "-m2";
     static final String TD = "Tournaments_Details/" + TOUR;
 
+    /** A Kabaddi tournament as TournamentPaymentActivity writes it. */
+    static void tour(String type) {
+        Map<String, Object> t = new HashMap<>();
+        t.put("TournamentName", "Raid League");
+        t.put("Organiser", "Club Raid League");
+        t.put("Place", "Pune");
+        t.put("start_date", "01-Dec-2026");
+        t.put("end_date", "31-Dec-2026");
+        t.put("No_of_Groups", "1");
+        t.put("No_of_Grounds", "1");
+        t.put("TournamentState", "Upcoming");
+        t.put("SportsType", "Kabaddi");
+        t.put("TournamentType", type);
+        t.put("logopath", "not exist");
+        t.put("banner_path", "default1.png");
+        t.put("youtubeId", "-`-`-`-`-`-");
+        t.put("createdBy", ADMIN);
+        t.put("assignTo", "-");
+        t.put("selectedDates", "01-Dec-2026");
+        t.put("theme", "theme1");
+        t.put("1st_prize", "-");
+        t.put("2nd_prize", "-");
+        t.put("3rd_prize", "-");
+        t.put("4th_prize", "-");
+        t.put("ScoringType", "Advanced");
+        db().child("Tournaments").child(TOUR).setValue(t);
+    }
+
+    /** Signs in as the admin, opens the Tournaments tab and taps the Raid League row. */
+    static TournamentActivity_Kabaddi openTour() {
+        // MainActivity keeps its tab fragments in static fields, which outlive a test here; a phone starts afresh.
+        MainActivity.allTourFragment = new MainAllTournamentsFragment();
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
+        idle();
+        return open(main, row(main.getWindow().getDecorView(), R.id.recycler_tournamentlist, "RAID LEAGUE"), TournamentActivity_Kabaddi.class);
+    }
+
+    static List<String> tabs(Activity a) {
+        TabLayout tl = a.findViewById(R.id.tablayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tl.getTabCount(); i++) out.add(String.valueOf(tl.getTabAt(i).getText()));
+        return out;
+    }
+
+    static Fragment tab(Activity a, String title) {
+        return tab(a.getWindow().getDecorView(), title);
+    }
+
+    /** The texts of the visible TextViews under v, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
     static void seed() {
-        tour(TOUR, "Raid League", "Kabaddi", "League Tournament");
-        db().child("Tournaments/" + TOUR + "/ScoringType").setValue("Advanced");
+        tour("League Tournament");
         team(A, "Lions", "a");
         team(B, "Tigers", "b");
         team(C, "Bulls", "c");
@@ -62,9 +124,13 @@ public abstract class KabaddiViewTest extends SportTourTest {
 
     /** A team as EditTeamsFragment writes it, with seven players as EditTeamProfileActivity adds them. */
     static void team(String id, String name, String p) {
+        team(id, name, p, "Group A");
+    }
+
+    static void team(String id, String name, String p, String group) {
         Map<String, Object> d = new HashMap<>();
         d.put("teamname", name);
-        d.put("group", "Group A");
+        d.put("group", group);
         d.put("logopath", "not exist");
         d.put("captain", p + "1");
         d.put("teamColor", "default");
@@ -83,8 +149,13 @@ public abstract class KabaddiViewTest extends SportTourTest {
     /** One scoring record as Li_EditMatchFragment.saveInDatabase joins it (20 fields). */
     static String rec(String inning, String a, String b, int sa, int sb, String raidTeam, String raider, String defender,
                       String state, int touch, int bonus, String allOut) {
+        return rec(inning, a, b, sa, sb, raidTeam, raider, defender, state, touch, bonus, allOut, "no", "-");
+    }
+
+    static String rec(String inning, String a, String b, int sa, int sb, String raidTeam, String raider, String defender,
+                      String state, int touch, int bonus, String allOut, String superTackle, String comment) {
         return inning + "`" + a + "`" + b + "`" + sa + "`" + sb + "`7`7`" + raidTeam + "`" + raider + "`" + defender + "`" + state
-                + "`" + touch + "`" + bonus + "`-`0`0`" + allOut + "`no`0`-";
+                + "`" + touch + "`" + bonus + "`-`0`0`" + allOut + "`" + superTackle + "`0`" + comment;
     }
 
     /** A match as MatchSettingsActivity starts it, with its scoring records as saveInDatabase writes them. */
@@ -115,6 +186,10 @@ public abstract class KabaddiViewTest extends SportTourTest {
 
     /** A match as save_close_Match writes it to CompletedMatches. */
     static void completed(String id, String num, String a, String b, int sa, int sb, String winner, String... recs) {
+        completed(id, num, "Group Match", a, b, sa, sb, winner, recs);
+    }
+
+    static void completed(String id, String num, String state, String a, String b, int sa, int sb, String winner, String... recs) {
         Map<String, Object> m = new HashMap<>();
         m.put("/match_details/MatchNumber", num);
         m.put("/match_details/Time_Period", "20");
@@ -128,13 +203,13 @@ public abstract class KabaddiViewTest extends SportTourTest {
         m.put("/match_details/MatchStartDate", "04-Dec-2026 10:00:00 AM");
         m.put("/match_details/MatchEndDate", "04-Dec-2026 11:00:00 AM");
         m.put("/match_details/Group", "Group A");
-        m.put("/match_details/MatchState", "Group Match");
+        m.put("/match_details/MatchState", state);
         m.put("/match_details/inning", "2nd");
         m.put("/match_details/ScoringType", "Advanced");
         m.put("/match_details/scorer", "someScorer");
         m.put("/match_details/youtubeId", "-");
         m.put("/match_details/youtubeHeader", "-");
-        String pa = a.equals(A) ? "a" : a.equals(B) ? "b" : "c", pb = b.equals(A) ? "a" : b.equals(B) ? "b" : "c";
+        String pa = a.substring(2), pb = b.substring(2);
         m.put("/match_details/squadA", pa + "1`" + pa + "2`" + pa + "3`" + pa + "4`" + pa + "5`" + pa + "6`" + pa + "7");
         m.put("/match_details/squadB", pb + "1`" + pb + "2`" + pb + "3`" + pb + "4`" + pb + "5`" + pb + "6`" + pb + "7");
         m.put("/match_details/substituteA", "");
@@ -145,7 +220,7 @@ public abstract class KabaddiViewTest extends SportTourTest {
 
     static TournamentActivity_Kabaddi openLeague() {
         seed();
-        return openTour(ADMIN, ADMIN_PW, "RAID LEAGUE", TournamentActivity_Kabaddi.class);
+        return openTour();
     }
 
     /** The texts of every item of a list, as its adapter draws them (a RecyclerView is scrolled to each). */
@@ -192,6 +267,7 @@ public abstract class KabaddiViewTest extends SportTourTest {
         TabLayout tl = root.findViewById(R.id.tablayout);
         int i = 0;
         while (i < tl.getTabCount() && !title.equals(String.valueOf(tl.getTabAt(i).getText()))) i++;
+        if (i == tl.getTabCount()) throw new AssertionError("no tab " + title);
         tl.getTabAt(i).select();
         idle();
         ViewPager vp = root.findViewById(R.id.viewpager);

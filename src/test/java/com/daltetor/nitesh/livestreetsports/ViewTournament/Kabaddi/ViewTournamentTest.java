@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewPlayer.ViewPlayerCareerActivity;
@@ -33,13 +34,17 @@ public class ViewTournamentTest extends KabaddiViewTest {
         assertEquals(Arrays.asList("Match No. 1 | Group Match | 2nd half | 04-Dec-2026", "Lions", "Tigers", "5", "3"), matches.get(3));
 
         // Win 2 points, tie 1; Bulls and Tigers level on points, Bulls ahead on score difference.
-        List<List<String>> table = items(tab(tour, "Table").getView(), R.id.listview);
+        ListView table = tab(tour, "Table").getView().findViewById(R.id.listview);
         assertEquals(Arrays.asList(Arrays.asList("Diff", "Group A"), Arrays.asList("Lions", "1", "1", "0", "0", "2", "2"),
-                Arrays.asList("Bulls", "1", "0", "0", "1", "1", "0"), Arrays.asList("Tigers", "2", "0", "1", "1", "1", "-2")), table);
+                Arrays.asList("Bulls", "1", "0", "0", "1", "1", "0"), Arrays.asList("Tigers", "2", "0", "1", "1", "1", "-2")),
+                items(table, R.id.listview));
+        ViewTeamProfileActivity bulls = open(tour, table.getAdapter().getView(2, null, table).findViewById(R.id.tv_teamname), ViewTeamProfileActivity.class);
+        assertEquals("Bulls", text(bulls.getWindow().getDecorView(), R.id.toolbar_title));
 
         View teams = tab(tour, "Teams").getView();
         ViewTeamProfileActivity lions = open(tour, row(teams, R.id.recycler_teamslist, "Lions"), ViewTeamProfileActivity.class);
         assertEquals(Arrays.asList("Squad", "Matches"), tabs(lions));
+        assertEquals("Lions 1", text(lions.getWindow().getDecorView(), R.id.tv_captain));
         List<List<String>> games = items(tab(lions, "Matches").getView(), R.id.recycler_matcheslist);
         assertEquals(2, games.size());
         assertTrue(games.toString(), games.get(0).containsAll(Arrays.asList("LIVE", "Lions", "Bulls")));

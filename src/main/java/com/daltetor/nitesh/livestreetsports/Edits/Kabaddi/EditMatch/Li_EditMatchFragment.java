@@ -1744,9 +1744,9 @@ public class Li_EditMatchFragment extends Fragment {
             for(int i=0;i< LIA.undonum_list.size();i++){
 
                 // One record per undo entry: 20 backtick-separated fields, in this exact order,
-                // starting with the current inning. All LIA per-raid lists are read at the same
+                // starting with the entry's own inning. All LIA per-raid lists are read at the same
                 // index i, so they must stay parallel and at least as long as undonum_list.
-                String commentaryValue = LIA.currentInning+"`" + LIA.teamAId_list.get(i)+"`"+ LIA.teamBId_list.get(i) + "`"+ LIA.teamAscore_list.get(i) +"`" + LIA.teamBscore_list.get(i) + "`" + LIA.remainingA_list.get(i) + "`" + LIA.remainingB_list.get(i) + "`" + LIA.raidTeamId_list.get(i) + "`" + LIA.raiderId_list.get(i) + "`" + LIA.defenderId_list.get(i) + "`" + LIA.raidState_list.get(i) + "`" +
+                String commentaryValue = LIA.currentInng_list.get(i)+"`" + LIA.teamAId_list.get(i)+"`"+ LIA.teamBId_list.get(i) + "`"+ LIA.teamAscore_list.get(i) +"`" + LIA.teamBscore_list.get(i) + "`" + LIA.remainingA_list.get(i) + "`" + LIA.remainingB_list.get(i) + "`" + LIA.raidTeamId_list.get(i) + "`" + LIA.raiderId_list.get(i) + "`" + LIA.defenderId_list.get(i) + "`" + LIA.raidState_list.get(i) + "`" +
                         LIA.touchPoints_list.get(i) + "`" + LIA.bonus_list.get(i) + "`" + LIA.technicalTeamId_list.get(i) + "`" + LIA.thirdRaidCountA_list.get(i) + "`" + LIA.thirdRaidCountB_list.get(i) + "`" + LIA.alloutTeamId_list.get(i) + "`" + LIA.superTackleState_list.get(i) + "`" + LIA.defSelfout_list.get(i) + "`" + LIA.commentry_list.get(i);
 
                 // The record is keyed by its undo number, so two entries with the same number

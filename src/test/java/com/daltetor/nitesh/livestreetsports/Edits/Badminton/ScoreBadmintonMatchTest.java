@@ -1,0 +1,102 @@
+package com.daltetor.nitesh.livestreetsports.Edits.Badminton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltetor.nitesh.livestreetsports.Edits.Badminton.EditMatch.EditMatchInningActivity_Badminton;
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Badminton.TournamentActivity_Badminton;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
+
+import org.junit.Test;
+
+import java.util.Map;
+
+/** J21 Badminton: score a live singles match (points, serve, undo, sets with deuce, the winner), then save and close. */
+public class ScoreBadmintonMatchTest extends SportTourTest {
+
+    /** From the app's start: a day already paid, the admin starts Chetan v Dev over the given sets and points. */
+    static View startSingles(String tourId, int setsIndex, String points) {
+        seedFlat(tourId, "Shuttle Cup", "Badminton", "League Tournament");
+        db().child("Tournaments/" + tourId + "/usedDates").setValue(today());
+        TournamentActivity_Badminton tour = openTour(ADMIN, ADMIN_PW, "Shuttle Cup", TournamentActivity_Badminton.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Badminton edit = next(tour, EditActivity_Badminton.class);
+        press(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity_Badminton settings = next(edit, MatchSettingsActivity_Badminton.class);
+        ((Spinner) settings.findViewById(R.id.spinner_matchType)).setSelection(1);
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        ((Spinner) settings.findViewById(R.id.spinner_noOfSets)).setSelection(setsIndex);
+        ((EditText) settings.findViewById(R.id.edit_maxScore)).setText(points);
+        idle();
+        click(settings, R.id.btn_player_A1);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Chetan");
+        click(settings, R.id.btn_player_B1);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Dev");
+        click(settings, R.id.button_submit);
+        EditMatchInningActivity_Badminton inning = next(settings, EditMatchInningActivity_Badminton.class);
+        ViewPager vp = inning.findViewById(R.id.viewpager);
+        vp.setCurrentItem(1);
+        idle();
+        return inning.getWindow().getDecorView();
+    }
+
+    @Test
+    public void pointsServeUndoSetsWinnerThenSave() {
+        View c = startSingles("bd3", 1, "3");   // 3 sets of 3 points
+        String live = "Tournaments_Details/bd3/LiveMatches/" + EditMatchInningActivity_Badminton.MatchId;
+        press(c, R.id.btn_AddPoint_A);
+        press(c, R.id.btn_AddPoint_A);
+        assertEquals("Now\nServing", text(c, R.id.tv_serve_A));
+        press(c, R.id.LL_serve_B);
+        assertEquals("Now\nServing", text(c, R.id.tv_serve_B));
+        press(c, R.id.btn_AddPoint_B);
+        assertEquals("2", text(c, R.id.tv_scoreA));
+        assertEquals("1", text(c, R.id.tv_scoreB));
+        assertEquals("4", "" + val(live + "/match_details/undoballs"));
+
+        press(c, R.id.LL_undo1);                               // takes back B's point
+        assertEquals("0", text(c, R.id.tv_scoreB));
+        assertEquals("3", "" + val(live + "/match_details/undoballs"));
+        assertNull(val(live + "/undo_data/4"));
+
+        press(c, R.id.btn_AddPoint_A);                         // 3-0: first set to Chetan
+        assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
+        assertEquals(View.GONE, c.findViewById(R.id.LL_points).getVisibility());
+        assertEquals(View.VISIBLE, c.findViewById(R.id.btn_startNextSet).getVisibility());
+
+        press(c, R.id.btn_startNextSet);                      // set 2; sides change: Dev is now A
+        assertEquals("0 - 1", text(c, R.id.tv_roundScoreBoth));
+        for (int i = 0; i < 3; i++) {
+            press(c, R.id.btn_AddPoint_A);
+            press(c, R.id.btn_AddPoint_B);
+        }
+        press(c, R.id.btn_AddPoint_B);                         // 3-4: no two-point lead yet
+        assertEquals(View.VISIBLE, c.findViewById(R.id.LL_points).getVisibility());
+        press(c, R.id.btn_AddPoint_B);                         // 3-5: Chetan wins 2-0
+        assertEquals("0 - 2", text(c, R.id.tv_roundScoreBoth));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
+
+        press(c, R.id.btn_saveMatch);
+        assertEquals("Match Saved Successfully", lastToast());
+        assertNull(val(live));
+        Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/bd3/CompletedMatches");
+        Map<?, ?> md = null;
+        for (Object m : done.values()) {
+            Map<?, ?> d = (Map<?, ?>) ((Map<?, ?>) m).get("match_details");
+            if ("p3".equals(d.get("WinnerId"))) md = d;
+        }
+        assertTrue(done.toString(), md != null);
+        assertEquals("2", "" + md.get("totalSetsWin_B"));
+        assertEquals("0,3", md.get("allSetsWon_A_list"));
+        assertEquals("3,5", md.get("allSetsWon_B_list"));
+    }
+}

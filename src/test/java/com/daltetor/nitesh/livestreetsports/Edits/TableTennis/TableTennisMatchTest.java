@@ -1,0 +1,81 @@
+package com.daltetor.nitesh.livestreetsports.Edits.TableTennis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltetor.nitesh.livestreetsports.Edits.TableTennis.EditMatch.EditMatchInningActivity_TT;
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/** J16+J18+J21 Table Tennis: the admin starts a doubles match on a paid day and scores it to the end. */
+public class TableTennisMatchTest extends SportTourTest {
+
+    @Test
+    public void startDoublesAndScoreOneSetToTheWinner() {
+        seedFlat("tt2", "Spin Open", "Table Tennis", "League Tournament");
+        db().child("Tournaments/tt2/usedDates").setValue(today());
+        TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_TT edit = next(tour, EditActivity_TT.class);
+        assertEquals(Arrays.asList("Edit Match", "Players", "Teams", "Table", "Info", "Videos"), tabs(edit));
+
+        press(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity_TT settings = next(edit, MatchSettingsActivity_TT.class);
+        ((Spinner) settings.findViewById(R.id.spinner_matchType)).setSelection(2);   // Men's Doubles
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        ((Spinner) settings.findViewById(R.id.spinner_noOfSets)).setSelection(0);    // 1 set
+        ((EditText) settings.findViewById(R.id.edit_maxScore)).setText("2");
+        idle();
+        String[][] picks = {{"A1", "Asha"}, {"A2", "Chetan"}, {"B1", "Bina"}, {"B2", "Dev"}};
+        int[] buttons = {R.id.btn_player_A1, R.id.btn_player_A2, R.id.btn_player_B1, R.id.btn_player_B2};
+        for (int i = 0; i < 4; i++) {
+            click(settings, buttons[i]);
+            clickRow(dialog().findViewById(R.id.recycler_plist), picks[i][1]);
+        }
+        click(settings, R.id.button_submit);
+        EditMatchInningActivity_TT inning = next(settings, EditMatchInningActivity_TT.class);
+        String live = "Tournaments_Details/tt2/LiveMatches/" + EditMatchInningActivity_TT.MatchId;
+        Map<?, ?> md = (Map<?, ?>) val(live + "/match_details");
+        assertEquals("p1,p3", md.get("PlayerIds_A"));
+        assertEquals("p2,p4", md.get("PlayerIds_B"));
+        assertEquals("Men's Doubles", md.get("MatchType"));
+        assertEquals("LIVE", val("Tournaments/tt2/TournamentState"));
+
+        ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        View c = inning.getWindow().getDecorView();
+        press(c, R.id.btn_AddPoint_B);
+        press(c, R.id.LL_undo1);
+        assertEquals("0", text(c, R.id.tv_scoreB));
+        press(c, R.id.btn_AddPoint_A);
+        press(c, R.id.btn_AddPoint_A);                // 2-0 ends the only set
+        assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
+        assertEquals(View.GONE, c.findViewById(R.id.btn_startNextSet).getVisibility());
+
+        press(c, R.id.btn_saveMatch);
+        assertEquals("Match Saved Successfully", lastToast());
+        assertNull(val(live));
+        Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/tt2/CompletedMatches");
+        assertEquals(2, done.size());
+        boolean found = false;
+        for (Object m : done.values()) {
+            Map<?, ?> d = (Map<?, ?>) ((Map<?, ?>) m).get("match_details");
+            found |= "p1,p3".equals(d.get("WinnerId")) && "2".equals(d.get("allSetsWon_A_list"));
+        }
+        assertTrue(done.toString(), found);
+    }
+}

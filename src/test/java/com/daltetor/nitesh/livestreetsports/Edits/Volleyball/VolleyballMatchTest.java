@@ -1,0 +1,88 @@
+package com.daltetor.nitesh.livestreetsports.Edits.Volleyball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.daltetor.nitesh.livestreetsports.Edits.Volleyball.EditMatch.EditMatchInningActivity_Volley;
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball.TournamentActivity_Volleyball;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/** J16+J18+J22 Volleyball: the admin starts Sharks v Tigers on a paid day and scores it: points, undo, sets with deuce, the winner, save. */
+public class VolleyballMatchTest extends SportTourTest {
+
+    @Test
+    public void startThenScoreTwoSetsToTheWinner() {
+        seedVolley("vb2", "Spike League", "League Tournament");
+        db().child("Tournaments/vb2/usedDates").setValue(today());
+        TournamentActivity_Volleyball tour = openTour(ADMIN, ADMIN_PW, "Spike League", TournamentActivity_Volleyball.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Volley edit = next(tour, EditActivity_Volley.class);
+        assertEquals(Arrays.asList("Edit Match", "Teams", "Table", "Info", "Videos"), tabs(edit));
+
+        press(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity_Volley settings = next(edit, MatchSettingsActivity_Volley.class);
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        ((EditText) settings.findViewById(R.id.edit_maxScore)).setText("3");   // 3 sets (default) of 3 points
+        click(settings, R.id.btn_SelectA);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Sharks");
+        click(settings, R.id.btn_SelectB);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Tigers");
+        click(settings, R.id.button_submit);
+        EditMatchInningActivity_Volley inning = next(settings, EditMatchInningActivity_Volley.class);
+        String live = "Tournaments_Details/vb2/LiveMatches/" + EditMatchInningActivity_Volley.MatchId;
+        Map<?, ?> md = (Map<?, ?>) val(live + "/match_details");
+        assertEquals("tA", md.get("teamAId"));
+        assertEquals("tB", md.get("teamBId"));
+        assertEquals("3", "" + md.get("no_of_sets"));
+        assertEquals("3", md.get("MatchNumber"));
+
+        ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        View c = inning.getWindow().getDecorView();
+        press(c, R.id.btn_AddPoint_A);
+        press(c, R.id.btn_AddPoint_B);
+        press(c, R.id.LL_undo1);                         // takes back Tigers' point
+        assertEquals("0", text(c, R.id.tv_scoreB));
+        assertNull(val(live + "/undo_data/2"));
+        press(c, R.id.btn_AddPoint_A);
+        press(c, R.id.btn_AddPoint_A);                   // 3-0: set 1 to Sharks
+        assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.btn_startNextSet).getVisibility());
+
+        press(c, R.id.btn_startNextSet);                // sides change: Tigers are A now
+        assertEquals("0 - 1", text(c, R.id.tv_roundScoreBoth));
+        for (int i = 0; i < 3; i++) {
+            press(c, R.id.btn_AddPoint_A);
+            press(c, R.id.btn_AddPoint_B);
+        }
+        press(c, R.id.btn_AddPoint_B);                   // 3-4: needs a two-point lead
+        assertEquals(View.VISIBLE, c.findViewById(R.id.LL_points).getVisibility());
+        press(c, R.id.btn_AddPoint_B);                   // 3-5: Sharks win 2-0
+        assertEquals("0 - 2", text(c, R.id.tv_roundScoreBoth));
+        assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
+
+        press(c, R.id.btn_saveMatch);
+        assertEquals("Match Saved Successfully", lastToast());
+        assertNull(val(live));
+        Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/vb2/CompletedMatches");
+        boolean found = false;
+        for (Object m : done.values()) {
+            Map<?, ?> d = (Map<?, ?>) ((Map<?, ?>) m).get("match_details");
+            found |= "tA".equals(d.get("WinnerId")) && "3,5".equals(d.get("allSetsWon_B_list"));
+        }
+        assertTrue(done.toString(), found);
+    }
+}

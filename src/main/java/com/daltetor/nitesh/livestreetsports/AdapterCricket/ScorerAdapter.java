@@ -86,10 +86,10 @@ public class ScorerAdapter extends ArrayAdapter {
         btnNotAssign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final EditActivity_Cricket editAct=new EditActivity_Cricket();
+                final MainActivity editAct=main;
                 final TournamentActivity_Cricket trAct=new TournamentActivity_Cricket();
                 // TourID must be present in tourId_arr, or get(-1) throws.
-                int index = main.tourId_arr.indexOf(TourID);
+                final int index = main.tourId_arr.indexOf(TourID);
                 final String AssignTo = main.assignTo_arr.get(index);
                 int assignTourIndex = main.tourId_arr.indexOf(assignTourId);
                 if(assignTourIndex>-1){
@@ -106,9 +106,7 @@ public class ScorerAdapter extends ArrayAdapter {
                         editAct.mDatabase.child("Scorers").child(scorerid).setValue(TourID);
                         editAct.mDatabase.child("Tournaments").child(TourID).child("assignTo").setValue(assign_scorer);
                         assignTourId_list.set(position,TourID);
-                        // The label comes from TournamentActivity_Cricket.TournamentName, not from
-                        // the name arrays.
-                        tourName.setText("Tournament : "+trAct.TournamentName);
+                        tourName.setText("Tournament : "+main.TournamentName_arr.get(index));
                         btnNotAssign.setVisibility(View.GONE);
                         btnAssign.setVisibility(View.VISIBLE);
                     }else{
@@ -141,7 +139,7 @@ public class ScorerAdapter extends ArrayAdapter {
                                     editAct.mDatabase.child("Scorers").child(scorerid).setValue(TourID);
                                     editAct.mDatabase.child("Tournaments").child(TourID).child("assignTo").setValue(assign_scorer);
                                     assignTourId_list.set(position,TourID);
-                                    tourName.setText("Tournament : "+trAct.TournamentName);
+                                    tourName.setText("Tournament : "+main.TournamentName_arr.get(index));
                                     btnNotAssign.setVisibility(View.GONE);
                                     btnAssign.setVisibility(View.VISIBLE);
                                     dialog.dismiss();
@@ -163,7 +161,7 @@ public class ScorerAdapter extends ArrayAdapter {
                     editAct.mDatabase.child("Scorers").child(scorerid).setValue(TourID);
                     editAct.mDatabase.child("Tournaments").child(TourID).child("assignTo").setValue(assign_scorer);
                     assignTourId_list.set(position,TourID);
-                    tourName.setText("Tournament : "+trAct.TournamentName);
+                    tourName.setText("Tournament : "+main.TournamentName_arr.get(index));
                     btnNotAssign.setVisibility(View.GONE);
                     btnAssign.setVisibility(View.VISIBLE);
                 }
@@ -199,7 +197,7 @@ public class ScorerAdapter extends ArrayAdapter {
                         int index = main.tourId_arr.indexOf(TourID);
                         String AssignTo = main.assignTo_arr.get(index);
 
-                        EditActivity_Cricket editAct =new EditActivity_Cricket();
+                        MainActivity editAct =main;
                         String assign_scorer = main.getRemoveAssignScorers(AssignTo,scorername);
                         // true marks the scorer as free in the Scorers node, and "-" keeps the
                         // local list consistent with that.

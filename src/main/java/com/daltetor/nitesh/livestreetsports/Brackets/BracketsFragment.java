@@ -30,10 +30,10 @@ import java.util.List;
  * live ones, in list order.
  *
  * Rounds are named by the match state: "Quarter-Final", "Semi-Final", "3rd & 4th place" (also
- * written "3rd & 4th spot") and "Final", in that order. "Super Round" matches are never shown. "Group Match" matches are the
- * league stage of a league tournament and are left out; in a knockout tournament they are the
- * opening rounds "Round 1", "Round 2"..., where a match belongs to the round after the last one
- * either of its teams has played in.
+ * written "3rd & 4th spot") and "Final", in that order. "Super Round" matches are never shown.
+ * "Group Match" matches are the league stage of a league tournament and are left out; in a
+ * knockout tournament they are the opening rounds "Round 1", "Round 2"..., where a match
+ * belongs to the round after the last one either of its teams has played in.
  */
 public class BracketsFragment extends Fragment
 {

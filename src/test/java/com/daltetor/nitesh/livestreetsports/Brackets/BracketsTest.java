@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.AppTest;
+import com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.ViewCompletedMatchActivity_Cricket;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewMatchesFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -139,11 +141,6 @@ public class BracketsTest extends AppTest {
         click(main, R.id.nav_tournaments);
         RecyclerView tours = main.findViewById(R.id.recycler_tournamentlist);
         waitFor(() -> tours.getChildCount() > 0);
-        for (android.view.ViewParent v = tours; v instanceof View; v = v.getParent()) System.out.println("DBG up " + v.getClass().getSimpleName() + " id=" + (((View) v).getId() > 0 ? main.getResources().getResourceEntryName(((View) v).getId()) : "-") + " vis=" + ((View) v).getVisibility() + " h=" + ((View) v).getHeight() + " attached=" + ((View) v).isAttachedToWindow());
-        Fragment mf = main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
-        System.out.println("DBG home act==main " + (MainActivity.homeFragment.getActivity() == main) + " added=" + MainActivity.homeFragment.isAdded() + " loaderVis=" + MainActivity.loader.getVisibility() + " mainFrameSame=" + (MainActivity.main_frame == main.findViewById(R.id.main_frame)) + " homeAct=" + MainActivity.homeFragment.getActivity());
-        System.out.println("DBG fragview=" + mf.getView() + " contains=" + (mf.getView() != null && mf.getView().findViewById(R.id.recycler_tournamentlist) == tours) + " activity=" + (mf.getActivity() == main));
-        System.out.println("DBG frag=" + main.getSupportFragmentManager().findFragmentById(R.id.main_frame) + " tours=" + MainActivity.tourId_arr + " list=" + com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment.listTrnmnts + " adapter=" + (tours.getAdapter() == null ? -1 : tours.getAdapter().getItemCount()) + " h=" + tours.getHeight() + " shown=" + tours.isShown() + " isScorer=" + MainActivity.isScorer + " admins=" + MainActivity.adminScorers_arr + " uid=" + MainActivity.mCurrent_user_id);
         assertEquals("VILLAGE KABADDI CUP", text(tours.getChildAt(0), R.id.tv_tourname));
         tours.getChildAt(0).performClick();
         TournamentActivity_Kabaddi tour = next(main, TournamentActivity_Kabaddi.class);
@@ -231,7 +228,7 @@ public class BracketsTest extends AppTest {
 
     private static List<String> ids(BracketsFragment f, int round) {
         ArrayList<String> l = new ArrayList<>();
-        for (com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData m : f.getRoundMatches(round)) l.add(m.getMatchId());
+        for (MatchData m : f.getRoundMatches(round)) l.add(m.getMatchId());
         return l;
     }
 
@@ -279,10 +276,10 @@ public class BracketsTest extends AppTest {
         assertEquals(Arrays.asList("m5", "m7"), ids(f, 1));
         assertEquals(Arrays.asList("m8"), ids(f, 2));
         // A live match has no scorecard to open and no winner yet.
-        com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData fin = f.getRoundMatches(3).get(0);
+        MatchData fin = f.getRoundMatches(3).get(0);
         assertEquals(Arrays.asList("-", "Match No. 9 | LIVE", "-", "A", "5", "E", "3"), Arrays.asList(fin.getMatchId(), fin.getMatchTitle(),
                 fin.getWinnerTeam(), fin.getCompetitorOne().getName(), fin.getCompetitorOne().getScore(), fin.getCompetitorTwo().getName(), fin.getCompetitorTwo().getScore()));
-        com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData m2 = f.getRoundMatches(0).get(1);
+        MatchData m2 = f.getRoundMatches(0).get(1);
         assertEquals("second", m2.getWinnerTeam());
         assertEquals("-", m2.getCompetitorOne().getLogo());
         assertEquals(TournamentActivity_Kabaddi.tmFolder + "a.png", f.getRoundMatches(0).get(0).getCompetitorOne().getLogo());
@@ -292,5 +289,49 @@ public class BracketsTest extends AppTest {
         f.fillRounds("Kabaddi");
         assertEquals(Arrays.asList("3rd & 4th place", "Final"), titles(f));
         assertEquals(Arrays.asList("m8"), ids(f, 0));
+    }
+
+    /** A cricket side shows its innings as runs/wickets; a fixture not yet started shows no score; super-round matches are left out. */
+    @Test
+    public void cricketPlayoffsShowInningsScores() {
+        TournamentActivity_Cricket.TournamentType = "League Tournament";
+        TournamentActivity_Cricket.teamId_arr = new ArrayList<>(Arrays.asList("a", "b", "c"));
+        TournamentActivity_Cricket.teamName_arr = new ArrayList<>(Arrays.asList("A", "B", "C"));
+        TournamentActivity_Cricket.teamLogopath_arr = new ArrayList<>(Arrays.asList("not exist", "not exist", "not exist"));
+        // id, number, bat first, bat second, 1st runs, 1st wkts, 2nd runs, 2nd wkts, winner, state
+        String[][] done = {{"m1", "1", "a", "b", "120", "3", "121", "4", "b", "Semi-Final"}, {"m2", "2", "a", "c", "90", "9", "91", "2", "c", "Super Round"}};
+        TournamentActivity_Cricket.completed_arr_MatchId = col(done, 0);
+        TournamentActivity_Cricket.completed_arr_mnum = col(done, 1);
+        TournamentActivity_Cricket.completed_arr_BatFirstId = col(done, 2);
+        TournamentActivity_Cricket.completed_arr_BatSecondId = col(done, 3);
+        TournamentActivity_Cricket.completed_arr_FI_score = col(done, 4);
+        TournamentActivity_Cricket.completed_arr_FI_wkt = col(done, 5);
+        TournamentActivity_Cricket.completed_arr_SI_score = col(done, 6);
+        TournamentActivity_Cricket.completed_arr_SI_wkt = col(done, 7);
+        TournamentActivity_Cricket.completed_arr_WinnerId = col(done, 8);
+        TournamentActivity_Cricket.completed_arr_matchState = col(done, 9);
+        TournamentActivity_Cricket.completed_arr_MatchStartDate = col(done, 1);
+        String[][] live = {{"l1", "3", "b", "c", "0", "0", "0", "0", "UPCOMING", "Final"}};
+        TournamentActivity_Cricket.live_arr_MatchId = col(live, 0);
+        TournamentActivity_Cricket.live_arr_mnum = col(live, 1);
+        TournamentActivity_Cricket.live_arr_BatFirstId = col(live, 2);
+        TournamentActivity_Cricket.live_arr_BatSecondId = col(live, 3);
+        TournamentActivity_Cricket.live_arr_FI_score = col(live, 4);
+        TournamentActivity_Cricket.live_arr_FI_wkt = col(live, 5);
+        TournamentActivity_Cricket.live_arr_SI_score = col(live, 6);
+        TournamentActivity_Cricket.live_arr_SI_wkt = col(live, 7);
+        TournamentActivity_Cricket.live_arr_FixtureState = col(live, 8);
+        TournamentActivity_Cricket.live_arr_MatchState = col(live, 9);
+        TournamentActivity_Cricket.live_arr_MatchStartDate = col(live, 1);
+
+        BracketsFragment f = new BracketsFragment();
+        f.fillRounds("Cricket");
+        assertEquals(Arrays.asList("Semi-Final", "Final"), titles(f));
+        MatchData semi = f.getRoundMatches(0).get(0);
+        assertEquals(Arrays.asList("m1", "A", "120/3", "B", "121/4", "second"), Arrays.asList(semi.getMatchId(),
+                semi.getCompetitorOne().getName(), semi.getCompetitorOne().getScore(), semi.getCompetitorTwo().getName(), semi.getCompetitorTwo().getScore(), semi.getWinnerTeam()));
+        MatchData fin = f.getRoundMatches(1).get(0);
+        assertEquals(Arrays.asList("-", "Match No. 3 | UPCOMING", "", ""), Arrays.asList(fin.getMatchId(), fin.getMatchTitle(),
+                fin.getCompetitorOne().getScore(), fin.getCompetitorTwo().getScore()));
     }
 }

@@ -17,14 +17,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.Before;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -36,38 +29,9 @@ import java.util.List;
 import java.util.Map;
 
 /** Steps shared by the core screens' tests (home, tournaments, wallet, plan, services, admin screens). */
-@Config(shadows = CoreTest.ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class CoreTest extends AppTest {
 
-    /**
-     * The phone's FCM registration: the token Google Play services hands out (no FCM server here).
-     * MainActivity reads the user's main id only once the token has come.
-     */
-    @Implements(FirebaseMessaging.class)
-    public static class ShadowFirebaseMessaging {
-        @Implementation
-        protected Task<String> getToken() {
-            return Tasks.forResult("device-token-1");
-        }
-    }
 
-    /** MainActivity keeps the signed-in user's state in static fields; a phone starts each run with them fresh. */
-    @Before
-    public void freshProcess() {
-        MainActivity.isScorer = false;
-        MainActivity.assigndTournamentId = "";
-        MainActivity.retriveAllScorers = "No";
-        MainActivity.user_premium_plan = "-";
-        MainActivity.user_tickets = 0;
-        MainActivity.BalanceCredits = 0;
-        MainActivity.main_name = "";
-        MainActivity.homeFragment = new MainHomeFragment();
-        MainActivity.allTourFragment = new MainAllTournamentsFragment();
-        MainActivity.servicesFragment = new MainServicesFragment();
-        MainActivity.premiumFragment = new PremiumPlanFragment();
-        MainActivity.walletFragment = new MainProfileFragment();
-        ShadowDialog.reset();
-    }
 
     /** An organiser's account made on another device: the sign-in, Users/{uid} with its main id, and ScorerProfiles/{mainId}. */
     protected static String organiser(String email, String mainId, int credits, String plan, int tickets) {

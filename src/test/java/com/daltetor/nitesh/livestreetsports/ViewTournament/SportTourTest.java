@@ -16,14 +16,7 @@ import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.material.tabs.TabLayout;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.Before;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,27 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 /** Shared steps of the Badminton, Table Tennis and Volleyball job tests. */
-@Config(shadows = SportTourTest.ShadowMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class SportTourTest extends AppTest {
 
-    /** The phone's FCM registration token (no FCM server here); MainActivity reads the user's main id once it has come. */
-    @Implements(FirebaseMessaging.class)
-    public static class ShadowMessaging {
-        @Implementation
-        protected Task<String> getToken() {
-            return Tasks.forResult("device-token-1");
-        }
-    }
 
-    /** MainActivity keeps the signed-in user's state in static fields; a phone starts each run with them fresh. */
-    @Before
-    public void freshProcess() {
-        MainActivity.isScorer = false;
-        MainActivity.assigndTournamentId = "";
-        MainActivity.BalanceCredits = 0;
-        MainActivity.allTourFragment = new com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment();
-        org.robolectric.shadows.ShadowDialog.reset();
-    }
     protected static final String ADMIN_UID = "Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E";
 
     /** A tournament as TournamentPaymentActivity writes it. */
@@ -268,6 +243,52 @@ public abstract class SportTourTest extends AppTest {
             }
         }
         throw new AssertionError("no row " + text + " in " + rows(list));
+    }
+
+    /** Taps the view with that id inside the row of a list whose texts include that text. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static void clickInRow(RecyclerView list, String text, int id) {
+        RecyclerView.Adapter ad = list.getAdapter();
+        for (int i = 0; i < ad.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(i));
+            ad.bindViewHolder(h, i);
+            if (texts(h.itemView).contains(text)) {
+                h.itemView.findViewById(id).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rows(list));
+    }
+
+    /** Taps the gallery button, picks an 800x600 picture and crops it, as a user would; the screen then uploads it. */
+    protected static void pickPicture(Activity a, int galleryButton) {
+        click(a, galleryButton);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("no gallery", gallery);
+        try {
+            java.io.File picture = new java.io.File(a.getCacheDir(), "picked.png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+            org.robolectric.Shadows.shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("no cropper", crop);
+        com.theartofdev.edmodo.cropper.CropImageActivity cropper = org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop.intent).setup().get();
+        org.robolectric.Shadows.shadowOf(a).receiveResult(crop.intent, org.robolectric.Shadows.shadowOf(cropper).getResultCode(), org.robolectric.Shadows.shadowOf(cropper).getResultIntent());
+        idle();
+    }
+
+    /** The HTTP status the local back end answers for a URL. */
+    protected static int status(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection(java.net.Proxy.NO_PROXY);
+            return c.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of each item of a ListView, as its adapter draws them. */

@@ -584,7 +584,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
                 .addMultipartFile("fileToUpload", ff)
                 .addMultipartParameter("new_imagename", imgpath)
                 .addMultipartParameter("prev_imagename", prev_imgpath)
-                .addMultipartParameter("SportsType", "TableTennis")
+                .addMultipartParameter("SportsType", "Badminton")
                 .setPriority(Priority.HIGH)
                 .build().getAsString(new StringRequestListener() {
             @Override
@@ -646,7 +646,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
             AndroidNetworking.setParserFactory(new JacksonParserFactory());
             AndroidNetworking.upload(TournamentActivity_Badminton.main_url + "/query_deletePlayerPic.php")
                     .addMultipartParameter("prev_imagename", prev_imgpath)
-                    .addMultipartParameter("SportsType", "TableTennis")
+                    .addMultipartParameter("SportsType", "Badminton")
                     .setPriority(Priority.HIGH)
                     .build().getAsString(new StringRequestListener() {
                 @Override

@@ -690,7 +690,7 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                 .addMultipartFile("fileToUpload",compressedImageBitmap)
                 .addMultipartParameter("new_imagename",new_imgpath)
                 .addMultipartParameter("prev_imagename",prev_imgName)
-                .addMultipartParameter("SportsType","TableTennis")
+                .addMultipartParameter("SportsType","Badminton")
                 .setPriority(Priority.HIGH).build()
                 .getAsString(new StringRequestListener() {
                     @Override
@@ -742,7 +742,7 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
             AndroidNetworking.setParserFactory(new JacksonParserFactory());
             AndroidNetworking.upload(TournamentActivity_Badminton.main_url+"/query_deleteTeamLogo.php")
                     .addMultipartParameter("prev_imagename",prev_imgName)
-                    .addMultipartParameter("SportsType","TableTennis")
+                    .addMultipartParameter("SportsType","Badminton")
                     .setPriority(Priority.HIGH).build()
                     .getAsString(new StringRequestListener() {
                         @Override

@@ -1113,7 +1113,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
                 .addMultipartFile("fileToUpload", dest)
                 .addMultipartParameter("new_imagename", new_image_name)
                 .addMultipartParameter("prev_imagename", prev_image)
-                .addMultipartParameter("SportsType", "TableTennis")
+                .addMultipartParameter("SportsType", "Badminton")
                 .setPriority(Priority.HIGH)
                 .build()
                 .getAsString(new StringRequestListener() {
@@ -1193,7 +1193,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
             AndroidNetworking.upload(trAct.main_url + "/query_deleteTourBanner.php")
 
                     .addMultipartParameter("prev_imagename", prev_image)
-                    .addMultipartParameter("SportsType", "TableTennis")
+                    .addMultipartParameter("SportsType", "Badminton")
                     .setPriority(Priority.HIGH)
                     .build()
                     .getAsString(new StringRequestListener() {
@@ -1263,7 +1263,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
             AndroidNetworking.upload(trAct.main_url + "/query_deleteTourLogo.php")
 
                     .addMultipartParameter("prev_imagename", prev_image)
-                    .addMultipartParameter("SportsType", "TableTennis")
+                    .addMultipartParameter("SportsType", "Badminton")
                     .setPriority(Priority.HIGH)
                     .build()
                     .getAsString(new StringRequestListener() {

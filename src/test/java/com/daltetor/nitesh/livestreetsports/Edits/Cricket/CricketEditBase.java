@@ -26,7 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the Cricket administration tests: a tournament with two teams, reached from the app's start. */
+/** A tall screen, so lists show all their rows. Shared steps of the Cricket administration tests: a tournament with two teams, reached from the app's start. */
+@org.robolectric.annotation.Config(qualifiers = "h2000dp")
 public abstract class CricketEditBase extends AppTest {
     protected static final String TOUR = "-CricTour1";
 
@@ -142,6 +143,23 @@ public abstract class CricketEditBase extends AppTest {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         idle();
+    }
+
+    /** Taps the row of a list on the screen that shows text (the row's own click, or its first clickable part). */
+    protected static void pickRow(Activity a, int list, String text) {
+        View v = find(top(a, list), text);
+        assertNotNull("no row " + text + " in " + texts(top(a, list)), v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** The row (child of the list) that shows text. */
+    protected static View row(Activity a, int list, String text) {
+        View v = find(top(a, list), text);
+        assertNotNull("no row " + text + " in " + texts(top(a, list)), v);
+        while (v.getParent() != top(a, list)) v = (View) v.getParent();
+        return v;
     }
 
     /** Today as the app writes its used dates. */

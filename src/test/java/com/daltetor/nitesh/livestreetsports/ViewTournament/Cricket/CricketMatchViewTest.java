@@ -25,20 +25,37 @@ public class CricketMatchViewTest extends CricketViewBase {
         tab(t, "Matches");
         tapRow(t.findViewById(R.id.recycler_matcheslist), "won by 12 runs");
         ViewCompletedMatchActivity_Cricket m = next(t, ViewCompletedMatchActivity_Cricket.class);
-        for (String s : new String[]{"Info", "Summary", "Scorecard", "", "Commentry", "Overs"}) {
-            System.out.println("=== " + s + "\n" + tab(m, s));
-        }
+
+        String info = tab(m, "Info");
+        assertTrue(info, info.contains("Tigers opt to Bat\nTigers\n01-Jan-2099 10:00:00 AM"));
+        String summary = tab(m, "Summary");
+        assertTrue(summary, summary.startsWith("TIGERS\n30/1\n(2.0 ov)\nArjun\n18 (5)\nBala\n12* (4)\nDev\n1/18 (1.0 ov)"));
+        assertTrue(summary, summary.contains("LIONS\n18/2\n(1.4 ov)\nFaiz\n13* (6)"));
+        String card = tab(m, "Scorecard");
+        assertTrue(card, card.contains(" Arjun (c) \n 18 \n 5 \n 1 \n 2 \n360.00\n c Eshan  b  Dev\n"));
+        assertTrue(card, card.contains("1-9 (Dev, 0.4 ov), 2-18 (Eshan, 1.4 ov)\n Chetan \n 1.0 \n 0 \n 11 \n 1 \n 11.00 \n"));
+        String com = tab(m, "Commentry");
+        assertTrue(com, com.startsWith("Match State: 'Tigers' won by 12 runs\n1.4\n W \nEshan b Bala  1(2b 0x4 0x6) SR:50.00\nBala to Eshan, OUT\n"));
+        assertTrue(com, com.contains("End of over: 1 | 11 Runs 1 Wkt | Lions: 11/1 (20 runs required from 6 balls"));
+        String overs = tab(m, "Overs");
+        assertTrue(overs, overs.contains("Ov 2  : \n7 runs\nBala to Faiz & Eshan\n  6  \n  0  \n  1  \n W \n"));
+
+        // the graph page, once loaded, is handed the innings over by over
         WebView graph = page(m.findViewById(R.id.viewpager), "").findViewById(R.id.webview);
-        System.out.println("URL " + shadowOf(graph).getLastLoadedUrl());
+        assertEquals("file:///android_asset/www/index.html", shadowOf(graph).getLastLoadedUrl());
         shadowOf(graph).getWebViewClient().onPageFinished(graph, "file:///android_asset/www/index.html");
-        System.out.println("URL " + shadowOf(graph).getLastLoadedUrl());
+        String js = shadowOf(graph).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:getRetiveData('Tigers','Lions','2','1st','18\\u006012','11\\u00607','18\\u006030','11\\u006018'"));
+
+        // player points from the back end's points structure (2 overs: the T10 column)
         tab(m, "Summary");
         click(m, R.id.LL_viewPlayerPoints);
         MatchPlayerPointsCricketActivity pts = next(m, MatchPlayerPointsCricketActivity.class);
-        System.out.println("=== POINTS\n" + text(pts.findViewById(R.id.expandableListView)));
+        assertTrue(text(pts.findViewById(R.id.expandableListView)).startsWith("Arjun\nTigers\n80 Points\nBala\nTigers\n51 Points\n"));
+
         tab(m, "Summary");
         click(m, R.id.RL_POM);
         ViewPlayerCricketCareerActivity c = next(m, ViewPlayerCricketCareerActivity.class);
-        System.out.println("=== CAREER\n" + text(c.getWindow().getDecorView()));
+        assertTrue(tab(c, "Batting").startsWith("1\nMatches\n1\nInning\n18\nRuns\n5\nBalls\n0\nNot Out\n18\nBest\n18.00\nAvg\n360.00\nSR\n"));
     }
 }

@@ -13,13 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.AppTest;
-import com.daltetor.nitesh.livestreetsports.MainFront.CoreTest;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
-import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
 import com.daltetor.nitesh.livestreetsports.R;
-
-import org.junit.Before;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,18 +26,8 @@ import java.util.Map;
  * (TournamentPaymentActivity, EditTeamsFragment_Cricket / EditTeamProfieActivity_Cricket,
  * Li_EditMatchFragment_Cricket.save_close_Match), and the way to it from the app's start.
  */
-@Config(shadows = CoreTest.ShadowFirebaseMessaging.class, instrumentedPackages = "com.google.firebase.messaging")
 public abstract class CricketViewBase extends AppTest {
     static final String TOUR = "-Tcric", TA = "-TmA", TB = "-TmB", TC = "-TmC", M1 = "-Mc1";
-
-    /** MainActivity keeps the signed-in user's state in static fields; a phone starts each run with them fresh. */
-    @Before
-    public void freshProcess() {
-        MainActivity.isScorer = false;
-        MainActivity.assigndTournamentId = "";
-        MainActivity.retriveAllScorers = "No";
-        MainActivity.allTourFragment = new MainAllTournamentsFragment();
-    }
 
     /** Tournaments/{id} as TournamentPaymentActivity writes it for Cricket (squad limit 3: all out at 2). */
     static void tournament(String type) {
@@ -141,8 +126,10 @@ public abstract class CricketViewBase extends AppTest {
                 overWkts = 0;
             }
         }
-        b.add("-"); bow.add("-"); str.add("-"); cir.add("-"); runs.add("-"); type.add("matchover"); out.add("-");
-        stats.add("Match State: " + state);
+        if (state != null) {
+            b.add("-"); bow.add("-"); str.add("-"); cir.add("-"); runs.add("-"); type.add("matchover"); out.add("-");
+            stats.add("Match State: " + state);
+        }
         String data = String.join(",", b) + "`" + String.join(",", bow) + "`" + String.join(",", str) + "`" + String.join(",", cir)
                 + "`" + String.join("|", runs) + "`" + String.join(",", type) + "`" + String.join(",", out);
         return new String[]{data, String.join("`", stats)};
@@ -247,6 +234,90 @@ public abstract class CricketViewBase extends AppTest {
         i2.put("LastOverRuns", 7);
         completed(M1, "1", TA, TB, TA, "won by 12 runs", i1, i2);
         db().child("Tournaments_Details").child(TOUR).child("CompletedMatches").child(M1).child("POM").setValue("a1");
+    }
+
+    static final String M2 = "-Ml2";
+
+    /** A live match as MatchSettingsActivity_cricket starts it: Tigers won the toss and bat. */
+    static void live() {
+        Map<String, Object> m = new HashMap<>();
+        m.put("MatchNumber", "2");
+        m.put("Overs", "2");
+        m.put("BallsPerOver", "6");
+        m.put("inning", "1st");
+        m.put("undoballs", 0);
+        m.put("FIballs", 0);
+        m.put("Target", 0);
+        m.put("Toss_WinId", TA);
+        m.put("Bat_firstId", TA);
+        m.put("Bat_secondId", TB);
+        m.put("Group", "Group A");
+        m.put("GroundNum", "Ground 1");
+        m.put("MatchStartDate", "02-Jan-2099 10:00:00 AM");
+        m.put("MatchState", "Group Match");
+        m.put("electedTo", "Bat");
+        m.put("scorer", "scorerUid");
+        m.put("FixtureState", "LIVE");
+        db().child("Tournaments_Details").child(TOUR).child("LiveMatches").child(M2).updateChildren(m);
+    }
+
+    /**
+     * The scorer's state after the given balls of the first innings ("bowler striker runs", no wickets),
+     * saved under undo_ball_data/1st/{balls} with undoballs, as Li_EditMatchFragment_Cricket saves each ball.
+     */
+    static void scored(String... balls) {
+        Map<String, int[]> bat = new java.util.LinkedHashMap<>(), bowl = new java.util.LinkedHashMap<>();
+        int score = 0, overRuns = 0;
+        String striker = "-", other = "-";
+        for (int i = 0; i < balls.length; i++) {
+            String[] e = balls[i].split(" ");
+            int r = Integer.parseInt(e[2]);
+            int[] b = bat.computeIfAbsent(e[1], k -> new int[4]), w = bowl.computeIfAbsent(e[0], k -> new int[5]);
+            b[0] += r; b[1]++; b[2] += r == 4 ? 1 : 0; b[3] += r == 6 ? 1 : 0;
+            w[0] += r; w[1]++; w[2] += r == 4 ? 1 : 0; w[3] += r == 6 ? 1 : 0; w[4] += r == 0 ? 1 : 0;
+            score += r;
+            overRuns = i % 6 == 0 ? r : overRuns + r;
+            striker = e[1];
+        }
+        for (String p : bat.keySet()) if (!p.equals(striker)) other = p;
+        if (Integer.parseInt(balls[balls.length - 1].split(" ")[2]) % 2 == 1) { String x = striker; striker = other; other = x; }
+        List<String> bt = new ArrayList<>();
+        List<String[]> rows = new ArrayList<>();
+        for (Map.Entry<String, int[]> b : bat.entrySet()) {
+            int[] v = b.getValue();
+            rows.add(new String[]{b.getKey(), "" + v[0], "" + v[1], String.format("%.2f", v[0] * 100.0 / v[1]), "" + v[2], "" + v[3],
+                    "not out", "-", "-", "-", "1", "" + v[0], "" + v[0], "-", "-", "-", "", "", "", "", "", "", "", "", "", "" + v[0], "" + v[1]});
+        }
+        for (int k = 0; k < 27; k++) {
+            List<String> col = new ArrayList<>();
+            for (String[] r : rows) col.add(r[k]);
+            bt.add(k >= 16 && k <= 24 ? "" : String.join(",", col));
+        }
+        List<String> bw = new ArrayList<>();
+        List<String[]> brows = new ArrayList<>();
+        for (Map.Entry<String, int[]> b : bowl.entrySet()) {
+            int[] v = b.getValue();
+            brows.add(new String[]{b.getKey(), v[1] / 6 + "." + v[1] % 6, "0", "" + v[0], "0", String.format("%.2f", v[0] * 6.0 / v[1]), "" + v[4],
+                    "" + v[2], "" + v[3], "1", "0", "0/0", "0/0", "", "", "", "0", "0", "-", "-"});
+        }
+        for (int k = 0; k < 20; k++) {
+            List<String> col = new ArrayList<>();
+            for (String[] r : brows) col.add(r[k]);
+            bw.add(String.join(",", col));
+        }
+        String[] com = commentary(TA, 0, null, balls);
+        int n = balls.length;
+        String bowler = balls[n - 1].split(" ")[0];
+        Map<String, Object> up = new HashMap<>();
+        String at = "undo_ball_data/1st/" + n + "/";
+        up.put(at + "string_data", striker + "," + other + ",-," + bowler + ",-,-,-,-,running,-,-,-,-," + rows.get(0)[0] + "," + (rows.size() > 1 ? rows.get(1)[0] : "-"));
+        up.put(at + "int_data", score + ",0," + n / 6 + "," + overRuns + "," + n % 6 + "," + score + "," + n + "," + overRuns + "," + overRuns + ",0,0,0,0,0,0");
+        up.put(at + "battingArr_data", String.join("`", bt));
+        up.put(at + "bowlingArr_data", String.join("`", bw));
+        up.put(at + "comntryArr_data", com[0]);
+        up.put(at + "comntryArr_stat", com[1]);
+        up.put("undoballs", n);
+        db().child("Tournaments_Details").child(TOUR).child("LiveMatches").child(M2).updateChildren(up);
     }
 
     /** Signs in as the admin, opens the Tournaments tab and taps the Cricket tournament's row. */

@@ -12,13 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daltetor.nitesh.livestreetsports.R;
-import com.google.android.material.tabs.TabLayout;
-import com.robinhood.ticker.TickerView;
-
 import com.daltetor.nitesh.livestreetsports.AppTest;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
+import com.daltetor.nitesh.livestreetsports.R;
+import com.google.android.material.tabs.TabLayout;
+import com.robinhood.ticker.TickerView;
 
 import org.robolectric.annotation.Config;
 

@@ -291,6 +291,67 @@ public abstract class SportTourTest extends AppTest {
         }
     }
 
+    /**
+     * J17 on EditActivity_<sport>: add a video on the Videos tab; on the Info tab rename the tournament and
+     * pick two match days, save; send a notification from the menu; delete the tournament from the menu.
+     */
+    protected static void editNotifyDelete(Activity edit, String tourId, String sportsType) {
+        editNotify(edit, tourId, sportsType);
+        String t = "Tournaments/" + tourId;
+        org.robolectric.Shadows.shadowOf(edit).clickMenuItem(R.id.item_deleteTour);
+        idle();
+        button(android.content.DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> val(t) == null);
+        org.junit.Assert.assertNull(val(t));
+        org.junit.Assert.assertNull(val("Tournaments_Details/" + tourId));
+        org.junit.Assert.assertTrue(edit.isFinishing());
+    }
+
+    /** The video, the info edit and the notification of editNotifyDelete. */
+    protected static void editNotify(Activity edit, String tourId, String sportsType) {
+        View videos = tab(edit, "Videos").getView();
+        press(videos, R.id.btn_NewMatch);                  // "+ Add Video URL"
+        ((android.widget.EditText) dialog().findViewById(R.id.edit_youtubeid)).setText("https://youtu.be/abc123");
+        ((android.widget.EditText) dialog().findViewById(R.id.edit_header)).setText("Final highlights");
+        press(dialog(), R.id.btn_update);
+        org.junit.Assert.assertEquals("Updated Successfully", lastToast());
+        Map<?, ?> video = (Map<?, ?>) ((Map<?, ?>) val("Tournaments_Details/" + tourId + "/Videos")).values().iterator().next();
+        org.junit.Assert.assertEquals("abc123", video.get("youtubeId"));
+        org.junit.Assert.assertEquals("Final highlights", video.get("youtubeHeader"));
+
+        View info = tab(edit, "Info").getView();
+        press(info, R.id.LL_date);
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DATE, 3);
+        com.savvi.rangedatepicker.CalendarPickerView cal = dialog().findViewById(R.id.calendar_view);
+        cal.selectDate(c.getTime());
+        String first = new java.text.SimpleDateFormat("dd-MMM-yyyy").format(c.getTime());
+        c.add(java.util.Calendar.DATE, 1);
+        cal.selectDate(c.getTime());
+        String last = new java.text.SimpleDateFormat("dd-MMM-yyyy").format(c.getTime());
+        press(dialog(), R.id.btn_getdates);
+        ((android.widget.EditText) info.findViewById(R.id.edittext_tourname)).setText("grand open");
+        press(info, R.id.button_create);
+        org.junit.Assert.assertEquals(" Updated successfully.", lastToast());
+        String t = "Tournaments/" + tourId;
+        org.junit.Assert.assertEquals("Grand Open", val(t + "/TournamentName"));
+        org.junit.Assert.assertEquals(first + "," + last, val(t + "/selectedDates"));
+        org.junit.Assert.assertEquals(last, val(t + "/end_date"));
+
+        org.robolectric.Shadows.shadowOf(edit).clickMenuItem(R.id.item_notify);
+        idle();
+        com.daltetor.nitesh.livestreetsports.Notification.EditNotificationActivity note =
+                next(edit, com.daltetor.nitesh.livestreetsports.Notification.EditNotificationActivity.class);
+        org.junit.Assert.assertEquals(sportsType, note.getIntent().getStringExtra("SportsType"));
+        int sent = backend.LocalBackEnd.fcmMessages().size();
+        type(note, R.id.edit_header, "Finals today");
+        type(note, R.id.edit_message, "Court 1 at 5 pm");
+        click(note, R.id.btn_send);
+        waitFor(() -> backend.LocalBackEnd.fcmMessages().size() > sent);
+        org.junit.Assert.assertTrue(backend.LocalBackEnd.fcmMessages().get(sent).contains("Court 1 at 5 pm"));
+
+    }
+
     /** The texts of each item of a ListView, as its adapter draws them. */
     protected static List<List<String>> items(android.widget.ListView list) {
         List<List<String>> out = new ArrayList<>();

@@ -33,8 +33,14 @@ public abstract class CricketEditBase extends AppTest {
 
     /** A Cricket tournament as TournamentPaymentActivity writes it, with two teams of players as the team screens write them. */
     protected static void seedTour(String type, String usedDates, int players) {
+        tour(TOUR, "Street Cup", type, usedDates);
+        team(TOUR, "-TeamA", "Lions", "L", players);
+        team(TOUR, "-TeamB", "Tigers", "T", players);
+    }
+
+    protected static void tour(String id, String name, String type, String usedDates) {
         Map<String, Object> t = new HashMap<>();
-        t.put("TournamentName", "Street Cup");
+        t.put("TournamentName", name);
         t.put("Organiser", "Club");
         t.put("Place", "Pune");
         t.put("start_date", "01-Dec-2026");
@@ -58,12 +64,10 @@ public abstract class CricketEditBase extends AppTest {
         t.put("MatchFormat", "Limited Overs");
         t.put("Squad_limit", "12");
         if (usedDates != null) t.put("usedDates", usedDates);
-        db().child("Tournaments").child(TOUR).setValue(t);
-        team("-TeamA", "Lions", "L", players);
-        team("-TeamB", "Tigers", "T", players);
+        db().child("Tournaments").child(id).setValue(t);
     }
 
-    protected static void team(String id, String name, String p, int players) {
+    protected static void team(String tour, String id, String name, String p, int players) {
         Map<String, Object> d = new HashMap<>();
         d.put("teamname", name);
         d.put("group", "Group A");
@@ -71,14 +75,14 @@ public abstract class CricketEditBase extends AppTest {
         d.put("captain", "-");
         d.put("teamColor", "default");
         d.put("shortName", name.substring(0, 3).toUpperCase());
-        db().child("Tournaments_Details").child(TOUR).child("Teams").child(id).child("TeamDetails").setValue(d);
+        db().child("Tournaments_Details").child(tour).child("Teams").child(id).child("TeamDetails").setValue(d);
         for (int i = 1; i <= players; i++) {
             Map<String, Object> m = new HashMap<>();
             m.put("playername", p + i);
             m.put("imgpath", "not exist");
             m.put("role", "Batsman");
             m.put("playingStatus", "yes");
-            db().child("Tournaments_Details").child(TOUR).child("Teams").child(id).child("Players").child(id + "-p" + i).setValue(m);
+            db().child("Tournaments_Details").child(tour).child("Teams").child(id).child("Players").child(id + "-p" + i).setValue(m);
         }
     }
 
@@ -138,7 +142,14 @@ public abstract class CricketEditBase extends AppTest {
 
     /** Taps the list row (of the latest dialog) that shows text. */
     protected static void pick(String text) {
-        View v = find(dialog().getWindow().getDecorView(), text);
+        View root = dialog().getWindow().getDecorView();
+        View v = find(root, text);
+        RecyclerView list = first(root, RecyclerView.class);
+        for (int i = 0; v == null && list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            v = find(root, text);
+        }
         assertNotNull("no row " + text + " in " + texts(dialog().getWindow().getDecorView()), v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
@@ -160,6 +171,61 @@ public abstract class CricketEditBase extends AppTest {
         assertNotNull("no row " + text + " in " + texts(top(a, list)), v);
         while (v.getParent() != top(a, list)) v = (View) v.getParent();
         return v;
+    }
+
+    /** Taps the gallery button, picks an 800x600 picture and lets the cropper crop it; the screen then uploads it. */
+    protected static void pickPicture(Activity a, View galleryButton) {
+        galleryButton.performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("no gallery", gallery);
+        try {
+            java.io.File picture = new java.io.File(a.getCacheDir(), "picked.png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+            org.robolectric.Shadows.shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        assertNotNull("no cropper", crop);
+        Activity cropper = org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop.intent).setup().get();
+        org.robolectric.Shadows.shadowOf(a).receiveResult(crop.intent, org.robolectric.Shadows.shadowOf(cropper).getResultCode(), org.robolectric.Shadows.shadowOf(cropper).getResultIntent());
+        idle();
+    }
+
+    /** The HTTP status the local back end answers for a URL. */
+    protected static int status(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection(java.net.Proxy.NO_PROXY);
+            return c.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Plays the short match of CricketScoreTest (Lions 12/1, Tigers 8/1 in an over of 4 balls) and saves it. */
+    protected static void playShortMatch(Activity inn) {
+        openers(inn, "L1", "L2", "T1");
+        menu(inn, R.id.button_one, R.id.item_bat);
+        menu(inn, R.id.button_four, R.id.item_boundry);
+        menu(inn, R.id.button_wide, R.id.item_wide);
+        out(inn, "Bowled");
+        click(inn, R.id.layout_AddBatsmen1);
+        pick("L3");
+        menu(inn, R.id.button_six, R.id.item_boundry);
+        click(inn, R.id.button_saveInng);
+        yes();
+        openers(inn, "T1", "T2", "L1");
+        menu(inn, R.id.button_Noball, R.id.item_no);
+        out(inn, "Caught");
+        pick("L2");
+        click(inn, R.id.layout_AddBatsmen1);
+        pick("T3");
+        menu(inn, R.id.button_one, R.id.item_legbye);
+        menu(inn, R.id.button_six, R.id.item_boundry);
+        click(inn, R.id.button_dot);
+        click(inn, R.id.button_saveInng);
     }
 
     /** Today as the app writes its used dates. */
@@ -187,6 +253,18 @@ public abstract class CricketEditBase extends AppTest {
         idle();
         idle();
         return next(set, com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditMatchInningActivity_Cricket.class);
+    }
+
+    /** The first view of that type under v. */
+    protected static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** Taps a button that opens a popup menu, then the menu's item. */

@@ -64,4 +64,23 @@ public class CricketTeamsTest extends CricketEditBase {
         yes();
         assertFalse(tourData("Teams").child(teamId).exists());
     }
+
+    @Test
+    public void importTeamsFromAnotherTournament() {
+        tour("-CricTour0", "Old Cup", "Knockout", today());
+        team("-CricTour0", "-TeamE", "Eagles", "E", 2);
+        team("-CricTour0", "-TeamF", "Falcons", "F", 2);
+        seedTour("Knockout", today(), 1);
+        EditActivity_Cricket edit = openEdit();
+        tab(edit, "Teams");
+        click(edit, R.id.btn_importTeam);
+        pick("Old Cup");
+        ImportTeamsActivity imp = next(edit, ImportTeamsActivity.class);
+        pickRow(imp, R.id.recycler_teamslist, "Eagles");
+        click(imp, R.id.btnImport);
+        DataSnapshot e = tourData("Teams").child("-TeamE");
+        assertEquals("Eagles", e.child("TeamDetails/teamname").getValue());
+        assertEquals(2, e.child("Players").getChildrenCount());
+        assertFalse(tourData("Teams").child("-TeamF").exists());
+    }
 }

@@ -89,6 +89,37 @@ public abstract class KabaddiEditTest extends AppTest {
         }
     }
 
+    /** A completed match Lions 12 - 9 Tigers as Li_EditMatchFragment.save_close_Match writes it: a raid by a1 (2 touches), a tackle of b1 by a4. */
+    static void seedCompleted(String id) {
+        Map<String, Object> m = new HashMap<>();
+        String md = "/match_details/";
+        m.put(md + "MatchNumber", "1");
+        m.put(md + "Time_Period", "20");
+        m.put(md + "teamAId", TEAM_A);
+        m.put(md + "teamBId", TEAM_B);
+        m.put(md + "teamAscore", 12);
+        m.put(md + "teamBscore", 9);
+        m.put(md + "WinnerId", TEAM_A);
+        m.put(md + "undoballs", 2);
+        m.put(md + "FIballs", 0);
+        m.put(md + "MatchStartDate", "01-Dec-2026 10:00:00 AM");
+        m.put(md + "MatchEndDate", "01-Dec-2026 11:00:00 AM");
+        m.put(md + "Group", "Group A");
+        m.put(md + "MatchState", "Group Match");
+        m.put(md + "inning", "2nd");
+        m.put(md + "ScoringType", "Advanced");
+        m.put(md + "scorer", "Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E");
+        m.put(md + "youtubeId", "-");
+        m.put(md + "youtubeHeader", "-");
+        m.put(md + "squadA", "a1`a2`a3`a4`a5`a6`a7");
+        m.put(md + "squadB", "b1`b2`b3`b4`b5`b6`b7");
+        m.put(md + "substituteA", "");
+        m.put(md + "substituteB", "");
+        m.put("/undo_data/1", "1st`" + TEAM_A + "`" + TEAM_B + "`2`0`7`5`" + TEAM_A + "`a1`-`Raider Successfull Raid`2`0`-`0`0`-`no`0`-");
+        m.put("/undo_data/2", "1st`" + TEAM_A + "`" + TEAM_B + "`3`0`7`5`" + TEAM_B + "`b1`a4`Raider Out by Tackle`0`0`-`0`0`-`no`0`-");
+        db().child("Tournaments_Details/" + TOUR + "/CompletedMatches/" + id).updateChildren(m);
+    }
+
     /** Signs in, opens the Tournaments tab and taps the Raid Cup row. */
     static TournamentActivity_Kabaddi openTour(String email, String pw) {
         // A phone starts each run in a new process; Robolectric keeps MainActivity's static tab fragments
@@ -179,7 +210,7 @@ public abstract class KabaddiEditTest extends AppTest {
     }
 
     static List<String> tabs(Activity a) {
-        TabLayout tl = a.findViewById(R.id.tablayout);
+        TabLayout tl = top(a.getWindow().getDecorView(), R.id.tablayout);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < tl.getTabCount(); i++) out.add(String.valueOf(tl.getTabAt(i).getText()));
         return out;
@@ -189,10 +220,28 @@ public abstract class KabaddiEditTest extends AppTest {
     static Fragment tab(Activity a, String title) {
         int i = tabs(a).indexOf(title);
         if (i < 0) throw new AssertionError("no tab " + title + " in " + tabs(a));
-        ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(i).select();
+        ((TabLayout) top(a.getWindow().getDecorView(), R.id.tablayout)).getTabAt(i).select();
         idle();
-        ViewPager vp = a.findViewById(R.id.viewpager);
+        ViewPager vp = top(a.getWindow().getDecorView(), R.id.viewpager);
         return (Fragment) vp.getAdapter().instantiateItem(vp, i);
+    }
+
+    /** The outermost view with that id (a screen's own tabs, not those of a fragment inside it). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T top(View root, int id) {
+        List<View> level = new ArrayList<>();
+        level.add(root);
+        while (!level.isEmpty()) {
+            List<View> next = new ArrayList<>();
+            for (View v : level) {
+                if (v.getId() == id) return (T) v;
+                if (v instanceof ViewGroup) {
+                    for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) next.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+            level = next;
+        }
+        return null;
     }
 
     static void click(View root, int id) {

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.ViewCompletedMatchActivity_Cricket;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewPlayer.ViewPlayerCricketCareerActivity;
 
 import org.junit.Test;
 
-/** J13: the Stats tab's records and the Awards tab's rankings. */
+/** J13: the Stats tab's records and the Awards tab's rankings, and where their rows lead. */
 public class CricketRecordsTest extends CricketViewBase {
 
     @Test
@@ -20,13 +23,35 @@ public class CricketRecordsTest extends CricketViewBase {
         teams();
         match1();
         TournamentActivity_Cricket t = openTournament();
-        for (String tabName : new String[]{"Stats", "Awards"}) {
-            View stats = page(t.findViewById(R.id.viewpager), tabName);
-            ViewPager inner = stats.findViewById(R.id.viewpager);
-            for (int i = 0; i < inner.getAdapter().getCount(); i++) {
-                String title = "" + inner.getAdapter().getPageTitle(i);
-                System.out.println("=== " + tabName + " / " + title.replace('\n', ' ') + "\n" + text(page(inner, title)));
-            }
-        }
+        ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
+        String batting = text(page(stats, "Batting\nRecords"));
+        assertTrue(batting, batting.startsWith("Arjun\n(Tigers)\n# 1\n18\n") && batting.contains("Faiz\n(Lions)\n# 2\n13\n")
+                && batting.endsWith("Chetan\n(Tigers)\n# 6\n1\nMat : 1\nInng : 1\nBalls : 3\nAvg : 0.00\nSR : 33.33\nNotOut : 1\nBest : 1 *\nRuns\nMost runs in tournament\n"));
+        String bowling = text(page(stats, "Bowling\nRecords"));
+        assertTrue(bowling, bowling.startsWith("Bala\n(Tigers)\n# 1\n1\nMat : 1\nInng : 1\nBest : 1/7\nEcon : 10.50\nAvg : 7.00\nSR : 4.00\n"));
+        View fielding = page(stats, "Keeping &\nFielding Records");
+        ((Spinner) fielding.findViewById(R.id.spinner_format)).setSelection(1);
+        idle();
+        String catches = text(fielding);
+        assertTrue(catches, catches.contains("Arjun\n(Tigers)\n# 1\n1\n") && catches.contains("Eshan\n(Lions)\n# 2\n1\n"));
+        String pships = text(page(stats, "Partnership\nRecords"));
+        assertTrue(pships, pships.startsWith("Arjun\nBala\n & \n# 1\n01-Jan-2099\nMatch No. 1 \nPship Runs : 18\nBalls : 6\nforWkt : 1st\n"));
+        String teams = text(page(stats, "Teams\nRecords"));
+        assertTrue(teams, teams.contains("'Tigers'  won by 12 runs\nLargest margin of victory (by runs)"));
+        tapRow(page(stats, "Teams\nRecords").findViewById(R.id.recycler_ranklist), "won by 12 runs");
+        next(t, ViewCompletedMatchActivity_Cricket.class);
+
+        ViewPager awards = page(t.findViewById(R.id.viewpager), "Awards").findViewById(R.id.viewpager);
+        assertTrue(text(page(awards, "Player of\nthe Series")).startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 80\nPoints : 80\nPOM : 1\n"
+                + "Bala\nTeam : Tigers\n# 2\nMatches : 1\nRatings : 51\n"));
+        assertTrue(text(page(awards, "Best\nBatsmen")).startsWith("Arjun\nTeam : Tigers\n# 1\nInng : 1\nRatings : 55\nPoints : 55\nRuns : 18\n"));
+        String bowlers = text(page(awards, "Best\nBowler"));
+        assertTrue(bowlers, bowlers.startsWith("Bala\nTeam : Tigers\n# 1\nInng : 1\nRatings : 14\nPoints : 14\nWkts : 1\n"
+                + "Chetan\nTeam : Tigers\n# 2\nInng : 1\nRatings : 4\n"));
+        String fielders = text(page(awards, "Best\nFielder"));
+        assertTrue(fielders, fielders.startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 10\nCt : 1 | Ro : 0 | AssRo : 0\n"));
+        tapRow(page(awards, "Best\nBowler").findViewById(R.id.recycler_ranklist), "Bala");
+        ViewPlayerCricketCareerActivity c = next(t, ViewPlayerCricketCareerActivity.class);
+        assertTrue(tab(c, "Bowling").startsWith("1\nMatches\n1\nInning\n1\nWickets\n4\nBalls\n7\nRuns given\n"));
     }
 }

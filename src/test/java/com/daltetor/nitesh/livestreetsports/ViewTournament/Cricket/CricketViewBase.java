@@ -379,11 +379,21 @@ public abstract class CricketViewBase extends AppTest {
         ViewGroup g = (ViewGroup) list;
         for (int i = 0; i < g.getChildCount(); i++) {
             if (text(g.getChildAt(i)).contains(shown)) {
-                g.getChildAt(i).performClick();
+                tappable(g.getChildAt(i)).performClick();
                 idle();
                 return;
             }
         }
         throw new AssertionError("no row with " + shown + " in:\n" + text(list));
+    }
+
+    /** The view a finger on the row reaches: the row, or the part of it that listens for taps. */
+    private static View tappable(View v) {
+        if (v.hasOnClickListeners() || !(v instanceof ViewGroup)) return v;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = tappable(((ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
     }
 }

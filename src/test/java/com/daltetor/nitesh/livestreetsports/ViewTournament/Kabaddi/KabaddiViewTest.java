@@ -71,8 +71,10 @@ public abstract class KabaddiViewTest extends AppTest {
         MainActivity.allTourFragment = new MainAllTournamentsFragment();
         MainActivity main = signIn(ADMIN, ADMIN_PW);
         MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
-        idle();
-        return open(main, row(main.getWindow().getDecorView(), R.id.recycler_tournamentlist, "RAID LEAGUE"), TournamentActivity_Kabaddi.class);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = find(main.findViewById(R.id.recycler_tournamentlist), "RAID LEAGUE")) != null);
+        assertNotNull("no Raid League row", row[0]);
+        return open(main, row[0], TournamentActivity_Kabaddi.class);
     }
 
     static List<String> tabs(Activity a) {
@@ -241,17 +243,23 @@ public abstract class KabaddiViewTest extends AppTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        return h == null ? null : h.itemView;
     }
 
-    /** The item of a RecyclerView with a text holding the given one. */
-    static View row(View root, int listId, String text) {
-        RecyclerView rv = root.findViewById(listId);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+    /** The item of a RecyclerView with a text holding the given one, or null. */
+    static View find(RecyclerView rv, String text) {
+        for (int i = 0; rv != null && rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
             View v = item(rv, i);
-            if (texts(v).stream().anyMatch(t -> t.contains(text))) return v;
+            if (v != null && texts(v).stream().anyMatch(t -> t.contains(text))) return v;
         }
-        throw new AssertionError("no row " + text + " in " + items(root, listId));
+        return null;
+    }
+
+    static View row(View root, int listId, String text) {
+        View v = find(root.findViewById(listId), text);
+        if (v == null) throw new AssertionError("no row " + text + " in " + items(root, listId));
+        return v;
     }
 
     /** Taps the row and starts what it started. */

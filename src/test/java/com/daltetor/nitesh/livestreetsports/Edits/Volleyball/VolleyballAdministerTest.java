@@ -1,0 +1,43 @@
+package com.daltetor.nitesh.livestreetsports.Edits.Volleyball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball.TournamentActivity_Volleyball;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** J16+J17 Volleyball: the admin edits, notifies and deletes; the scorer assigned to the tournament edits it too but cannot delete it. */
+public class VolleyballAdministerTest extends SportTourTest {
+
+    @Test
+    public void adminEditsNotifiesAndDeletes() {
+        seedVolley("vb5", "Spike League", "League Tournament");
+        TournamentActivity_Volleyball tour = openTour(ADMIN, ADMIN_PW, "Spike League", TournamentActivity_Volleyball.class);
+        click(tour, R.id.RL_scorer);
+        editNotifyDelete(next(tour, EditActivity_Volley.class), "vb5", "Volleyball");
+    }
+
+    @Test
+    public void assignedScorerEditsWithoutDelete() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi@gmail.com", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        seedVolley("vb6", "Spike League", "League Tournament");
+        db().child("Tournaments/vb6/assignTo").setValue("ravi");
+        db().child("Scorers/" + uid).setValue("vb6");          // ManageScorer's assignment
+        TournamentActivity_Volleyball tour = openTour("ravi@gmail.com", "secret1", "Spike League", TournamentActivity_Volleyball.class);
+        assertEquals(Arrays.asList("Info"), tabs(tour));        // a scorer sees only the Info tab
+        click(tour, R.id.RL_scorer);
+        EditActivity_Volley edit = next(tour, EditActivity_Volley.class);
+        assertFalse(edit.isFinishing());
+        editNotify(edit, "vb6", "Volleyball");
+        assertFalse(shadowOf(edit).getOptionsMenu().findItem(R.id.item_deleteTour).isVisible());
+    }
+}

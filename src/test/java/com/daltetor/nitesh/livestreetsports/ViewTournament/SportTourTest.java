@@ -16,8 +16,6 @@ import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.material.tabs.TabLayout;
 
-
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,8 +23,6 @@ import java.util.Map;
 
 /** Shared steps of the Badminton, Table Tennis and Volleyball job tests. */
 public abstract class SportTourTest extends AppTest {
-
-
     protected static final String ADMIN_UID = "Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E";
 
     /** A tournament as TournamentPaymentActivity writes it. */
@@ -176,8 +172,6 @@ public abstract class SportTourTest extends AppTest {
 
     /** Signs in, opens the Tournaments tab and taps the row of the named tournament. */
     protected static <T extends Activity> T openTour(String email, String pw, String name, Class<T> type) {
-        // Robolectric keeps MainActivity's static tab fragments from the previous test; a phone starts afresh.
-        MainActivity.allTourFragment = new com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment();
         MainActivity main = signIn(email, pw);
         MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
         View[] found = new View[1];

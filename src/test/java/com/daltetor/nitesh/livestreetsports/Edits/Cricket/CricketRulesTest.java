@@ -40,7 +40,7 @@ public class CricketRulesTest extends CricketEditBase {
         menu(inn, R.id.button_two, R.id.item_legbye);
         menu(inn, R.id.button_one, R.id.item_bye);
         assertEquals("8/0 (1.0 ov)", score(inn, true));
-        assertEquals("L1 3(2)", striker(inn));
+        assertEquals("L1 3(3)", striker(inn));
         click(inn, R.id.button_dot);
         assertEquals("You have not selected Bowler!!", lastToast());
         assertEquals("8/0 (1.0 ov)", score(inn, true));

@@ -90,7 +90,9 @@ public class PayForDayTest extends KabaddiEditTest {
         menu(edit, R.id.item_scorer);
         View list = dialog();
         assertTrue(texts(list).contains("scorer1"));
-        click(list, R.id.tv_btnNotAssign);
+        View row = find(list, "scorer1");
+        while (row.findViewById(R.id.tv_btnNotAssign) == null) row = (View) row.getParent();
+        click(row, R.id.tv_btnNotAssign);
         assertEquals(TOUR, val("Scorers/" + uid));
         assertEquals("scorer1", val("Tournaments/" + TOUR + "/assignTo"));
         assertTrue(texts(list).contains("Tournament : Raid Cup"));

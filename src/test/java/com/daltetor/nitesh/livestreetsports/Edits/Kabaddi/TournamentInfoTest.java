@@ -95,7 +95,7 @@ public class TournamentInfoTest extends KabaddiEditTest {
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
         Intent cropped = shadowOf(cropper).getResultIntent();
-        Bitmap square = BitmapFactory.decodeFile(((Uri) cropped.getParcelableExtra(CropImage.EXTRA_RESULT_URI)).getPath());
+        Bitmap square = BitmapFactory.decodeFile(CropImage.getActivityResult(cropped).getUri().getPath());
         assertEquals(square.getWidth(), square.getHeight());
         shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), cropped);
         waitFor(() -> !"not exist".equals(val("Tournaments/" + TOUR + "/logopath")));

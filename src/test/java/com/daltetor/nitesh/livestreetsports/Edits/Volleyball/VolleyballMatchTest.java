@@ -38,6 +38,11 @@ public class VolleyballMatchTest extends SportTourTest {
         ((EditText) settings.findViewById(R.id.edit_maxScore)).setText("3");   // 3 sets (default) of 3 points
         click(settings, R.id.btn_SelectA);
         clickRow(dialog().findViewById(R.id.recycler_plist), "Sharks");
+        click(settings, R.id.btn_EditA);                       // the squad editor for the chosen team
+        EditTeamProfileActivity_Volley squad = next(settings, EditTeamProfileActivity_Volley.class);
+        assertEquals("Sharks", text(squad.getWindow().getDecorView(), R.id.toolbar_title));
+        assertTrue(rows(squad.findViewById(R.id.recycler_playerlist)).toString().contains("Chetan"));
+        squad.finish();
         click(settings, R.id.btn_SelectB);
         clickRow(dialog().findViewById(R.id.recycler_plist), "Tigers");
         click(settings, R.id.button_submit);

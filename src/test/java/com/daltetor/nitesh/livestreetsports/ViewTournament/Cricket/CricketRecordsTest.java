@@ -1,6 +1,5 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

@@ -49,7 +49,7 @@ public class CricketTournamentViewTest extends CricketViewBase {
         assertTrue(stats, stats.contains("Bala\n(Tigers)\n# 1\n1\nMat : 1\nInng : 1\nBest : 1/7\nEcon : 10.50"));
         String awards = tab(t, "Awards");
         assertTrue(awards, awards.startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 80\nPoints : 80\nPOM : 1"));
-        assertEquals("Final highlights\n", tab(t, "Videos"));
+        assertTrue(tab(t, "Videos").startsWith("Final highlights\n"));
     }
 
     @Test

@@ -1,0 +1,49 @@
+package com.daltetor.nitesh.livestreetsports.Edits.Cricket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.daltetor.nitesh.livestreetsports.R;
+import com.google.firebase.database.DataSnapshot;
+
+import org.junit.Test;
+
+/** J25: add a tournament video, edit its description, remove it. */
+public class CricketVideosTest extends CricketEditBase {
+
+    private static void fill(String id, String header) {
+        View d = dialog().getWindow().getDecorView();
+        if (id != null) ((EditText) d.findViewById(R.id.edit_youtubeid)).setText(id);
+        ((EditText) d.findViewById(R.id.edit_header)).setText(header);
+        d.findViewById(R.id.btn_update).performClick();
+        idle();
+    }
+
+    @Test
+    public void addEditRemoveVideo() {
+        seedTour("Knockout", today(), 1);
+        EditActivity_Cricket edit = openEdit();
+        View videos = tab(edit, "Videos").getView();
+        videos.findViewById(R.id.btn_NewMatch).performClick();
+        idle();
+        fill("https://youtu.be/xyz789", "Final");
+        DataSnapshot v = only(tourData("Videos"));
+        assertEquals("xyz789", v.child("youtubeId").getValue());
+        assertEquals("Final", v.child("youtubeHeader").getValue());
+
+        View row = first(videos.findViewById(R.id.recycler_matcheslist), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        row.findViewById(R.id.LL_edit).performClick();
+        idle();
+        fill(null, "Final highlights");
+        assertEquals("Final highlights", tourData("Videos").child(v.getKey()).child("youtubeHeader").getValue());
+
+        row.findViewById(R.id.LL_delete).performClick();
+        idle();
+        dialog().findViewById(R.id.btn_update).performClick();
+        idle();
+        assertFalse(tourData("Videos").exists());
+    }
+}

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -770,9 +771,9 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
     }
 
     public void openTeamColorPicker(){
-        // teamHashColor must be a string Color.parseColor accepts (#RRGGBB, #AARRGGBB or one of
-        // its built-in names), otherwise parseColor throws IllegalArgumentException.
-        int color = Color.parseColor(teamHashColor);
+        // The stored team colour is a name from the colour spinner; the picker starts from the colour
+        // painted on the swatch.
+        int color = tv_color.getBackground() instanceof ColorDrawable ? ((ColorDrawable) tv_color.getBackground()).getColor() : Color.WHITE;
 
         AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, color, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -1506,7 +1507,7 @@ public class EditTeamProfieActivity_Cricket extends AppCompatActivity {
 
     public void openTeamColorPicker(){
         // The chosen color only tints the button; it is not written to Firebase.
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.parseColor(teamHashColor), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, tv_color.getBackground() instanceof ColorDrawable ? ((ColorDrawable) tv_color.getBackground()).getColor() : Color.WHITE, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {
                 btn_pickTeamColor.setBackgroundColor(color);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -827,7 +828,7 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
 
     //    Pick Team Colors Method
     public void openTeamColorPicker(){
-        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, Color.parseColor(teamHashColor), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, tv_color.getBackground() instanceof ColorDrawable ? ((ColorDrawable) tv_color.getBackground()).getColor() : Color.WHITE, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             public void onCancel(AmbilWarnaDialog dialog){ }
             @Override
             public void onOk(AmbilWarnaDialog dialog, int color) {

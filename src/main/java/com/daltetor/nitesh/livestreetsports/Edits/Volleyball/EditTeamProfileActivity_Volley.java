@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -1138,11 +1139,11 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
     }
 
     /**
-     * Opens with the stored team color as the start value. The choice only tints the two buttons
-     * and is not saved.
+     * Opens with the stored team color, as painted on the swatch, as the start value. The choice
+     * only tints the two buttons and is not saved.
      */
     public void openTeamColorPicker() {
-        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, Color.parseColor(teamHashColor), new AmbilWarnaDialog.OnAmbilWarnaListener() {
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, tv_color.getBackground() instanceof ColorDrawable ? ((ColorDrawable) tv_color.getBackground()).getColor() : Color.WHITE, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog dialog) {
 

@@ -94,7 +94,11 @@ public abstract class CricketEditBase extends AppTest {
     }
 
     protected static TournamentActivity_Cricket openTour() {
-        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        return openTour(ADMIN, ADMIN_PW);
+    }
+
+    protected static TournamentActivity_Cricket openTour(String email, String pw) {
+        MainActivity main = signIn(email, pw);
         MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
         idle();
         RecyclerView list = main.findViewById(R.id.recycler_tournamentlist);

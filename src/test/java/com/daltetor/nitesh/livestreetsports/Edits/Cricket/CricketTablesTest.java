@@ -10,11 +10,23 @@ import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 
-/** J26: after a match, the points table (net run rate, prediction) and the rankings on the edit side, and what they push to the overlay. */
+/** J26: after a match, the points table (net run rate, prediction), the batting records and the rankings on the edit side, and what they push to the overlay. */
 public class CricketTablesTest extends CricketEditBase {
 
+    private static void choose(android.widget.Spinner s, String item) {
+        for (int i = 0; i < s.getCount(); i++) if (item.equals(s.getItemAtPosition(i))) s.setSelection(i);
+    }
+
+    private static void menuOf(View button, int item) {
+        button.performClick();
+        idle();
+        android.widget.PopupMenu pm = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(item));
+        idle();
+    }
+
     @Test
-    public void pointsTableAndRankingsGoToOverlay() {
+    public void pointsTableStatsAndRankingsGoToOverlay() {
         seedTour("League Tournament", today(), 4);
         EditActivity_Cricket edit = openEdit();
         EditMatchInningActivity_Cricket inn = startMatch(edit, 1, 4);
@@ -22,12 +34,44 @@ public class CricketTablesTest extends CricketEditBase {
         inn.finish();
         idle();
         View table = tab(edit, "Table").getView();
-        System.out.println("TEXTS " + texts(table));
+        assertEquals(java.util.Arrays.asList("Lions", "1", "1", "0", "0", "0", "2", "4.000"), texts(table).subList(1, 9));
         table.findViewById(R.id.btn_pointstable).performClick();
         idle();
         DataSnapshot vmix = snap(db().child("Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket"));
-        System.out.println("VMIX " + vmix.child("pointsTable").getValue() + " " + vmix.child("cur_panel").getValue());
+        assertEquals("pointsTable", vmix.child("cur_panel").getValue());
+        assertEquals("Lions`Tigers", vmix.child("pointsTable/pt_teams_arr").getValue());
+        assertEquals("2`0", vmix.child("pointsTable/pt_points_arr").getValue());
+        assertEquals("4.000`-4.000", vmix.child("pointsTable/pt_nrr_arr").getValue());
+
+        table.findViewById(R.id.btn_prediction).performClick();
+        idle();
+        View d = dialog().getWindow().getDecorView();
+        choose((android.widget.Spinner) d.findViewById(R.id.spinner_team1st), "Tigers");
+        choose((android.widget.Spinner) d.findViewById(R.id.spinner_team2nd), "Lions");
+        ((android.widget.EditText) d.findViewById(R.id.editext_score1)).setText("20");
+        ((android.widget.EditText) d.findViewById(R.id.editext_overs1)).setText("0.4");
+        ((android.widget.EditText) d.findViewById(R.id.editext_score2)).setText("10");
+        ((android.widget.EditText) d.findViewById(R.id.editext_overs2)).setText("0.4");
+        d.findViewById(R.id.button_check_prediction).performClick();
+        idle();
+        android.widget.ListView lv = d.findViewById(R.id.listview_super);
+        // Tigers 20 and Lions 10 in an over of 4 balls each: both on 2 points, Tigers 28-22 in 2 overs each way
+        assertEquals(java.util.Arrays.asList("Tigers", "2", "1", "1", "0", "0", "2", "3.000"), texts(lv.getAdapter().getView(1, null, lv)));
+        assertEquals(java.util.Arrays.asList("Lions", "2", "1", "1", "0", "0", "2", "-3.000"), texts(lv.getAdapter().getView(2, null, lv)));
+
+        View stats = tab(edit, "Stats").getView();
+        stats.findViewById(R.id.btn_showStats).performClick();
+        idle();
+        vmix = snap(db().child("Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket"));
+        assertEquals("stats_center", vmix.child("cur_panel").getValue());
+        assertEquals("L3`T2`L2`L1", vmix.child("statistics/arr_players").getValue());
+        assertEquals("6 *`6 *`4`1 *", vmix.child("statistics/arr_ing").getValue());
+
         View awards = tab(edit, "Awards").getView();
-        System.out.println("TEXTS " + texts(awards));
+        menuOf(awards.findViewById(R.id.btn_showStats), R.id.item_rankingCenter);
+        vmix = snap(db().child("Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket"));
+        assertEquals("rankings_center", vmix.child("cur_panel").getValue());
+        assertEquals("Leaderboard : Player of the Tournament", vmix.child("rankings/statsHeader").getValue());
+        assertEquals("L1", vmix.child("rankings/arr_players").getValue().toString().split("`")[0]);
     }
 }

@@ -34,25 +34,24 @@ public class AdministerTest extends KabaddiEditTest {
     }
 
     @Test
-    public void theAssignedScorerMayEditAndOthersMayNot() {
+    public void theAssignedScorerMayEdit() {
         seedTour(ADMIN, null);
         account("scorer1@gmail.com", TOUR);
-        account("viewer@gmail.com", null);
-
         TournamentActivity_Kabaddi tour = openTour("scorer1@gmail.com", "secret1");
         assertEquals(View.VISIBLE, tour.findViewById(R.id.RL_scorer).getVisibility());
         click(tour, R.id.RL_scorer);
         EditActivity_Kabaddi edit = next(tour, EditActivity_Kabaddi.class);
         assertTrue(!edit.isFinishing());
-        tour.finish();
-        edit.finish();
-        idle();
+    }
 
-        FirebaseAuth.getInstance().signOut();
-        tour = openTour("viewer@gmail.com", "secret1");
+    @Test
+    public void othersMayNot() {
+        seedTour(ADMIN, null);
+        account("viewer@gmail.com", null);
+        TournamentActivity_Kabaddi tour = openTour("viewer@gmail.com", "secret1");
         assertEquals(View.GONE, tour.findViewById(R.id.RL_scorer).getVisibility());
         // Started anyway (say by an old shortcut), the edit screen closes itself for a non-scorer.
-        edit = org.robolectric.Robolectric.buildActivity(EditActivity_Kabaddi.class).setup().get();
+        EditActivity_Kabaddi edit = org.robolectric.Robolectric.buildActivity(EditActivity_Kabaddi.class).setup().get();
         idle();
         assertTrue(edit.isFinishing());
     }

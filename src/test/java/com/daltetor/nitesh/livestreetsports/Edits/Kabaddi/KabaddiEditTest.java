@@ -20,7 +20,6 @@ import com.daltetor.nitesh.livestreetsports.AppTest;
 import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.EditMatchInningActivity;
 import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.Li_EditMatchFragment;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
-import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.google.android.material.tabs.TabLayout;
@@ -122,9 +121,6 @@ public abstract class KabaddiEditTest extends AppTest {
 
     /** Signs in, opens the Tournaments tab and taps the Raid Cup row. */
     static TournamentActivity_Kabaddi openTour(String email, String pw) {
-        // A phone starts each run in a new process; Robolectric keeps MainActivity's static tab fragments
-        // attached to the previous test's activity, so this run gets its own.
-        MainActivity.allTourFragment = new MainAllTournamentsFragment();
         MainActivity main = signIn(email, pw);
         MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
         idle();

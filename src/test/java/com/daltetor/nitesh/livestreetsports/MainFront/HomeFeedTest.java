@@ -22,7 +22,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -37,7 +36,6 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /** J2: the home feed lists the posts, likes and unlikes; an admin adds an image post and deletes one. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFeedTest extends CoreTest {
 
     private static void post(String key, String header, String state, String imgurl, String youtube) {

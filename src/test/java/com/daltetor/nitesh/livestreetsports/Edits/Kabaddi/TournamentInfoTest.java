@@ -24,7 +24,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -77,7 +76,6 @@ public class TournamentInfoTest extends KabaddiEditTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void logoIsCroppedSquareAndUploaded() throws Exception {
         seedTour(ADMIN, null);
         EditActivity_Kabaddi edit = openEdit();

@@ -19,6 +19,7 @@ import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.ViewCompletedMatchActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewMatchesFragment_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewMatchesFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -333,5 +334,97 @@ public class BracketsTest extends AppTest {
         MatchData fin = f.getRoundMatches(1).get(0);
         assertEquals(Arrays.asList("-", "Match No. 3 | UPCOMING", "", ""), Arrays.asList(fin.getMatchId(), fin.getMatchTitle(),
                 fin.getCompetitorOne().getScore(), fin.getCompetitorTwo().getScore()));
+    }
+
+    /** One innings as Li_EditMatchFragment_Cricket.save_close_Match writes it: one batting pair, one bowler, no ball-by-ball data. */
+    private static Map<String, Object> cricketInnings(String captain, String bat1, String bat2, String bowler, int score) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("Captain", captain);
+        m.put("Squad", bat1 + "`" + bat2);
+        m.put("Score", score);
+        m.put("Wickets", 0);
+        m.put("OversCompleted", "1.0");
+        m.put("Extras", "0,0,0,0,0");
+        m.put("LastOverRuns", score);
+        m.put("Commentry_data", "No Commentry");
+        m.put("Commentry_stats", "No Commentry");
+        m.put("battingArr_data", bat1 + "," + bat2 + "`" + score + ",0`5,1`" + (score * 20) + ".00,0.00`0,0`0,0`not out,not out`-,-`-,-`-,-`-,-`-,-`-,-");
+        m.put("bowlingArr_data", bowler + "`1.0`0`" + score + "`0`" + score + ".00`1`0`0`0`0");
+        m.put("pshipArr_data", bat1 + "`" + bat2 + "`" + score + "`6`Not Out`" + score + "`0`5`1");
+        m.put("fastest30s50s100sArr_data", "");
+        m.put("hattrickArr_data", "");
+        return m;
+    }
+
+    /** A Cricket knockout's Fixtures: tapping the played final opens its scorecard screen on that match. */
+    @Test
+    public void cricketKnockoutFixtureOpensTheMatch() {
+        Map<String, Object> t = new HashMap<>();
+        for (String[] kv : new String[][]{{"TournamentName", "Street Cup"}, {"Organiser", "Ravi"}, {"Place", "Pune"}, {"start_date", "01-Dec-2026"},
+                {"end_date", "31-Dec-2099"}, {"No_of_Groups", "1"}, {"No_of_Grounds", "1"}, {"TournamentState", "LIVE"}, {"SportsType", "Cricket"},
+                {"TournamentType", "Knockout Tournament"}, {"logopath", "not exist"}, {"banner_path", "not exist"}, {"youtubeId", "-`-`-`-`-`-"},
+                {"createdBy", ADMIN}, {"assignTo", "-"}, {"selectedDates", "01-Dec-2026"}, {"theme", "1"}, {"1st_prize", "-"}, {"2nd_prize", "-"},
+                {"3rd_prize", "-"}, {"4th_prize", "-"}, {"MatchFormat", "Limited Overs"}, {"Squad_limit", "2"}}) {
+            t.put(kv[0], kv[1]);
+        }
+        db().child("Tournaments").child("-CricKO").setValue(t);
+        DatabaseReference td = db().child("Tournaments_Details").child("-CricKO");
+        String[][] teams = {{"-TmA", "Tigers", "TIG", "a1", "Arjun", "a2", "Bala"}, {"-TmB", "Lions", "LIO", "b1", "Dev", "b2", "Eshan"}};
+        for (String[] tm : teams) {
+            Map<String, Object> d = new HashMap<>();
+            d.put("teamname", tm[1]);
+            d.put("group", "Group A");
+            d.put("logopath", "not exist");
+            d.put("captain", tm[3]);
+            d.put("teamColor", "default");
+            d.put("shortName", tm[2]);
+            td.child("Teams").child(tm[0]).child("TeamDetails").updateChildren(d);
+            for (int i = 3; i < 7; i += 2) {
+                Map<String, Object> p = new HashMap<>();
+                p.put("playername", tm[i + 1]);
+                p.put("imgpath", "not exist");
+                p.put("role", "Batsman");
+                p.put("playingStatus", "yes");
+                td.child("Teams").child(tm[0]).child("Players").child(tm[i]).setValue(p);
+            }
+        }
+        Map<String, Object> m = new HashMap<>();
+        String[][] fields = {{"Toss_WinId", "-TmA"}, {"WinnerId", "-TmA"}, {"Win_Margin", "won by 4 runs"}, {"MatchStartDate", "05-Dec-2026 10:00:00 AM"},
+                {"MatchEndDate", "05-Dec-2026 11:00:00 AM"}, {"Bat_firstId", "-TmA"}, {"Bat_secondId", "-TmB"}, {"Overs", "1"}, {"BallsPerOver", "6"},
+                {"Group", "Group A"}, {"MatchState", "Final"}, {"electedTo", "Bat"}, {"inning", "2nd"}, {"scorer", "scorerUid"}, {"youtubeId", "-"},
+                {"youtubeHeader", "-"}, {"MatchNumber", "1"}};
+        for (String[] kv : fields) m.put(kv[0], kv[1]);
+        m.put("InningsDetails/1st", cricketInnings("a1", "a1", "a2", "b1", 12));
+        m.put("InningsDetails/2nd", cricketInnings("b1", "b1", "b2", "a1", 8));
+        td.child("CompletedMatches").child("-McFin").updateChildren(m);
+
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        click(main, R.id.nav_tournaments);
+        RecyclerView tours = main.findViewById(R.id.recycler_tournamentlist);
+        waitFor(() -> tours.getChildCount() > 0);
+        tours.getChildAt(0).performClick();
+        TournamentActivity_Cricket tour = next(main, TournamentActivity_Cricket.class);
+        waitFor(() -> ((TabLayout) tour.findViewById(R.id.tablayout)).getTabCount() > 1);
+        ((TabLayout) tour.findViewById(R.id.tablayout)).getTabAt(1).view.performClick();
+        idle();
+        ViewMatchesFragment_Cricket matches = null;
+        for (Fragment f : tour.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ViewMatchesFragment_Cricket) matches = (ViewMatchesFragment_Cricket) f;
+        }
+        matches.getView().findViewById(R.id.LL_fixtures).performClick();
+        TournamentBracketsActivity brackets = next(tour, TournamentBracketsActivity.class);
+        View fin = cells(page(brackets.findViewById(R.id.viewpager_brackets), "Final")).getChildAt(0);
+        assertEquals(Arrays.asList("Tigers", "12/0", "Lions", "8/0"), Arrays.asList(text(fin, R.id.team_one_name), text(fin, R.id.team_one_score),
+                text(fin, R.id.team_two_name), text(fin, R.id.team_two_score)));
+
+        fin.performClick();
+        ViewCompletedMatchActivity_Cricket match = next(brackets, ViewCompletedMatchActivity_Cricket.class);
+        View shown = match.getWindow().getDecorView();
+        assertEquals("Tigers vs Lions", text(shown, R.id.toolbar_title));
+        assertEquals("Match No. 1 (1 Overs) | Final | Street Cup", text(shown, R.id.toolbar_subtitle));
+        assertEquals(Arrays.asList("12/0", "8/0", "'Tigers'  won by 4 runs"), Arrays.asList(text(shown, R.id.tv_FI_scorewkt),
+                text(shown, R.id.tv_SI_scorewkt), text(shown, R.id.textview_tossbar)));
+        assertEquals(Arrays.asList("Final", "Tigers opt to Bat", "Tigers"), Arrays.asList(text(shown, R.id.textview_matchstate),
+                text(shown, R.id.tv_toss), text(shown, R.id.tv_winner)));
     }
 }

@@ -38,28 +38,11 @@ public class BracketsTest extends AppTest {
 
     /** A Kabaddi tournament as TournamentPaymentActivity writes it. */
     private static void putKabaddiTournament(String tourId, String name, String type) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("TournamentName", name);
+        Map<String, Object> t = tournamentRecord(name, "Kabaddi", type);
         t.put("Organiser", "Youth Club");
-        t.put("Place", "Pune");
-        t.put("start_date", "01-Dec-2026");
         t.put("end_date", "31-Dec-2099");
-        t.put("No_of_Groups", "1");
-        t.put("No_of_Grounds", "1");
         t.put("TournamentState", "LIVE");
-        t.put("SportsType", "Kabaddi");
-        t.put("TournamentType", type);
-        t.put("logopath", "not exist");
         t.put("banner_path", "not exist");
-        t.put("youtubeId", "-`-`-`-`-`-");
-        t.put("createdBy", ADMIN);
-        t.put("assignTo", "-");
-        t.put("selectedDates", "01-Dec-2026");
-        t.put("theme", "theme1");
-        t.put("1st_prize", "-");
-        t.put("2nd_prize", "-");
-        t.put("3rd_prize", "-");
-        t.put("4th_prize", "-");
         t.put("ScoringType", "Simple");
         db().child("Tournaments").child(tourId).updateChildren(t);
     }
@@ -359,14 +342,14 @@ public class BracketsTest extends AppTest {
     /** A Cricket knockout's Fixtures: tapping the played final opens its scorecard screen on that match. */
     @Test
     public void cricketKnockoutFixtureOpensTheMatch() {
-        Map<String, Object> t = new HashMap<>();
-        for (String[] kv : new String[][]{{"TournamentName", "Street Cup"}, {"Organiser", "Ravi"}, {"Place", "Pune"}, {"start_date", "01-Dec-2026"},
-                {"end_date", "31-Dec-2099"}, {"No_of_Groups", "1"}, {"No_of_Grounds", "1"}, {"TournamentState", "LIVE"}, {"SportsType", "Cricket"},
-                {"TournamentType", "Knockout Tournament"}, {"logopath", "not exist"}, {"banner_path", "not exist"}, {"youtubeId", "-`-`-`-`-`-"},
-                {"createdBy", ADMIN}, {"assignTo", "-"}, {"selectedDates", "01-Dec-2026"}, {"theme", "1"}, {"1st_prize", "-"}, {"2nd_prize", "-"},
-                {"3rd_prize", "-"}, {"4th_prize", "-"}, {"MatchFormat", "Limited Overs"}, {"Squad_limit", "2"}}) {
-            t.put(kv[0], kv[1]);
-        }
+        Map<String, Object> t = tournamentRecord("Street Cup", "Cricket", "Knockout Tournament");
+        t.put("Organiser", "Ravi");
+        t.put("end_date", "31-Dec-2099");
+        t.put("TournamentState", "LIVE");
+        t.put("banner_path", "not exist");
+        t.put("theme", "1");
+        t.put("MatchFormat", "Limited Overs");
+        t.put("Squad_limit", "2");
         db().child("Tournaments").child("-CricKO").setValue(t);
         DatabaseReference td = db().child("Tournaments_Details").child("-CricKO");
         String[][] teams = {{"-TmA", "Tigers", "TIG", "a1", "Arjun", "a2", "Bala"}, {"-TmB", "Lions", "LIO", "b1", "Dev", "b2", "Eshan"}};

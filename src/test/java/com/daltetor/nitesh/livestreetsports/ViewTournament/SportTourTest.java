@@ -27,28 +27,8 @@ public abstract class SportTourTest extends AppTest {
 
     /** A tournament as TournamentPaymentActivity writes it. */
     protected static void tour(String id, String name, String sport, String type) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("TournamentName", name);
-        t.put("Organiser", "Club " + name);
-        t.put("Place", "Pune");
-        t.put("start_date", "01-Dec-2026");
-        t.put("end_date", "31-Dec-2026");
-        t.put("No_of_Groups", "1");
+        Map<String, Object> t = tournamentRecord(name, sport, type);
         t.put("No_of_Grounds", "2");
-        t.put("TournamentState", "Upcoming");
-        t.put("SportsType", sport);
-        t.put("TournamentType", type);
-        t.put("logopath", "not exist");
-        t.put("banner_path", "default1.png");
-        t.put("youtubeId", "-`-`-`-`-`-");
-        t.put("createdBy", ADMIN);
-        t.put("assignTo", "-");
-        t.put("selectedDates", "01-Dec-2026");
-        t.put("theme", "theme1");
-        t.put("1st_prize", "-");
-        t.put("2nd_prize", "-");
-        t.put("3rd_prize", "-");
-        t.put("4th_prize", "-");
         db().child("Tournaments").child(id).setValue(t);
     }
 

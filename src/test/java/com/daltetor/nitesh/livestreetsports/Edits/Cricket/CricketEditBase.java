@@ -39,28 +39,8 @@ public abstract class CricketEditBase extends AppTest {
     }
 
     protected static void tour(String id, String name, String type, String usedDates) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("TournamentName", name);
+        Map<String, Object> t = tournamentRecord(name, "Cricket", type);
         t.put("Organiser", "Club");
-        t.put("Place", "Pune");
-        t.put("start_date", "01-Dec-2026");
-        t.put("end_date", "31-Dec-2026");
-        t.put("No_of_Groups", "1");
-        t.put("No_of_Grounds", "1");
-        t.put("TournamentState", "Upcoming");
-        t.put("SportsType", "Cricket");
-        t.put("TournamentType", type);
-        t.put("logopath", "not exist");
-        t.put("banner_path", "default1.png");
-        t.put("youtubeId", "-`-`-`-`-`-");
-        t.put("createdBy", ADMIN);
-        t.put("assignTo", "-");
-        t.put("selectedDates", "01-Dec-2026");
-        t.put("theme", "theme1");
-        t.put("1st_prize", "-");
-        t.put("2nd_prize", "-");
-        t.put("3rd_prize", "-");
-        t.put("4th_prize", "-");
         t.put("MatchFormat", "Limited Overs");
         t.put("Squad_limit", "12");
         if (usedDates != null) t.put("usedDates", usedDates);

@@ -39,28 +39,9 @@ public abstract class KabaddiEditTest extends AppTest {
 
     /** A Kabaddi league tournament as TournamentPaymentActivity writes it, with two teams of seven. */
     static void seedTour(String createdBy, String usedDates) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("TournamentName", "Raid Cup");
+        Map<String, Object> t = tournamentRecord("Raid Cup", "Kabaddi", "League Tournament");
         t.put("Organiser", "Club Raid");
-        t.put("Place", "Pune");
-        t.put("start_date", "01-Dec-2026");
-        t.put("end_date", "31-Dec-2026");
-        t.put("No_of_Groups", "1");
-        t.put("No_of_Grounds", "1");
-        t.put("TournamentState", "Upcoming");
-        t.put("SportsType", "Kabaddi");
-        t.put("TournamentType", "League Tournament");
-        t.put("logopath", "not exist");
-        t.put("banner_path", "default1.png");
-        t.put("youtubeId", "-`-`-`-`-`-");
         t.put("createdBy", createdBy);
-        t.put("assignTo", "-");
-        t.put("selectedDates", "01-Dec-2026");
-        t.put("theme", "theme1");
-        t.put("1st_prize", "-");
-        t.put("2nd_prize", "-");
-        t.put("3rd_prize", "-");
-        t.put("4th_prize", "-");
         t.put("ScoringType", "Advanced");
         if (usedDates != null) t.put("usedDates", usedDates);
         db().child("Tournaments").child(TOUR).setValue(t);

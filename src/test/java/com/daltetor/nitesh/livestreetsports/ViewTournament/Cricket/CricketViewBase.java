@@ -31,28 +31,14 @@ public abstract class CricketViewBase extends AppTest {
 
     /** Tournaments/{id} as TournamentPaymentActivity writes it for Cricket (squad limit 3: all out at 2). */
     static void tournament(String type) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("TournamentName", "Street Cup");
+        Map<String, Object> t = tournamentRecord("Street Cup", "Cricket", type);
         t.put("Organiser", "Ravi");
-        t.put("Place", "Pune");
         t.put("start_date", "01-Jan-2099");
         t.put("end_date", "03-Jan-2099");
-        t.put("No_of_Groups", "1");
-        t.put("No_of_Grounds", "1");
         t.put("TournamentState", "LIVE");
-        t.put("SportsType", "Cricket");
-        t.put("TournamentType", type);
-        t.put("logopath", "not exist");
         t.put("banner_path", "img1.png");
-        t.put("youtubeId", "-`-`-`-`-`-");
-        t.put("createdBy", ADMIN);
-        t.put("assignTo", "-");
         t.put("selectedDates", "01-Jan-2099,02-Jan-2099,03-Jan-2099");
         t.put("theme", "1");
-        t.put("1st_prize", "-");
-        t.put("2nd_prize", "-");
-        t.put("3rd_prize", "-");
-        t.put("4th_prize", "-");
         t.put("MatchFormat", "Limited Overs");
         t.put("Squad_limit", "3");
         db().child("Tournaments").child(TOUR).setValue(t);

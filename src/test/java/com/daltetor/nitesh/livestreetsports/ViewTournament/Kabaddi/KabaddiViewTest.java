@@ -39,28 +39,7 @@ public abstract class KabaddiViewTest extends AppTest {
 
     /** A Kabaddi tournament as TournamentPaymentActivity writes it. */
     static void tour(String type) {
-        Map<String, Object> t = new HashMap<>();
-        t.put("TournamentName", "Raid League");
-        t.put("Organiser", "Club Raid League");
-        t.put("Place", "Pune");
-        t.put("start_date", "01-Dec-2026");
-        t.put("end_date", "31-Dec-2026");
-        t.put("No_of_Groups", "1");
-        t.put("No_of_Grounds", "1");
-        t.put("TournamentState", "Upcoming");
-        t.put("SportsType", "Kabaddi");
-        t.put("TournamentType", type);
-        t.put("logopath", "not exist");
-        t.put("banner_path", "default1.png");
-        t.put("youtubeId", "-`-`-`-`-`-");
-        t.put("createdBy", ADMIN);
-        t.put("assignTo", "-");
-        t.put("selectedDates", "01-Dec-2026");
-        t.put("theme", "theme1");
-        t.put("1st_prize", "-");
-        t.put("2nd_prize", "-");
-        t.put("3rd_prize", "-");
-        t.put("4th_prize", "-");
+        Map<String, Object> t = tournamentRecord("Raid League", "Kabaddi", type);
         t.put("ScoringType", "Advanced");
         db().child("Tournaments").child(TOUR).setValue(t);
     }

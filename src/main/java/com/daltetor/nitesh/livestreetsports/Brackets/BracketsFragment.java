@@ -15,8 +15,11 @@ import com.daltetor.nitesh.livestreetsports.Brackets.models.BracketsUtility;
 import com.daltetor.nitesh.livestreetsports.Brackets.models.CompetitorData;
 import com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData;
 import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Badminton.TournamentActivity_Badminton;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball.TournamentActivity_Volleyball;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,9 +28,9 @@ import java.util.List;
 
 /**
  * Lays out the knockout rounds of the tournament opened last, one BracketsRoundFragment a round,
- * side by side in a ViewPager. The matches come from the static lists of TournamentActivity_Cricket
- * when sportsType is "Cricket", else of TournamentActivity_Kabaddi: completed matches first, then
- * live ones, in list order.
+ * side by side in a ViewPager. The matches come from the static lists of the sportsType's own
+ * TournamentActivity (TournamentActivity_Kabaddi for any type not named): completed matches first,
+ * then live ones, in list order.
  *
  * Rounds are named by the match state: "Quarter-Final", "Semi-Final", "3rd & 4th place" (also
  * written "3rd & 4th spot") and "Final", in that order. "Super Round" matches are never shown.
@@ -160,6 +163,36 @@ public class BracketsFragment extends Fragment
                 addMatch(tournamentType, TournamentActivity_Cricket.live_arr_MatchState.get(i), batFirstId, batSecondId, match);
             }
         }
+        else if (sportsType.equals("Badminton"))
+        {
+            String tournamentType = TournamentActivity_Badminton.TournamentType;
+            addSetMatches(sportsType, tournamentType, "", TournamentActivity_Badminton.completed_arr_MatchNumber, TournamentActivity_Badminton.completed_arr_MatchStartDate,
+                    TournamentActivity_Badminton.completed_arr_PlayerIds_A, TournamentActivity_Badminton.completed_arr_PlayerIds_B, TournamentActivity_Badminton.completed_arr_totalSetsWin_A,
+                    TournamentActivity_Badminton.completed_arr_totalSetsWin_B, TournamentActivity_Badminton.completed_arr_WinnerId, TournamentActivity_Badminton.completed_arr_MatchState);
+            addSetMatches(sportsType, tournamentType, " | LIVE", TournamentActivity_Badminton.live_arr_MatchNumber, TournamentActivity_Badminton.live_arr_MatchStartDate,
+                    TournamentActivity_Badminton.live_arr_PlayerIds_A, TournamentActivity_Badminton.live_arr_PlayerIds_B, TournamentActivity_Badminton.live_arr_TotalSets_won_A,
+                    TournamentActivity_Badminton.live_arr_TotalSets_won_B, null, TournamentActivity_Badminton.live_arr_MatchState);
+        }
+        else if (sportsType.equals("Table Tennis"))
+        {
+            String tournamentType = TournamentActivity_TT.TournamentType;
+            addSetMatches(sportsType, tournamentType, "", TournamentActivity_TT.completed_arr_MatchNumber, TournamentActivity_TT.completed_arr_MatchStartDate,
+                    TournamentActivity_TT.completed_arr_PlayerIds_A, TournamentActivity_TT.completed_arr_PlayerIds_B, TournamentActivity_TT.completed_arr_totalSetsWin_A,
+                    TournamentActivity_TT.completed_arr_totalSetsWin_B, TournamentActivity_TT.completed_arr_WinnerId, TournamentActivity_TT.completed_arr_MatchState);
+            addSetMatches(sportsType, tournamentType, " | LIVE", TournamentActivity_TT.live_arr_MatchNumber, TournamentActivity_TT.live_arr_MatchStartDate,
+                    TournamentActivity_TT.live_arr_PlayerIds_A, TournamentActivity_TT.live_arr_PlayerIds_B, TournamentActivity_TT.live_arr_TotalSets_won_A,
+                    TournamentActivity_TT.live_arr_TotalSets_won_B, null, TournamentActivity_TT.live_arr_MatchState);
+        }
+        else if (sportsType.equals("Volleyball"))
+        {
+            String tournamentType = TournamentActivity_Volleyball.TournamentType;
+            addSetMatches(sportsType, tournamentType, "", TournamentActivity_Volleyball.completed_arr_MatchNumber, TournamentActivity_Volleyball.completed_arr_MatchStartDate,
+                    TournamentActivity_Volleyball.completed_arr_teamAId, TournamentActivity_Volleyball.completed_arr_teamBId, TournamentActivity_Volleyball.completed_arr_totalSetsWin_A,
+                    TournamentActivity_Volleyball.completed_arr_totalSetsWin_B, TournamentActivity_Volleyball.completed_arr_WinnerId, TournamentActivity_Volleyball.completed_arr_MatchState);
+            addSetMatches(sportsType, tournamentType, " | LIVE", TournamentActivity_Volleyball.live_arr_MatchNumber, TournamentActivity_Volleyball.live_arr_MatchStartDate,
+                    TournamentActivity_Volleyball.live_arr_teamAId, TournamentActivity_Volleyball.live_arr_teamBId, TournamentActivity_Volleyball.live_arr_TotalSets_won_A,
+                    TournamentActivity_Volleyball.live_arr_TotalSets_won_B, null, TournamentActivity_Volleyball.live_arr_MatchState);
+        }
         else
         {
             String tournamentType = TournamentActivity_Kabaddi.TournamentType;
@@ -241,6 +274,48 @@ public class BracketsFragment extends Fragment
                 stateRounds.get(index).add(match);
             }
         }
+    }
+
+    /**
+     * Adds Badminton, Table Tennis or Volleyball matches: a side's score is its sets won. These
+     * sports have no completed-match screen, so every match id is "-". Live matches pass no
+     * winners and show none.
+     */
+    private void addSetMatches(String sportsType, String tournamentType, String title, List<String> mnums, List<String> dates, List<String> sideA,
+                               List<String> sideB, List<String> setsA, List<String> setsB, List<String> winners, List<String> states)
+    {
+        for (int i = 0; i < mnums.size(); i++)
+        {
+            CompetitorData one = new CompetitorData(getSideName(sportsType, sideA.get(i)), setsA.get(i), getSideLogo(sportsType, sideA.get(i)));
+            CompetitorData two = new CompetitorData(getSideName(sportsType, sideB.get(i)), setsB.get(i), getSideLogo(sportsType, sideB.get(i)));
+            MatchData match = new MatchData("Match No. " + mnums.get(i) + title, dates.get(i), "-", one, two,
+                    winners == null ? "-" : getWinnerTeam(winners.get(i), sideA.get(i), sideB.get(i)), cellHeight);
+            addMatch(tournamentType, states.get(i), sideA.get(i), sideB.get(i), match);
+        }
+    }
+
+    /**
+     * A Volleyball side is a team. A Badminton or Table Tennis side is a player, or a pair: "p1,p2"
+     * gives "Asha & Bina".
+     */
+    private String getSideName(String sportsType, String sideIds)
+    {
+        if (sportsType.equals("Volleyball"))
+        {
+            return TournamentActivity_Volleyball.getTeamname(sideIds);
+        }
+        String names = "";
+        for (String id : sideIds.split(","))
+        {
+            names += (names.equals("") ? "" : " & ") + (sportsType.equals("Badminton") ? TournamentActivity_Badminton.getPlayername(id) : TournamentActivity_TT.getPlayername(id));
+        }
+        return names;
+    }
+
+    // Players show no picture; a Volleyball team shows its logo.
+    private String getSideLogo(String sportsType, String sideIds)
+    {
+        return sportsType.equals("Volleyball") ? getLogoUrl(TournamentActivity_Volleyball.tmFolder, TournamentActivity_Volleyball.getTeamLogo(sideIds)) : "-";
     }
 
     private int getTeamRound(String teamId)

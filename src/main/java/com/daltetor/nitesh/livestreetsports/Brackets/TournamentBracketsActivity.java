@@ -15,8 +15,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.daltetor.nitesh.livestreetsports.Classes.LiveStreetSports;
 import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Badminton.TournamentActivity_Badminton;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball.TournamentActivity_Volleyball;
 
 public class TournamentBracketsActivity extends AppCompatActivity
 {
@@ -113,8 +116,7 @@ public class TournamentBracketsActivity extends AppCompatActivity
         toolbar_subtitle.setSelected(true);
         toolbar_subtitle.setMarqueeRepeatLimit(-1);
 
-        // Only "Cricket" and "Kabaddi" set text. Any other type leaves both title and subtitle
-        // blank.
+        // Any type other than the five sports leaves both title and subtitle blank.
         if(sportsType.equals("Cricket"))
         {
             TournamentActivity_Cricket activity_cricket = new TournamentActivity_Cricket();
@@ -141,6 +143,21 @@ public class TournamentBracketsActivity extends AppCompatActivity
             {
                 toolbar_subtitle.setText("Fixtures");
             }
+        }
+        else if(sportsType.equals("Badminton"))
+        {
+            titleBar.setText(TournamentActivity_Badminton.TournamentName);
+            toolbar_subtitle.setText(TournamentActivity_Badminton.TournamentType.equals("League Tournament") ? "Playoff Fixtures" : "Fixtures");
+        }
+        else if(sportsType.equals("Table Tennis"))
+        {
+            titleBar.setText(TournamentActivity_TT.TournamentName);
+            toolbar_subtitle.setText(TournamentActivity_TT.TournamentType.equals("League Tournament") ? "Playoff Fixtures" : "Fixtures");
+        }
+        else if(sportsType.equals("Volleyball"))
+        {
+            titleBar.setText(TournamentActivity_Volleyball.TournamentName);
+            toolbar_subtitle.setText(TournamentActivity_Volleyball.TournamentType.equals("League Tournament") ? "Playoff Fixtures" : "Fixtures");
         }
     }
 

@@ -1,10 +1,10 @@
 package com.daltetor.nitesh.livestreetsports.Brackets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -13,15 +13,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daltetor.nitesh.livestreetsports.AppTest;
 import com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Badminton.TournamentActivity_Badminton;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.ViewCompletedMatchActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewMatchesFragment_Cricket;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.CompleteMatch.ViewCompletedMatchActivity;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewMatchesFragment;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DatabaseReference;
 
@@ -34,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 /** J15: the fixtures (brackets) screen of a knockout tournament, and how its matches make rounds. */
-public class BracketsTest extends AppTest {
+public class BracketsTest extends SportTourTest {
 
     /** A Kabaddi tournament as TournamentPaymentActivity writes it. */
     private static void putKabaddiTournament(String tourId, String name, String type) {
@@ -88,10 +90,6 @@ public class BracketsTest extends AppTest {
         String key = td.child("CompletedMatches").push().getKey();
         td.child("CompletedMatches").child(key).updateChildren(m);
         return key;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int color(View root, int id) {
@@ -183,15 +181,32 @@ public class BracketsTest extends AppTest {
         f1 = cells(page(pager, "Final")).getChildAt(0);
         assertEquals(cell, f1.getLayoutParams().height);
 
-        // Tapping a match opens its completed-match screen with its id.
-        f1.performClick();
-        Intent open = shadowOf(brackets).getNextStartedActivity();
-        assertEquals(ViewCompletedMatchActivity_Cricket.class.getName(), open.getComponent().getClassName());
-        assertEquals(fin, open.getStringExtra("matchid"));
+        // Tapping a match opens Kabaddi's completed-match screen on that match.
+        tap(f1);
+        ViewCompletedMatchActivity match = next(brackets, ViewCompletedMatchActivity.class);
+        assertEquals("Tigers vs Bulls", text(match.getWindow().getDecorView(), R.id.toolbar_title));
         pager.setCurrentItem(0);
         idle();
         cells(page(pager, "Semi-Final")).getChildAt(0).performClick();
         assertEquals(semi1, shadowOf(brackets).getNextStartedActivity().getStringExtra("matchid"));
+    }
+
+    /** A Badminton knockout's Fixtures show its own players, their sets won and the winner; a match there has no screen to open. */
+    @Test
+    public void badmintonKnockoutFixturesShowItsOwnRounds() {
+        seedFlat("bdKO", "Shuttle Cup", "Badminton", "Knockout Tournament");
+        TournamentActivity_Badminton tour = openTour(ADMIN, ADMIN_PW, "Shuttle Cup", TournamentActivity_Badminton.class);
+        tap(tab(tour, "Matches").getView().findViewById(R.id.LL_fixtures));
+        TournamentBracketsActivity brackets = next(tour, TournamentBracketsActivity.class);
+        assertEquals(Arrays.asList("Shuttle Cup", "Fixtures"), Arrays.asList(text(brackets.getWindow().getDecorView(), R.id.toolbar_title),
+                text(brackets.getWindow().getDecorView(), R.id.toolbar_subtitle)));
+        RecyclerView round = cells(page(brackets.findViewById(R.id.viewpager_brackets), "Round 1"));
+        assertEquals(Arrays.asList("Match No. 1", "Asha", "0", "Bina", "2", "01-Dec-2026 10:00:00 AM"), texts(round.getChildAt(0)));
+        assertEquals(Arrays.asList("Match No. 2 | LIVE", "Chetan", "0", "Dev", "0", "01-Dec-2026 11:00:00 AM"), texts(round.getChildAt(1)));
+        assertEquals(Color.GREEN, color(round.getChildAt(0), R.id.team_two_name));
+        shadowOf(brackets).clearNextStartedActivities();
+        tap(round.getChildAt(0));
+        assertNull(shadowOf(brackets).getNextStartedActivity());
     }
 
     private static ArrayList<String> col(String[][] rows, int c) {

@@ -15,10 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetor.nitesh.livestreetsports.Brackets.BracketsRoundFragment;
+import com.daltetor.nitesh.livestreetsports.Brackets.TournamentBracketsActivity;
 import com.daltetor.nitesh.livestreetsports.Brackets.models.MatchData;
 import com.daltetor.nitesh.livestreetsports.Brackets.models.SlideAnimation;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.ViewCompletedMatchActivity_Cricket;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.CompleteMatch.ViewCompletedMatchActivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -95,7 +97,7 @@ public class BracketsCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A match id of "-" means there is no scorecard yet, so the tap is ignored.
                 if(!list.get(positon).getMatchId().equals("-"))
                 {
-                    Intent i = new Intent(context, ViewCompletedMatchActivity_Cricket.class);
+                    Intent i = new Intent(context, TournamentBracketsActivity.sportsType.equals("Kabaddi") ? ViewCompletedMatchActivity.class : ViewCompletedMatchActivity_Cricket.class);
                     i.putExtra("matchid",list.get(positon).getMatchId());
                     i.putExtra("callingFrom","ViewCompletedMatchActivity");
                     context.startActivity(i);

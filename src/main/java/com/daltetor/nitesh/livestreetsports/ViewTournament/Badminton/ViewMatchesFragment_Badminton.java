@@ -106,7 +106,7 @@ public class ViewMatchesFragment_Badminton extends Fragment {
                 public void onClick(View view) {
                     Intent i = new Intent(getActivity(), TournamentBracketsActivity.class);
                     i.putExtra("callingFrom", "ViewMatches");
-                    i.putExtra("sportsType", "Kabaddi");
+                    i.putExtra("sportsType", "Badminton");
                     startActivity(i);
                 }
             });

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 
                  Intent intent=new Intent(getActivity(), TournamentBracketsActivity.class);
                 intent.putExtra("callingFrom","ViewMatches");
-                intent.putExtra("sportsType","Kabaddi");
+                intent.putExtra("sportsType","Badminton");
                 startActivity(intent);
             }
         });

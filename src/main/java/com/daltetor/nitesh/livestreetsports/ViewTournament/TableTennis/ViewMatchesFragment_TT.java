@@ -85,7 +85,7 @@ public class ViewMatchesFragment_TT extends Fragment {
                 public void onClick(View v) {
                     Intent intentbracket=new Intent(getActivity(),TournamentBracketsActivity.class);
                     intentbracket.putExtra("callingFrom","ViewMatches");
-                    intentbracket.putExtra("sportsType","Kabaddi");
+                    intentbracket.putExtra("sportsType","Table Tennis");
                     startActivity(intentbracket);
                 }
             });

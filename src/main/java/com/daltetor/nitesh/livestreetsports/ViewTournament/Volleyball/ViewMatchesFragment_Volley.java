@@ -96,7 +96,7 @@ public class ViewMatchesFragment_Volley extends Fragment {
                 public void onClick(View v) {
                     Intent intent=new Intent(getActivity(), TournamentBracketsActivity.class);
                     intent.putExtra("callingFrom", "ViewMatches");
-                    intent.putExtra("sportsType","Kabaddi");
+                    intent.putExtra("sportsType","Volleyball");
                     startActivity(intent);
                 }
             });

@@ -48,7 +48,7 @@ public class ViewPointsTableFragment_Volley extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), TournamentBracketsActivity.class);
                 intent.putExtra("callingFrom", "ViewMatches");
-                intent.putExtra("sportsType", "Kabaddi");
+                intent.putExtra("sportsType", "Volleyball");
                 startActivity(intent);
             }
         });

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.daltetor.nitesh.livestreetsports.Adapters.ViewMatchesRecylcerAdapter;
+import com.daltetor.nitesh.livestreetsports.AdapterTT.EditMatchesRecyclerAdapterTT;
 import com.daltetor.nitesh.livestreetsports.Brackets.TournamentBracketsActivity;
-import com.daltetor.nitesh.livestreetsports.Classes.ViewMatches;
+import com.daltetor.nitesh.livestreetsports.Classes.EditMatchesTT;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewMatchesFragment_TT extends Fragment {
-    public static ViewMatchesRecylcerAdapter myAdapater;
+    public static EditMatchesRecyclerAdapterTT myAdapater;
     public static RecyclerView recyclerMatchList;
     public static SwipeRefreshLayout mySwipeRefreshLayout;
-    public static List<ViewMatches> listMatches;
+    public static List<EditMatchesTT> listMatches;
     public static TextView tv_nomatch;
     public static ArrayList<String> templist;
     TournamentActivity_TT trAct;
@@ -124,7 +124,22 @@ public class ViewMatchesFragment_TT extends Fragment {
         {
             listMatches.clear();
             templist=new ArrayList<>();
-            myAdapater=new ViewMatchesRecylcerAdapter(getActivity(), listMatches);
+            for (int i = 0; i < trAct.completed_arr_MatchId.size(); i++) {
+                String matchType = trAct.completed_arr_MatchType.get(i), idsA = trAct.completed_arr_PlayerIds_A.get(i), idsB = trAct.completed_arr_PlayerIds_B.get(i), setsA = trAct.completed_arr_allSetsWon_A_list.get(i);
+                templist.add(0, trAct.completed_arr_MatchId.get(i));
+                listMatches.add(0, new EditMatchesTT(trAct.completed_arr_MatchId.get(i), trAct.completed_arr_MatchNumber.get(i), trAct.completed_arr_MatchState.get(i), matchType, names(idsA, matchType), names(idsB, matchType), team(idsA), team(idsB),
+                        0, 0, Integer.parseInt(trAct.completed_arr_totalSetsWin_A.get(i)), Integer.parseInt(trAct.completed_arr_totalSetsWin_B.get(i)), setsA, trAct.completed_arr_allSetsWon_B_list.get(i), setsA.split(",").length, "completed",
+                        trAct.completed_arr_Group.get(i), trAct.completed_arr_MatchStartDate.get(i), trAct.completed_arr_scorer.get(i), "-", "RESULT", Integer.parseInt(trAct.completed_arr_noOfSets_list.get(i)), trAct.SportsType));
+            }
+            for (int i = 0; i < trAct.live_arr_MatchId.size(); i++) {
+                String matchType = trAct.live_arr_MatchType.get(i), idsA = trAct.live_arr_PlayerIds_A.get(i), idsB = trAct.live_arr_PlayerIds_B.get(i);
+                templist.add(0, trAct.live_arr_MatchId.get(i));
+                listMatches.add(0, new EditMatchesTT(trAct.live_arr_MatchId.get(i), trAct.live_arr_MatchNumber.get(i), trAct.live_arr_MatchState.get(i), matchType, names(idsA, matchType), names(idsB, matchType), team(idsA), team(idsB),
+                        Integer.parseInt(trAct.live_arr_curSet_score_A.get(i)), Integer.parseInt(trAct.live_arr_curSet_score_B.get(i)), Integer.parseInt(trAct.live_arr_TotalSets_won_A.get(i)), Integer.parseInt(trAct.live_arr_TotalSets_won_B.get(i)),
+                        trAct.live_arr_undoSets_won_A.get(i), trAct.live_arr_undoSets_won_B.get(i), Integer.parseInt(trAct.live_arr_curSetNo.get(i)), trAct.live_arr_curSetState.get(i),
+                        trAct.live_arr_Group.get(i), trAct.live_arr_MatchStartDate.get(i), trAct.live_arr_scorer.get(i), "-", "LIVE", Integer.parseInt(trAct.live_arr_noOfSets_list.get(i)), trAct.SportsType));
+            }
+            myAdapater=new EditMatchesRecyclerAdapterTT(getActivity(), listMatches, "View");
             recyclerMatchList.setAdapter(myAdapater);
             if(listMatches.size()==0){
                 tv_nomatch.setVisibility(View.VISIBLE);
@@ -136,5 +151,15 @@ public class ViewMatchesFragment_TT extends Fragment {
             }
             mySwipeRefreshLayout.setRefreshing(false);
         }
+    }
+
+    //doubles: "id1,id2" shows both players; the team is the first player's
+    private String names(String ids, String matchType) {
+        String[] list = ids.split(",");
+        return matchType.contains("Doubles") ? trAct.getPlayername(list[0]) + " & " + trAct.getPlayername(list[1]) : trAct.getPlayername(ids);
+    }
+
+    private String team(String ids) {
+        return trAct.getTeamname(trAct.getPlayerTeamId(ids.split(",")[0]));
     }
 }

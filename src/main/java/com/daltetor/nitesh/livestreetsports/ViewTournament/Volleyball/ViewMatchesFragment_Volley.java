@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.daltetor.nitesh.livestreetsports.Adapters.ViewMatchesRecylcerAdapter;
+import com.daltetor.nitesh.livestreetsports.AdapterTT.EditMatchesRecyclerAdapterTT;
 import com.daltetor.nitesh.livestreetsports.Brackets.TournamentBracketsActivity;
-import com.daltetor.nitesh.livestreetsports.Classes.ViewMatches;
+import com.daltetor.nitesh.livestreetsports.Classes.EditMatchesTT;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -37,8 +37,8 @@ public class ViewMatchesFragment_Volley extends Fragment {
     TournamentActivity_Volleyball trAct;
     public static TextView tv_nomatch;
     public static RecyclerView recyclerMatchList;
-    public static ViewMatchesRecylcerAdapter myAdapater;
-    public static List<ViewMatches> listMatches;
+    public static EditMatchesRecyclerAdapterTT myAdapater;
+    public static List<EditMatchesTT> listMatches;
     public static ArrayList<String> templist;
     public static SwipeRefreshLayout mySwipeRefreshLayout;
     @Nullable
@@ -57,7 +57,7 @@ public class ViewMatchesFragment_Volley extends Fragment {
         mySwipeRefreshLayout = view.findViewById(R.id.swiperefresh);
         tv_nomatch=view.findViewById(R.id.tv_nomatch);
 
-        listMatches = new ArrayList<ViewMatches>();
+        listMatches = new ArrayList<EditMatchesTT>();
         templist = new ArrayList<>();
         mySwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -136,7 +136,23 @@ public class ViewMatchesFragment_Volley extends Fragment {
         if(listMatches!=null) {
             listMatches.clear();
             templist = new ArrayList<>();
-            myAdapater = new ViewMatchesRecylcerAdapter(getActivity(), listMatches);
+            for (int m = 0; m < trAct.completed_arr_MatchId.size(); m++) {
+                String setsA = trAct.completed_arr_allSetsWon_A_list.get(m);
+                templist.add(0, trAct.completed_arr_MatchId.get(m));
+                listMatches.add(0, new EditMatchesTT(trAct.completed_arr_MatchId.get(m), trAct.completed_arr_MatchNumber.get(m), trAct.completed_arr_MatchState.get(m), "",
+                        trAct.getTeamname(trAct.completed_arr_teamAId.get(m)), trAct.getTeamname(trAct.completed_arr_teamBId.get(m)), "-", "-",
+                        0, 0, Integer.parseInt(trAct.completed_arr_totalSetsWin_A.get(m)), Integer.parseInt(trAct.completed_arr_totalSetsWin_B.get(m)), setsA, trAct.completed_arr_allSetsWon_B_list.get(m), setsA.split(",").length, "completed",
+                        trAct.completed_arr_Group.get(m), trAct.completed_arr_MatchStartDate.get(m), trAct.completed_arr_scorer.get(m), "-", "RESULT", Integer.parseInt(trAct.completed_arr_noOfSets_list.get(m)), trAct.SportsType));
+            }
+            for (int m = 0; m < trAct.live_arr_MatchId.size(); m++) {
+                templist.add(0, trAct.live_arr_MatchId.get(m));
+                listMatches.add(0, new EditMatchesTT(trAct.live_arr_MatchId.get(m), trAct.live_arr_MatchNumber.get(m), trAct.live_arr_MatchState.get(m), "",
+                        trAct.getTeamname(trAct.live_arr_teamAId.get(m)), trAct.getTeamname(trAct.live_arr_teamBId.get(m)), "-", "-",
+                        Integer.parseInt(trAct.live_arr_curSet_score_A.get(m)), Integer.parseInt(trAct.live_arr_curSet_score_B.get(m)), Integer.parseInt(trAct.live_arr_TotalSets_won_A.get(m)), Integer.parseInt(trAct.live_arr_TotalSets_won_B.get(m)),
+                        trAct.live_arr_undoSets_won_A.get(m), trAct.live_arr_undoSets_won_B.get(m), Integer.parseInt(trAct.live_arr_curSetNo.get(m)), trAct.live_arr_curSetState.get(m),
+                        trAct.live_arr_Group.get(m), trAct.live_arr_MatchStartDate.get(m), trAct.live_arr_scorer.get(m), "-", "LIVE", Integer.parseInt(trAct.live_arr_noOfSets_list.get(m)), trAct.SportsType));
+            }
+            myAdapater = new EditMatchesRecyclerAdapterTT(getActivity(), listMatches, "View");
             recyclerMatchList.setAdapter(myAdapater);
 
             if(listMatches.size()==0){

@@ -51,6 +51,7 @@ public class ScoreMatchTest extends KabaddiEditTest {
         assertEquals("2nd", md.get("inning"));
         assertEquals(TEAM_B, md.get("teamAId"));       // sides change for the second half
         assertEquals(3L, md.get("teamBscore"));
+        tackle(f, "B", 1);                             // a Lions raider tackled by a Tiger
 
         click(f.getView(), R.id.button_saveMatch);
         yes();
@@ -63,6 +64,7 @@ public class ScoreMatchTest extends KabaddiEditTest {
         assertEquals(TEAM_A, cmd.get("WinnerId"));
         assertEquals(3L, cmd.get("teamBscore"));
         assertEquals("a1`a2`a3`a4`a5`a6`a7", cmd.get("squadB"));
+        assertEquals("", cmd.get("substituteA") + "" + cmd.get("substituteB"));   // the tackler is in his own squad
         // each raid keeps the half it was played in
         assertTrue(((Map<?, ?>) match.get("undo_data")).get("1").toString().startsWith("1st`"));
         assertTrue(backend.LocalBackEnd.fcmMessages().toString().contains("Winner : Lions"));

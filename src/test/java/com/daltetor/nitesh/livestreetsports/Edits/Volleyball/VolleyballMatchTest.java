@@ -18,6 +18,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball.Tournament
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** J16+J18+J22 Volleyball: the admin starts Sharks v Tigers on a paid day and scores it: points, undo, sets with deuce, the winner, save. */
@@ -79,8 +80,12 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals("0 - 2", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
 
+        int sent = backend.LocalBackEnd.fcmMessages().size();
         press(c, R.id.btn_saveMatch);
         assertEquals("Match Saved Successfully", lastToast());
+        waitFor(() -> backend.LocalBackEnd.fcmMessages().size() > sent);
+        List<String> fcm = backend.LocalBackEnd.fcmMessages();
+        assertTrue(fcm.toString(), fcm.subList(sent, fcm.size()).toString().contains("Tigers () vs () Sharks"));
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/vb2/CompletedMatches");
         boolean found = false;

@@ -1,8 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis;
 
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
+import static org.junit.Assert.assertTrue;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
@@ -10,6 +9,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** J14 Table Tennis: open a tournament from the list; Info and Matches tabs. */
 public class ViewTableTennisTest extends SportTourTest {
@@ -20,7 +20,9 @@ public class ViewTableTennisTest extends SportTourTest {
         TournamentActivity_TT a = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
         assertEquals(Arrays.asList("Info", "Matches"), tabs(a));
         assertEquals(true, texts(tab(a, "Info").getView()).contains("Club Spin Open"));
-        // ViewMatchesFragment_TT lists no rows of its own: it shows its "no match" line.
-        assertEquals(View.VISIBLE, tab(a, "Matches").getView().findViewById(R.id.tv_nomatch).getVisibility());
+        List<List<String>> matches = rows(tab(a, "Matches").getView().findViewById(R.id.recycler_matcheslist));
+        assertEquals(2, matches.size());
+        assertTrue(matches.toString(), matches.get(0).containsAll(Arrays.asList("Chetan", "Dev", "LIVE")));
+        assertTrue(matches.toString(), matches.get(1).containsAll(Arrays.asList("Asha", "Falcons", "Bina", "Hawks", "0 - 2", "15 ", "21 ")));
     }
 }

@@ -3,8 +3,6 @@ package com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
@@ -22,7 +20,10 @@ public class ViewVolleyballTest extends SportTourTest {
         TournamentActivity_Volleyball a = openTour(ADMIN, ADMIN_PW, "Spike League", TournamentActivity_Volleyball.class);
         assertEquals(Arrays.asList("Info", "Matches", "Table"), tabs(a));
         assertTrue(texts(tab(a, "Info").getView()).contains("Club Spike League"));
-        assertEquals(View.VISIBLE, tab(a, "Matches").getView().findViewById(R.id.tv_nomatch).getVisibility());
+        List<List<String>> matches = rows(tab(a, "Matches").getView().findViewById(R.id.recycler_matcheslist));
+        assertEquals(2, matches.size());
+        assertTrue(matches.toString(), matches.get(0).containsAll(Arrays.asList("Sharks", "Tigers", "LIVE")));
+        assertTrue(matches.toString(), matches.get(1).containsAll(Arrays.asList("Sharks", "Tigers", "0 - 2", "20 ", "25 ")));
         List<List<String>> table = items(tab(a, "Table").getView().findViewById(R.id.listview));
         assertEquals(3, table.size());
         assertTrue(table.toString(), table.get(1).contains("Tigers") && table.get(1).contains("2") && table.get(2).contains("Sharks"));

@@ -1679,7 +1679,7 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                 BID2 = BID1+" & "+trAct.getPlayername(inngAct.PlayerId_B2);
             }
 
-            editAct.sendNotification("Full Time : \nRobin Carter & robin () vs () Jamie & robin",getActivity());
+            editAct.sendNotification("Full Time : \n"+(AID2.equals("") ? AID1 : AID2)+" () vs () "+(BID2.equals("") ? BID1 : BID2),getActivity());
 
             // Waits two seconds before closing. The getContext check skips the UI work if the
             // fragment has been detached by then.

@@ -1720,14 +1720,14 @@ public class Li_EditMatchFragment extends Fragment {
 
                         if(LIA.teamAId.equals(raidTeam)){
 
-                            if(squadA.indexOf(defender) == -1){
-                                substituteA.add(defender);
+                            if(squadB.indexOf(defender) == -1){
+                                substituteB.add(defender);
                             }
                         }
                         if(LIA.teamBId.equals(raidTeam)){
 
-                            if(squadB.indexOf(defender) == -1){
-                                substituteB.add(defender);
+                            if(squadA.indexOf(defender) == -1){
+                                substituteA.add(defender);
                             }
                         }
                     }

@@ -900,7 +900,7 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
                         .child("TournamentState").setValue("Completed");
             }
 
-            String matchfinalText="Full Time : \nAlex Carter & alex () vs () Sam & alex";
+            String matchfinalText="Full Time : \n"+trAct.getTeamname(inngAct.teamAId)+" () vs () "+trAct.getTeamname(inngAct.teamBId);
             editAct.sendNotification(matchfinalText,getActivity());
 
             // Waits before closing so the writes and the toast can go out. The getContext check

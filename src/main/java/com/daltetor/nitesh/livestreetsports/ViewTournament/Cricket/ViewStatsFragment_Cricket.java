@@ -431,6 +431,9 @@ if (totalZ>0) {
         int BowlingUniqueID = 0;
         int fastestUniqueID = 0;
         int HattrickUniqueID = 0;
+        // The stored SR of a batsman who was out misses the wicket ball, so the innings records
+        // work it out from runs and balls, as the scorecard does (0 balls gives "0.00").
+        DecimalFormat srFormat = new DecimalFormat("0.00");
 
         // All completed_arr_* lists are read at index i, so each must be at least as long as
         // completed_arr_MatchId.
@@ -514,7 +517,7 @@ if (totalZ>0) {
                         BattingPID_arrList.add(batPID_inng1.get(j));
                         BatsmenRuns_arrList.add(batRuns_inng1.get(j));
                         BatsmenBallsF_arrList.add(batBalls_inng1.get(j));
-                        BatsmenSR_arrList.add(batSR_inng1.get(j));
+                        BatsmenSR_arrList.add(batBalls_inng1.get(j).equals("0") ? "0.00" : srFormat.format((float) (Integer.parseInt(batRuns_inng1.get(j)) * 100) / Integer.parseInt(batBalls_inng1.get(j))));
                         Batsmen4s_arrList.add(batFours_inng1.get(j));
                         Batsmen6s_arrList.add(batSixes_inng1.get(j));
                         BatsmenOutDetails_arrList.add(batOutDetails_inng1.get(j));
@@ -735,7 +738,7 @@ if (totalZ>0) {
 
                         BatsmenRuns_arrList.add(batRuns_inng2.get(j));
                         BatsmenBallsF_arrList.add(batBalls_inng2.get(j));
-                        BatsmenSR_arrList.add(batSR_inng2.get(j));
+                        BatsmenSR_arrList.add(batBalls_inng2.get(j).equals("0") ? "0.00" : srFormat.format((float) (Integer.parseInt(batRuns_inng2.get(j)) * 100) / Integer.parseInt(batBalls_inng2.get(j))));
                         Batsmen4s_arrList.add(batFours_inng2.get(j));
                         Batsmen6s_arrList.add(batSixes_inng2.get(j));
                         BatsmenOutDetails_arrList.add(batOutDetails_inng2.get(j));

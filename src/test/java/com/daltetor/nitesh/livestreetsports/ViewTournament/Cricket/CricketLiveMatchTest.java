@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.LiveMatch.LiveMatchCricketActivity;
@@ -16,7 +20,7 @@ import org.junit.Test;
 public class CricketLiveMatchTest extends CricketViewBase {
 
     @Test
-    public void liveMatch() {
+    public void liveMatch() throws Exception {
         tournament("League Tournament");
         teams();
         live();
@@ -29,7 +33,7 @@ public class CricketLiveMatchTest extends CricketViewBase {
 
         String live = tab(m, "Live");
         assertTrue(live, live.startsWith("0.3\n  0  \nDev to Bala, no run\n0.2\n  1  \nDev to Arjun, 1 run\n"));
-        assertTrue(live, live.contains("CRR : 10.00\nProjected score : 18\n5 (3)\n"));
+        assertTrue(live, live.contains("CRR : 10.00\nProjected score : 20\n5 (3)\n"));
         assertTrue(live, live.contains("Dev\n0.3 - 0 - 5 - 0\n10.00\n"));
         assertTrue(tab(m, "Scorecard").startsWith("Tigers\n5/0 (0.3 ov)\n Arjun (c) \n 5 \n 2 \n 1 \n 0 \n250.00\n not out\n"));
         assertTrue(tab(m, "Commentary").startsWith("0.3\n  0  \nDev to Bala, no run\n"));
@@ -40,9 +44,20 @@ public class CricketLiveMatchTest extends CricketViewBase {
         idle();
         live = tab(m, "Live");
         assertTrue(live, live.startsWith("0.4\n  6  \nDev to Bala, SIX\n"));
-        assertTrue(live, live.contains("CRR : 16.50\nProjected score : 31\n11 (4)\n"));
+        assertTrue(live, live.contains("CRR : 16.50\nProjected score : 33\n11 (4)\n"));
         assertTrue(tab(m, "Scorecard").contains(" Bala \n 6 \n 2 \n 0 \n 1 \n300.00\n not out\n"));
         assertTrue(tab(m, "Commentary").startsWith("0.4\n  6  \nDev to Bala, SIX\n"));
+        // a finger on the filter, then Boundary: the fragment's task reloads the list
+        View com = page(m.findViewById(R.id.viewpager), "Commentary");
+        Spinner filter = com.findViewById(R.id.spinner_comm);
+        hold();
+        filter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        filter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        filter.setSelection(2);
+        idle();
+        ListView list = com.findViewById(R.id.overslistview);
+        runHeld(list);
+        assertEquals("0.4\n  6  \nDev to Bala, SIX\n0.1\n  4  \nDev to Arjun, FOUR\n", text(list));
         assertEquals("Ov 1  : \n11 runs\nDev to Arjun & Bala\n  4  \n  1  \n  0  \n  6  \n", tab(m, "Overs"));
 
         WebView graph = page(m.findViewById(R.id.viewpager), "").findViewById(R.id.webview);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.daltetor.nitesh.livestreetsports.R;
@@ -17,12 +18,13 @@ import org.junit.Test;
 public class CricketMatchViewTest extends CricketViewBase {
 
     @Test
-    public void completedMatch() {
+    public void completedMatch() throws Exception {
         tournament("League Tournament");
         teams();
         match1();
         TournamentActivity_Cricket t = openTournament();
         tab(t, "Matches");
+        hold();
         tapRow(t.findViewById(R.id.recycler_matcheslist), "won by 12 runs");
         ViewCompletedMatchActivity_Cricket m = next(t, ViewCompletedMatchActivity_Cricket.class);
 
@@ -34,7 +36,9 @@ public class CricketMatchViewTest extends CricketViewBase {
         String card = tab(m, "Scorecard");
         assertTrue(card, card.contains(" Arjun (c) \n 18 \n 5 \n 1 \n 2 \n360.00\n c Eshan  b  Dev\n"));
         assertTrue(card, card.contains("1-9 (Dev, 0.4 ov), 2-18 (Eshan, 1.4 ov)\n Chetan \n 1.0 \n 0 \n 11 \n 1 \n 11.00 \n"));
-        String com = tab(m, "Commentry");
+        View comTab = page(m.findViewById(R.id.viewpager), "Commentry");
+        runHeld(comTab.findViewById(R.id.overslistview));
+        String com = text(comTab);
         assertTrue(com, com.startsWith("Match State: 'Tigers' won by 12 runs\n1.4\n W \nEshan b Bala  1(2b 0x4 0x6) SR:50.00\nBala to Eshan, OUT\n"));
         assertTrue(com, com.contains("End of over: 1 | 11 Runs 1 Wkt | Lions: 11/1 (20 runs required from 6 balls"));
         String overs = tab(m, "Overs");

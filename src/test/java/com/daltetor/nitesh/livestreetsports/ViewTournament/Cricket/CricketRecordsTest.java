@@ -23,9 +23,14 @@ public class CricketRecordsTest extends CricketViewBase {
         match1();
         TournamentActivity_Cricket t = openTournament();
         ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
-        String batting = text(page(stats, "Batting\nRecords"));
+        View battingPage = page(stats, "Batting\nRecords");
+        String batting = text(battingPage);
         assertTrue(batting, batting.startsWith("Arjun\n(Tigers)\n# 1\n18\n") && batting.contains("Faiz\n(Lions)\n# 2\n13\n")
                 && batting.endsWith("Chetan\n(Tigers)\n# 6\n1\nMat : 1\nInng : 1\nBalls : 3\nAvg : 0.00\nSR : 33.33\nNotOut : 1\nBest : 1 *\nRuns\nMost runs in tournament\n"));
+        ((Spinner) battingPage.findViewById(R.id.spinner_format)).setSelection(4);   // Highest strike rate in an innings
+        idle();
+        String bestSR = text(battingPage);
+        assertTrue(bestSR, bestSR.startsWith("Arjun\n(Tigers)\n# 1\n360.00\nRuns : 18\nBalls : 5\n"));
         String bowling = text(page(stats, "Bowling\nRecords"));
         assertTrue(bowling, bowling.startsWith("Bala\n(Tigers)\n# 1\n1\nMat : 1\nInng : 1\nBest : 1/7\nEcon : 10.50\nAvg : 7.00\nSR : 4.00\n"));
         View fielding = page(stats, "Keeping &\nFielding Records");

@@ -1,11 +1,14 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -20,6 +23,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * A Cricket tournament put into the database in the shape the app's writers leave it
@@ -200,13 +207,14 @@ public abstract class CricketViewBase extends AppTest {
     /**
      * Match 1: Tigers 30/1 (2.0) beat Lions 18/2 (1.4, all out) by 12 runs. Arjun 18 (5) c Eshan b Dev,
      * Bala 12* (4), Chetan 1* (3); Dev 1-0-18-1, Eshan 1-0-12-0. Faiz 13* (6), Dev 4 (2) c Arjun b Chetan,
-     * Eshan 1 (2) b Bala; Chetan 1-0-11-1, Bala 0.4-0-7-1.
+     * Eshan 1 (2) b Bala; Chetan 1-0-11-1, Bala 0.4-0-7-1. Arjun's stored SR is the one the wicket ball
+     * leaves: 18 off 4 balls.
      */
     static void match1() {
         String[] c1 = commentary(TA, 0, "Innings Break", "b1 a1 4", "b1 a1 6", "b1 a1 1", "b1 a2 1", "b1 a1 6", "b1 a1 W",
                 "b2 a2 4", "b2 a2 6", "b2 a2 1", "b2 a3 0", "b2 a3 1", "b2 a3 0");
         Map<String, Object> i1 = innings("a1", "a1`a2`a3", 30, 1, "2.0", c1,
-                new String[]{"a1 18 5 360.00 1 2 c b2 b1 1 18 0.6", "a2 12 4 300.00 1 1 not_out - - - - -",
+                new String[]{"a1 18 5 450.00 1 2 c b2 b1 1 18 0.6", "a2 12 4 300.00 1 1 not_out - - - - -",
                         "a3 1 3 33.33 0 0 not_out - - - - -"},
                 new String[]{"b1 1.0 0 18 1 18.00 0 1 2", "b2 1.0 0 12 0 12.00 2 1 1"},
                 new String[]{"a1 a2 18 6 Out 17 1 5 1", "a2 a3 12 6 Not_Out 11 1 3 3"});
@@ -304,6 +312,28 @@ public abstract class CricketViewBase extends AppTest {
         up.put(at + "comntryArr_stat", com[1]);
         up.put("undoballs", n);
         db().child("Tournaments_Details").child(TOUR).child("LiveMatches").child(M2).updateChildren(up);
+    }
+
+    private static final List<Runnable> held = new ArrayList<>();
+
+    /** From now on an AsyncTask waits until runHeld(). */
+    static void hold() {
+        held.clear();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+    }
+
+    /**
+     * Runs the held AsyncTasks as the host does: the background part on a worker thread (an error there
+     * fails), which must leave the list's adapter alone, then what it posts back on the main thread.
+     */
+    static void runHeld(ListView list) throws Exception {
+        Adapter before = list.getAdapter();
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        for (Runnable r : held) worker.submit(r).get();
+        worker.shutdown();
+        assertSame("adapter set off the main thread", before, list.getAdapter());
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        idle();
     }
 
     /** Signs in as the admin, opens the Tournaments tab and taps the Cricket tournament's row. */

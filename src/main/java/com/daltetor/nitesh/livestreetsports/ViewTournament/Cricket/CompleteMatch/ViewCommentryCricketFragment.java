@@ -938,9 +938,7 @@ public class ViewCommentryCricketFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            //------------- Show Data on View Table
-            fill_Show_CommentryData();
-            // Both flags are cleared after every fill, even if only one spinner was touched. Any
+            // Both flags are cleared on every reload, even if only one spinner was touched. Any
             // later selection made without a touch is then ignored until the user touches a
             // spinner again.
             is_spinner_teams_Touched = false;
@@ -951,6 +949,8 @@ public class ViewCommentryCricketFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            //------------- Show Data on View Table (main thread: it sets the list's adapter)
+            fill_Show_CommentryData();
         }
     }
 

@@ -869,9 +869,8 @@ public class LiveCommentryCricketFragment extends Fragment
 
         @Override
         protected String doInBackground(String... arg0) {
-            // Both touch flags are cleared after the reload, so the next programmatic selection
+            // Both touch flags are cleared with the reload, so the next programmatic selection
             // change is ignored again until the user touches a spinner.
-            fill_Show_CommentryData();
             is_spinner_teams_Touched = false;
             is_spinner_comm_Touched = false;
             return "Done";
@@ -879,7 +878,8 @@ public class LiveCommentryCricketFragment extends Fragment
 
         @Override
         protected void onPostExecute(String result) {
-
+            // The reload sets the list's adapter, so it runs here on the main thread.
+            fill_Show_CommentryData();
         }
     }
 

@@ -379,13 +379,13 @@ public class LiveMatchCenterCricketFragment extends Fragment {
                     curBalls=liveAct.curOverBalls;
                 }
                 // Balls left in the innings. Example: 20 overs of 6, with 10 overs and 3 balls
-                // done, gives 120 - 63 = 57. That becomes "9.3" on the next line.
+                // done, gives 120 - 63 = 57. That is 9.5 overs on the next line.
                 int remballs = (liveAct.TotalOvers * liveAct.BallsPerOver) - ((liveAct.curOversCompleted * liveAct.BallsPerOver) + curBalls);
-                String projectedOver = remballs / liveAct.BallsPerOver + "." + remballs % liveAct.BallsPerOver;
-                // The projected score uses the CRR rounded to a whole number and the overs string
-                // parsed as a decimal, then adds the current score.
+                float projectedOver = (float) remballs / liveAct.BallsPerOver;
+                // The projected score uses the CRR rounded to a whole number and the remaining
+                // overs, then adds the current score.
                 float curinng_crr = Float.parseFloat(liveAct.get_curIng_CRR());
-                int projectedScore = (int) ((Float.parseFloat(projectedOver) * Math.round(curinng_crr)) + liveAct.curScore);
+                int projectedScore = (int) ((projectedOver * Math.round(curinng_crr)) + liveAct.curScore);
                 tv_FI_CRR.setText("CRR : " + liveAct.get_curIng_CRR() + "\nProjected score : " + projectedScore);
             }
             tv_SI_scoreWkt.setText("");

@@ -146,7 +146,7 @@ public class MainIdRecyclerAdapter extends RecyclerView.Adapter<MainIdRecyclerAd
                     @Override
                     public void onClick(View v) {
                         String strAmount = edit_amount.getText().toString();
-                        int InitCredits = Integer.parseInt(credits);
+                        int InitCredits = Integer.parseInt(mData.get(position).getCredits());
 
                         int UpdatedCredits = InitCredits + Integer.parseInt(strAmount);
 //--------------------update in firebase-----------------
@@ -182,7 +182,7 @@ public class MainIdRecyclerAdapter extends RecyclerView.Adapter<MainIdRecyclerAd
                     @Override
                     public void onClick(View v) {
                         String strTickets = edit_tickets.getText().toString();
-                        int InitTickets = Integer.parseInt(tickets);
+                        int InitTickets = Integer.parseInt(mData.get(position).getTickets());
 
                         int UpdatedTickets = InitTickets + Integer.parseInt(strTickets);
 //--------------------update in firebase-----------------

@@ -170,6 +170,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         FirebaseMessaging.getInstance().subscribeToTopic("AllUsers");
 
+        homeFragment = new MainHomeFragment();
+        allTourFragment = new MainAllTournamentsFragment();
+        servicesFragment = new MainServicesFragment();
+        premiumFragment = new PremiumPlanFragment();
+        walletFragment = new MainProfileFragment();
         curFragment = "homeFragment";
         setFragment(homeFragment);
         getBottomNavigationSelected();

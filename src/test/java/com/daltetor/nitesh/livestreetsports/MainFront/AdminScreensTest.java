@@ -14,7 +14,6 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,10 +23,6 @@ public class AdminScreensTest extends CoreTest {
     @Test
     public void manageScorersCreatesAndAssigns() {
         tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
-        // the scorer MainActivity assigns on every start, made on another device
-        Map<String, Object> demo = new HashMap<>();
-        demo.put("username", "demo");
-        db().child("Users").child("wPBnXEXF01N9aWFF82FXdjFjwM53").updateChildren(demo);
         MainActivity main = signIn(ADMIN, ADMIN_PW);
 
         click(main, R.id.LL_manageScorer);
@@ -111,5 +106,12 @@ public class AdminScreensTest extends CoreTest {
         assertEquals(5L, value("ScorerProfiles/club9/tickets"));
         Map<?, ?> logs = (Map<?, ?>) value("TransactionLogs");
         assertEquals(2, logs.size());
+
+        // a second add counts from the first one's total
+        tap(row(list, 0));
+        idle();
+        type(dialog(), R.id.edit_amount, "700");
+        click(dialog(), R.id.btn_next);
+        assertEquals(1200L, value("ScorerProfiles/club9/credits"));
     }
 }

@@ -13,13 +13,15 @@ import android.widget.EditText;
 
 import com.daltetor.nitesh.livestreetsports.AppTest;
 import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.SplashActivity;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: a tournament's admin sends a notification; the phone shows one it receives. */
+/** J29: a tournament's admin sends a notification; the phone shows one it receives, and a tap opens the app. */
 public class NotificationTest extends AppTest {
 
     @Test
@@ -44,7 +46,8 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
-    public void receivedMessageIsShown() {
+    public void receivedMessageIsShownAndTapOpensHome() throws Exception {
+        signIn(ADMIN, ADMIN_PW);
         Bundle data = new Bundle();
         data.putString("gcm.notification.title", "Next Match");
         data.putString("gcm.notification.body", "Lions vs Tigers starts now");
@@ -58,5 +61,14 @@ public class NotificationTest extends AppTest {
         assertEquals("Next Match", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Lions vs Tigers starts now", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Default", n.getChannelId());
+
+        // tapped while the home screen is open: the launcher screen, then a home screen that shows the feed
+        n.contentIntent.send();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
+        idle();
+        MainActivity home = next(splash, MainActivity.class);
+        assertTrue(home.findViewById(R.id.botom_navigation).isShown());
+        assertTrue(home.findViewById(R.id.recycler_postlist).isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -108,7 +109,7 @@ public abstract class KabaddiEditTest extends AppTest {
         View[] row = new View[1];
         waitFor(() -> (row[0] = row(main)) != null);
         assertNotNull("no Raid Cup row", row[0]);
-        row[0].performClick();
+        tap(row[0]);
         idle();
         return next(main, TournamentActivity_Kabaddi.class);
     }
@@ -152,9 +153,17 @@ public abstract class KabaddiEditTest extends AppTest {
     /** Taps the n-th raider (from 0) of a side's list ("A" or "B") and returns the player card dialog. */
     static View raider(Li_EditMatchFragment f, String side, int n) {
         ListView lv = f.getView().findViewById(side.equals("A") ? R.id.listviewA : R.id.listviewB);
-        lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, n);
-        idle();
+        pick(lv, n);
         return dialog();
+    }
+
+    /** Taps the n-th row (from 0) of a list: a shown, laid-out child of it. */
+    static void pick(ListView lv, int n) {
+        View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
+        assertNotNull("row " + n + " is not laid out", row);
+        assertTrue("row " + n + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        lv.performItemClick(row, n, n);
+        idle();
     }
 
     /** A successful raid by the n-th raider of a side: touch points, bonus. */
@@ -171,7 +180,7 @@ public abstract class KabaddiEditTest extends AppTest {
         click(raider(f, side, n), R.id.tv_tackleOut);
         View d = dialog();
         ListView lv = d.findViewById(R.id.listview);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        pick(lv, 0);
         click(d, R.id.button_save);
     }
 
@@ -224,7 +233,7 @@ public abstract class KabaddiEditTest extends AppTest {
     static void click(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
-        v.performClick();
+        tap(v);
         idle();
     }
 
@@ -233,7 +242,7 @@ public abstract class KabaddiEditTest extends AppTest {
         View v = find(root, text);
         assertNotNull("no text " + text + " in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        tap(v);
         idle();
     }
 
@@ -275,8 +284,8 @@ public abstract class KabaddiEditTest extends AppTest {
     /** Taps the positive button of the alert dialog shown last. */
     static void yes() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        else ((androidx.appcompat.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        if (d instanceof android.app.AlertDialog) tap(((android.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE));
+        else tap(((androidx.appcompat.app.AlertDialog) d).getButton(Dialog.BUTTON_POSITIVE));
         idle();
     }
 

@@ -32,11 +32,6 @@ public class MatchEventsTest extends KabaddiEditTest {
         return (Long) live().get("undoballs");
     }
 
-    private static void pick(ListView lv, int n) {
-        lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, n);
-        idle();
-    }
-
     @Test
     public void timeoutSubstitutionBothOutAndATieDecidedBy55Raids() {
         seedTour(ADMIN, today());
@@ -80,6 +75,8 @@ public class MatchEventsTest extends KabaddiEditTest {
         assertEquals(md.toString(), "6", md.get("teamB_pcount"));
 
         // level at the end: saving offers 5-5 raids, which start from 0-0
+        click(f.getView(), R.id.button_2nd_half);       // saving comes in the second half: sides change, the Tigers are side A
+        yes();
         click(f.getView(), R.id.button_saveMatch);
         d = dialog();
         ((RadioButton) d.findViewById(R.id.radio_superOver)).setChecked(true);
@@ -97,13 +94,13 @@ public class MatchEventsTest extends KabaddiEditTest {
             raid(f, "A", 0, 2, false);
             raid(f, "B", 0, 1, false);
         }
-        assertTrue(undo(last()), undo(last()).endsWith("`5-5 Raids running|10|5|5|5|" + TEAM_A));
+        assertTrue(undo(last()), undo(last()).endsWith("`5-5 Raids running|10|5|5|5|" + TEAM_B));
         assertEquals("Save & Close Match", ((TextView) f.getView().findViewById(R.id.button_saveMatch)).getText().toString());
         click(f.getView(), R.id.button_saveMatch);
         yes();
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/" + TOUR + "/CompletedMatches");
         Map<?, ?> cmd = (Map<?, ?>) ((Map<?, ?>) done.values().iterator().next()).get("match_details");
-        assertEquals(cmd.toString(), TEAM_A, cmd.get("WinnerId"));
+        assertEquals(cmd.toString(), TEAM_B, cmd.get("WinnerId"));
         assertEquals(cmd.toString(), 1L, cmd.get("teamAscore"));
     }
 }

@@ -26,7 +26,7 @@ public class TableStatsTest extends KabaddiEditTest {
         String vmix = "Users/" + MainActivity.mCurrent_user_id + "/vmix/Kabaddi";
 
         ListView table = tab(edit, "Table").getView().findViewById(R.id.listview);
-        View header = table.getAdapter().getView(0, null, table);
+        View header = table.getChildAt(0);
         assertEquals("Group A", ((android.widget.TextView) header.findViewById(R.id.tv_group)).getText().toString());
         click(header, R.id.btn_pointstable);
         Map<?, ?> pt = (Map<?, ?>) val(vmix + "/pointsTable");

@@ -47,12 +47,12 @@ public class VideosTest extends KabaddiEditTest {
         assertEquals("Final highlights", val(path + "/" + vid + "/youtubeHeader"));
 
         RecyclerView list = videos.findViewById(R.id.recycler_matcheslist);
-        rowAction(list, "Final highlights", R.id.LL_edit).performClick();
+        tap(rowAction(list, "Final highlights", R.id.LL_edit));
         idle();
         fill("xyz789", "Final, all raids");
         assertEquals("Final, all raids", val(path + "/" + vid + "/youtubeHeader"));
 
-        rowAction(list, "Final, all raids", R.id.LL_delete).performClick();
+        tap(rowAction(list, "Final, all raids", R.id.LL_delete));
         idle();
         click(dialog(), R.id.btn_update);
         assertEquals("Deleted Successfully", lastToast());

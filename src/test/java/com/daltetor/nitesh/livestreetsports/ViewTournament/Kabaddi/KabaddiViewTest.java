@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -243,7 +244,7 @@ public abstract class KabaddiViewTest extends AppTest {
 
     /** Taps the row and starts what it started. */
     static <T extends Activity> T open(Activity from, View row, Class<T> type) {
-        row.performClick();
+        tap(row);
         idle();
         return next(from, type);
     }
@@ -263,7 +264,16 @@ public abstract class KabaddiViewTest extends AppTest {
     static void click(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull(v);
-        v.performClick();
+        tap(v);
+        idle();
+    }
+
+    /** Taps the n-th row (from 0) of a list: a shown, laid-out child of it. */
+    static void pick(ListView lv, int n) {
+        View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
+        assertNotNull("row " + n + " is not laid out", row);
+        assertTrue("row " + n + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        lv.performItemClick(row, n, n);
         idle();
     }
 

@@ -38,7 +38,7 @@ public class ViewTournamentTest extends KabaddiViewTest {
         assertEquals(Arrays.asList(Arrays.asList("Diff", "Group A"), Arrays.asList("Lions", "1", "1", "0", "0", "2", "2"),
                 Arrays.asList("Bulls", "1", "0", "0", "1", "1", "0"), Arrays.asList("Tigers", "2", "0", "1", "1", "1", "-2")),
                 items(table, R.id.listview));
-        ViewTeamProfileActivity bulls = open(tour, table.getAdapter().getView(2, null, table).findViewById(R.id.tv_teamname), ViewTeamProfileActivity.class);
+        ViewTeamProfileActivity bulls = open(tour, table.getChildAt(2).findViewById(R.id.tv_teamname), ViewTeamProfileActivity.class);
         assertEquals("Bulls", text(bulls.getWindow().getDecorView(), R.id.toolbar_title));
 
         View teams = tab(tour, "Teams").getView();

@@ -37,7 +37,7 @@ public class CricketCompletedMatchTest extends CricketEditBase {
         View d = dialog().getWindow().getDecorView();
         ((EditText) d.findViewById(R.id.edit_youtubeid)).setText("abc123");
         ((EditText) d.findViewById(R.id.edit_header)).setText("Highlights");
-        d.findViewById(R.id.btn_update).performClick();
+        tap(d.findViewById(R.id.btn_update));
         idle();
         DataSnapshot m = tourData("CompletedMatches").child(id);
         assertEquals("abc123", m.child("youtubeId").getValue());

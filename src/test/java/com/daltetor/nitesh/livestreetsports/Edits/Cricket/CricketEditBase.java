@@ -2,6 +2,7 @@ package com.daltetor.nitesh.livestreetsports.Edits.Cricket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -87,7 +88,7 @@ public abstract class CricketEditBase extends AppTest {
             if (texts(list.getChildAt(i)).contains("STREET CUP")) row = list.getChildAt(i);
         }
         assertNotNull("no tournament row in " + list.getChildCount() + " " + texts(list), row);
-        row.performClick();
+        tap(row);
         idle();
         return next(main, TournamentActivity_Cricket.class);
     }
@@ -136,8 +137,15 @@ public abstract class CricketEditBase extends AppTest {
         }
         assertNotNull("no row " + text + " in " + texts(dialog().getWindow().getDecorView()), v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        tap(v);
         idle();
+    }
+
+    /** Taps a ListView's item as a user does: its row must be an attached child that is shown, with a size. */
+    protected static void tapItem(android.widget.ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is not shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Taps the row of a list on the screen that shows text (the row's own click, or its first clickable part). */
@@ -145,7 +153,7 @@ public abstract class CricketEditBase extends AppTest {
         View v = find(top(a, list), text);
         assertNotNull("no row " + text + " in " + texts(top(a, list)), v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        tap(v);
         idle();
     }
 
@@ -159,7 +167,7 @@ public abstract class CricketEditBase extends AppTest {
 
     /** Taps the gallery button, picks an 800x600 picture and lets the cropper crop it; the screen then uploads it. */
     protected static void pickPicture(Activity a, View galleryButton) {
-        galleryButton.performClick();
+        tap(galleryButton);
         idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult gallery = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
         assertNotNull("no gallery", gallery);
@@ -231,9 +239,9 @@ public abstract class CricketEditBase extends AppTest {
         type(set, R.id.edit_balls, "" + balls);
         click(set, R.id.button_submit);
         View toss = dialog().getWindow().getDecorView();
-        toss.findViewById(R.id.RL_teamA_bat).performClick();
-        toss.findViewById(R.id.RL_elects_bat).performClick();
-        toss.findViewById(R.id.button_start).performClick();
+        tap(toss.findViewById(R.id.RL_teamA_bat));
+        tap(toss.findViewById(R.id.RL_elects_bat));
+        tap(toss.findViewById(R.id.button_start));
         idle();
         idle();
         return next(set, com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditMatchInningActivity_Cricket.class);
@@ -318,7 +326,7 @@ public abstract class CricketEditBase extends AppTest {
     }
 
     protected static void yes() {
-        ((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.app.AlertDialog) dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         idle();
     }
 
@@ -332,7 +340,7 @@ public abstract class CricketEditBase extends AppTest {
     protected static void clickText(View root, String text) {
         View v = find(root, text);
         assertNotNull("no " + text + " in " + texts(root), v);
-        v.performClick();
+        tap(v);
         idle();
     }
 

@@ -29,19 +29,19 @@ public class CricketInfoTest extends CricketEditBase {
         seedTour("League Tournament", today(), 1);
         EditActivity_Cricket edit = openEdit();
         View info = tab(edit, "Info").getView();
-        info.findViewById(R.id.LL_date).performClick();
+        tap(info.findViewById(R.id.LL_date));
         idle();
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 10);
         View cal = dialog().getWindow().getDecorView();
         ((CalendarPickerView) cal.findViewById(R.id.calendar_view)).selectDate(c.getTime());
-        cal.findViewById(R.id.btn_getdates).performClick();
+        tap(cal.findViewById(R.id.btn_getdates));
         idle();
         ((EditText) info.findViewById(R.id.edittext_tourname)).setText("street cup 2");
-        info.findViewById(R.id.plus_btn_squadlimit).performClick();
+        tap(info.findViewById(R.id.plus_btn_squadlimit));
         ((Spinner) info.findViewById(R.id.spinner_superState)).setSelection(1);
         idle();
-        info.findViewById(R.id.button_create).performClick();
+        tap(info.findViewById(R.id.button_create));
         idle();
         assertEquals(" Updated successfully.", lastToast());
         DataSnapshot t = snap(db().child("Tournaments").child(TOUR));
@@ -52,12 +52,12 @@ public class CricketInfoTest extends CricketEditBase {
         assertEquals(later, t.child("end_date").getValue());
         assertEquals("Super 6", t.child("playingSuperState").getValue());
 
-        info.findViewById(R.id.tv_addSuperA).performClick();
+        tap(info.findViewById(R.id.tv_addSuperA));
         idle();
         ListView teams = dialog().findViewById(R.id.listview);
         int tigers = -1;
         for (int i = 0; i < teams.getCount(); i++) if ("Tigers".equals(teams.getItemAtPosition(i))) tigers = i;
-        teams.performItemClick(null, tigers, tigers);
+        tapItem(teams, tigers);
         idle();
         assertEquals("-TeamB,A", snap(db().child("Tournaments").child(TOUR).child("superRoundTeams")).getValue());
         assertEquals(1, ((ListView) info.findViewById(R.id.listview_superA)).getAdapter().getCount());

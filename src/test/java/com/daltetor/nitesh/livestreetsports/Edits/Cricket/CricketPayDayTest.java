@@ -60,7 +60,7 @@ public class CricketPayDayTest extends CricketEditBase {
         EditActivity_Cricket edit = openEdit();
         tab(edit, "Edit Match");
         click(edit, R.id.btn_NewMatch);
-        dialog().findViewById(R.id.btn_ticketActivate).performClick();
+        tap(dialog().findViewById(R.id.btn_ticketActivate));
         idle();
         assertEquals("1", snap(db().child("ScorerProfiles/club1/tickets")).getValue());
         click(edit, R.id.btn_NewMatch);

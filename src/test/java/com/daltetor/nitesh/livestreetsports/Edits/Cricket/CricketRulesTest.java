@@ -80,7 +80,7 @@ public class CricketRulesTest extends CricketEditBase {
         EditMatchInningActivity_Cricket inn = startMatch(openEdit(), 1, 3);
         openers(inn, "L1", "L2", "T1");
         click(inn, R.id.button_out);
-        dialog().findViewById(R.id.button_ro).performClick();
+        tap(dialog().findViewById(R.id.button_ro));
         idle();
         android.widget.PopupMenu pm = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         org.robolectric.Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(R.id.item_runout));
@@ -88,8 +88,8 @@ public class CricketRulesTest extends CricketEditBase {
         android.app.Dialog ro = dialog();
         ((android.widget.EditText) ro.findViewById(R.id.edit_runs)).setText("1");
         ((android.widget.Spinner) ro.findViewById(R.id.spinner_fielder1)).setSelection(2);
-        ro.findViewById(R.id.RL_batsmen2).performClick();
-        ro.findViewById(R.id.button_save).performClick();
+        tap(ro.findViewById(R.id.RL_batsmen2));
+        tap(ro.findViewById(R.id.button_save));
         idle();
         assertEquals("1/1 (0.1 ov)", score(inn, true));
         assertEquals("L1 1(1)", striker(inn));
@@ -109,7 +109,7 @@ public class CricketRulesTest extends CricketEditBase {
         click(inn, R.id.button_tiewinner);
         android.app.Dialog tw = dialog();
         ((android.widget.RadioButton) tw.findViewById(R.id.radio_superOver)).setChecked(true);
-        tw.findViewById(R.id.button_save).performClick();
+        tap(tw.findViewById(R.id.button_save));
         idle();
         assertEquals("Match Tied. Super Over : 1st inning", text(inn, R.id.textview_tossbar));
         openers(inn, "T1", "T2", "L1");

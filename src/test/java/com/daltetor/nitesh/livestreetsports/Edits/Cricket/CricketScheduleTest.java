@@ -36,7 +36,7 @@ public class CricketScheduleTest extends CricketEditBase {
         c.add(Calendar.DATE, 3);
         View cal = dialog().getWindow().getDecorView();
         ((CalendarPickerView) cal.findViewById(R.id.calendar_view)).selectDate(c.getTime());
-        cal.findViewById(R.id.btn_getdates).performClick();
+        tap(cal.findViewById(R.id.btn_getdates));
         type(set, R.id.edit_hours, "5");
         type(set, R.id.edit_minutes, "7");
         ((Spinner) set.findViewById(R.id.spinner_ampm)).setSelection(1);

@@ -18,7 +18,7 @@ public class CricketTablesTest extends CricketEditBase {
     }
 
     private static void menuOf(View button, int item) {
-        button.performClick();
+        tap(button);
         idle();
         android.widget.PopupMenu pm = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         org.robolectric.Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(item));
@@ -35,7 +35,7 @@ public class CricketTablesTest extends CricketEditBase {
         idle();
         View table = tab(edit, "Table").getView();
         assertEquals(java.util.Arrays.asList("Lions", "1", "1", "0", "0", "0", "2", "4.000"), texts(table).subList(1, 9));
-        table.findViewById(R.id.btn_pointstable).performClick();
+        tap(table.findViewById(R.id.btn_pointstable));
         idle();
         DataSnapshot vmix = snap(db().child("Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket"));
         assertEquals("pointsTable", vmix.child("cur_panel").getValue());
@@ -43,7 +43,7 @@ public class CricketTablesTest extends CricketEditBase {
         assertEquals("2`0", vmix.child("pointsTable/pt_points_arr").getValue());
         assertEquals("4.000`-4.000", vmix.child("pointsTable/pt_nrr_arr").getValue());
 
-        table.findViewById(R.id.btn_prediction).performClick();
+        tap(table.findViewById(R.id.btn_prediction));
         idle();
         View d = dialog().getWindow().getDecorView();
         choose((android.widget.Spinner) d.findViewById(R.id.spinner_team1st), "Tigers");
@@ -52,7 +52,7 @@ public class CricketTablesTest extends CricketEditBase {
         ((android.widget.EditText) d.findViewById(R.id.editext_overs1)).setText("0.4");
         ((android.widget.EditText) d.findViewById(R.id.editext_score2)).setText("10");
         ((android.widget.EditText) d.findViewById(R.id.editext_overs2)).setText("0.4");
-        d.findViewById(R.id.button_check_prediction).performClick();
+        tap(d.findViewById(R.id.button_check_prediction));
         idle();
         android.widget.ListView lv = d.findViewById(R.id.listview_super);
         // Tigers 20 and Lions 10 in an over of 4 balls each: both on 2 points, Tigers 28-22 in 2 overs each way
@@ -60,7 +60,7 @@ public class CricketTablesTest extends CricketEditBase {
         assertEquals(java.util.Arrays.asList("Lions", "2", "1", "1", "0", "0", "2", "-3.000"), texts(lv.getAdapter().getView(2, null, lv)));
 
         View stats = tab(edit, "Stats").getView();
-        stats.findViewById(R.id.btn_showStats).performClick();
+        tap(stats.findViewById(R.id.btn_showStats));
         idle();
         vmix = snap(db().child("Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket"));
         assertEquals("stats_center", vmix.child("cur_panel").getValue());

@@ -23,7 +23,7 @@ public class CricketTeamsTest extends CricketEditBase {
         click(edit, R.id.btn_addTeam);
         View d = dialog().getWindow().getDecorView();
         ((android.widget.EditText) d.findViewById(R.id.editext_name)).setText("panthers");
-        d.findViewById(R.id.button).performClick();
+        tap(d.findViewById(R.id.button));
         idle();
         assertEquals("'Panthers' has been created successfully.", lastToast());
         String teamId = null;
@@ -38,7 +38,7 @@ public class CricketTeamsTest extends CricketEditBase {
         d = dialog().getWindow().getDecorView();
         ((android.widget.EditText) d.findViewById(R.id.editext_name)).setText("ravi kumar");
         ((Spinner) d.findViewById(R.id.spinner_role)).setSelection(3);
-        d.findViewById(R.id.button).performClick();
+        tap(d.findViewById(R.id.button));
         idle();
         assertEquals("'Ravi Kumar' added successfully.", lastToast());
         DataSnapshot p = only(tourData("Teams").child(teamId).child("Players"));
@@ -50,7 +50,7 @@ public class CricketTeamsTest extends CricketEditBase {
         click(team, R.id.tv_update_keepr_cap);
         assertEquals(p.getKey(), tourData("Teams").child(teamId).child("TeamDetails/captain").getValue());
 
-        row(team, R.id.recycler_playerlist, "Ravi Kumar").findViewById(R.id.LL_edit).performClick();
+        tap(row(team, R.id.recycler_playerlist, "Ravi Kumar").findViewById(R.id.LL_edit));
         EditPlayerProfieActivity_Cricket player = next(team, EditPlayerProfieActivity_Cricket.class);
         type(player, R.id.editext_name, "ravi k");
         click(player, R.id.button_updategroup);

@@ -18,7 +18,7 @@ public class CricketVideosTest extends CricketEditBase {
         View d = dialog().getWindow().getDecorView();
         if (id != null) ((EditText) d.findViewById(R.id.edit_youtubeid)).setText(id);
         ((EditText) d.findViewById(R.id.edit_header)).setText(header);
-        d.findViewById(R.id.btn_update).performClick();
+        tap(d.findViewById(R.id.btn_update));
         idle();
     }
 
@@ -27,7 +27,7 @@ public class CricketVideosTest extends CricketEditBase {
         seedTour("Knockout", today(), 1);
         EditActivity_Cricket edit = openEdit();
         View videos = tab(edit, "Videos").getView();
-        videos.findViewById(R.id.btn_NewMatch).performClick();
+        tap(videos.findViewById(R.id.btn_NewMatch));
         idle();
         fill("https://youtu.be/xyz789", "Final");
         DataSnapshot v = only(tourData("Videos"));
@@ -35,14 +35,15 @@ public class CricketVideosTest extends CricketEditBase {
         assertEquals("Final", v.child("youtubeHeader").getValue());
 
         View row = first(videos.findViewById(R.id.recycler_matcheslist), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
-        row.findViewById(R.id.LL_edit).performClick();
+        tap(row.findViewById(R.id.LL_edit));
         idle();
         fill(null, "Final highlights");
         assertEquals("Final highlights", tourData("Videos").child(v.getKey()).child("youtubeHeader").getValue());
 
-        row.findViewById(R.id.LL_delete).performClick();
+        row = first(videos.findViewById(R.id.recycler_matcheslist), androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        tap(row.findViewById(R.id.LL_delete));
         idle();
-        dialog().findViewById(R.id.btn_update).performClick();
+        tap(dialog().findViewById(R.id.btn_update));
         idle();
         assertFalse(tourData("Videos").exists());
     }

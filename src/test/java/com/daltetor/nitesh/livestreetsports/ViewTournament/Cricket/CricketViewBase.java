@@ -365,7 +365,7 @@ public abstract class CricketViewBase extends AppTest {
         ViewGroup g = (ViewGroup) list;
         for (int i = 0; i < g.getChildCount(); i++) {
             if (text(g.getChildAt(i)).contains(shown)) {
-                tappable(g.getChildAt(i)).performClick();
+                tap(tappable(g.getChildAt(i)));
                 idle();
                 return;
             }

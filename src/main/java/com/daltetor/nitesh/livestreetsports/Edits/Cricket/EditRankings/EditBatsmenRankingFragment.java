@@ -71,6 +71,7 @@ public class EditBatsmenRankingFragment extends Fragment {
         rl_filter.setVisibility(View.GONE);
 
         final TextView btn_showStats = view.findViewById(R.id.btn_showStats);
+        btn_showStats.setVisibility(View.VISIBLE);
 
 
         refreshswipe = view.findViewById(R.id.swipe);

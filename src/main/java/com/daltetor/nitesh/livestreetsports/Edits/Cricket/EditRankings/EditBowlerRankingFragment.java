@@ -82,6 +82,7 @@ public class EditBowlerRankingFragment extends Fragment {
         rl_filter.setVisibility(View.GONE);
 
         final TextView btn_showStats = view.findViewById(R.id.btn_showStats);
+        btn_showStats.setVisibility(View.VISIBLE);
 
         // An adapter exists from view creation, so searching before the first load filters an
         // empty list.

@@ -70,6 +70,7 @@ public class EditFielderRankingFragment extends Fragment {
         RelativeLayout rl_filter = (RelativeLayout) view.findViewById(R.id.RL_filter);
         rl_filter.setVisibility(View.GONE);
         final TextView btn_showStats = view.findViewById(R.id.btn_showStats);
+        btn_showStats.setVisibility(View.VISIBLE);
         refreshswipe = view.findViewById(R.id.swipe);
         refreshswipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

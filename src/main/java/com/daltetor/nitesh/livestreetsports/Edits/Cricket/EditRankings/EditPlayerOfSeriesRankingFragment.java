@@ -66,6 +66,7 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
         RelativeLayout rl_filter = view.findViewById(R.id.RL_filter);
         rl_filter.setVisibility(View.GONE);
         final TextView btn_showStats = view.findViewById(R.id.btn_showStats);
+        btn_showStats.setVisibility(View.VISIBLE);
         refreshswipe = view.findViewById(R.id.swipe);
         refreshswipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.daltetor.nitesh.livestreetsports.MainFront.CoreTest;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainHomeFragment;
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,6 +20,7 @@ public class StartTest extends AppTest {
         assertEquals(MainHomeFragment.class, main.getSupportFragmentManager().findFragmentById(R.id.main_frame).getClass());
         assertEquals(ADMIN, FirebaseAuth.getInstance().getCurrentUser().getEmail());
 
+        CoreTest.openDrawer(main);
         click(main, R.id.LL_logout);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         next(main, LoginActivity.class);

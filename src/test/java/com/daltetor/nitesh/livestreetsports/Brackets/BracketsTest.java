@@ -126,13 +126,13 @@ public class BracketsTest extends AppTest {
         RecyclerView tours = main.findViewById(R.id.recycler_tournamentlist);
         waitFor(() -> tours.getChildCount() > 0);
         assertEquals("VILLAGE KABADDI CUP", text(tours.getChildAt(0), R.id.tv_tourname));
-        tours.getChildAt(0).performClick();
+        tap(tours.getChildAt(0));
         TournamentActivity_Kabaddi tour = next(main, TournamentActivity_Kabaddi.class);
         waitFor(() -> ((TabLayout) tour.findViewById(R.id.tablayout)).getTabCount() > 1);
 
         TabLayout tabs = tour.findViewById(R.id.tablayout);
         assertEquals("Matches", tabs.getTabAt(1).getText().toString());
-        tabs.getTabAt(1).view.performClick();
+        tap(tabs.getTabAt(1).view);
         idle();
         ViewMatchesFragment matches = null;
         for (Fragment f : tour.getSupportFragmentManager().getFragments()) {
@@ -140,7 +140,7 @@ public class BracketsTest extends AppTest {
         }
         View fixtures = matches.getView().findViewById(R.id.LL_fixtures);
         assertEquals(View.VISIBLE, fixtures.getVisibility());
-        fixtures.performClick();
+        tap(fixtures);
         TournamentBracketsActivity brackets = next(tour, TournamentBracketsActivity.class);
 
         assertEquals("Village Kabaddi Cup", text(brackets.getWindow().getDecorView(), R.id.toolbar_title));
@@ -184,13 +184,13 @@ public class BracketsTest extends AppTest {
         assertEquals(cell, f1.getLayoutParams().height);
 
         // Tapping a match opens its completed-match screen with its id.
-        f1.performClick();
+        tap(f1);
         Intent open = shadowOf(brackets).getNextStartedActivity();
         assertEquals(ViewCompletedMatchActivity_Cricket.class.getName(), open.getComponent().getClassName());
         assertEquals(fin, open.getStringExtra("matchid"));
         pager.setCurrentItem(0);
         idle();
-        cells(page(pager, "Semi-Final")).getChildAt(0).performClick();
+        tap(cells(page(pager, "Semi-Final")).getChildAt(0));
         assertEquals(semi1, shadowOf(brackets).getNextStartedActivity().getStringExtra("matchid"));
     }
 
@@ -385,22 +385,22 @@ public class BracketsTest extends AppTest {
         click(main, R.id.nav_tournaments);
         RecyclerView tours = main.findViewById(R.id.recycler_tournamentlist);
         waitFor(() -> tours.getChildCount() > 0);
-        tours.getChildAt(0).performClick();
+        tap(tours.getChildAt(0));
         TournamentActivity_Cricket tour = next(main, TournamentActivity_Cricket.class);
         waitFor(() -> ((TabLayout) tour.findViewById(R.id.tablayout)).getTabCount() > 1);
-        ((TabLayout) tour.findViewById(R.id.tablayout)).getTabAt(1).view.performClick();
+        tap(((TabLayout) tour.findViewById(R.id.tablayout)).getTabAt(1).view);
         idle();
         ViewMatchesFragment_Cricket matches = null;
         for (Fragment f : tour.getSupportFragmentManager().getFragments()) {
             if (f instanceof ViewMatchesFragment_Cricket) matches = (ViewMatchesFragment_Cricket) f;
         }
-        matches.getView().findViewById(R.id.LL_fixtures).performClick();
+        tap(matches.getView().findViewById(R.id.LL_fixtures));
         TournamentBracketsActivity brackets = next(tour, TournamentBracketsActivity.class);
         View fin = cells(page(brackets.findViewById(R.id.viewpager_brackets), "Final")).getChildAt(0);
         assertEquals(Arrays.asList("Tigers", "12/0", "Lions", "8/0"), Arrays.asList(text(fin, R.id.team_one_name), text(fin, R.id.team_one_score),
                 text(fin, R.id.team_two_name), text(fin, R.id.team_two_score)));
 
-        fin.performClick();
+        tap(fin);
         ViewCompletedMatchActivity_Cricket match = next(brackets, ViewCompletedMatchActivity_Cricket.class);
         View shown = match.getWindow().getDecorView();
         assertEquals("Tigers vs Lions", text(shown, R.id.toolbar_title));

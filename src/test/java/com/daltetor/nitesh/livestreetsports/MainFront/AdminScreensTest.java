@@ -30,6 +30,7 @@ public class AdminScreensTest extends CoreTest {
         db().child("Users").child("wPBnXEXF01N9aWFF82FXdjFjwM53").updateChildren(demo);
         MainActivity main = signIn(ADMIN, ADMIN_PW);
 
+        openDrawer(main);
         click(main, R.id.LL_manageScorer);
         adminPassword("1234");
         assertEquals("Wrong Password", lastToast());
@@ -58,7 +59,7 @@ public class AdminScreensTest extends CoreTest {
         int ravi = rows.get(0).startsWith("R | ravi") ? 0 : 1;
         assertTrue(rows.toString(), rows.get(ravi).startsWith("R | ravi"));
 
-        row(list, ravi).performClick();
+        tap(row(list, ravi));
         idle();
         Dialog assign = dialog();
         ((Spinner) assign.findViewById(R.id.spinner_tournaments)).setSelection(1);
@@ -72,6 +73,7 @@ public class AdminScreensTest extends CoreTest {
     @Test
     public void manageMainIdsCreatesAndCredits() {
         MainActivity main = signIn(ADMIN, ADMIN_PW);
+        openDrawer(main);
         click(main, R.id.LL_manageMainId);
         adminPassword(ADMIN_DIALOG_PW);
         ManageMainIdActivity ids = next(main, ManageMainIdActivity.class);
@@ -91,7 +93,7 @@ public class AdminScreensTest extends CoreTest {
         RecyclerView list = ids.findViewById(R.id.recycler_list);
         assertEquals("C | club9 | Club Nine | Credits : | 0 | Tournaments : 0", rows(list).get(0));
 
-        row(list, 0).performClick();
+        tap(row(list, 0));
         idle();
         Dialog credits = dialog();
         assertEquals("Add Credits : club9", ((TextView) credits.findViewById(R.id.tv_header)).getText().toString());
@@ -99,7 +101,7 @@ public class AdminScreensTest extends CoreTest {
         click(credits, R.id.btn_next);
         assertEquals(500L, value("ScorerProfiles/club9/credits"));
 
-        row(list, 0).performClick();
+        tap(row(list, 0));
         idle();
         Dialog tickets = dialog();
         RecyclerView log = tickets.findViewById(R.id.loglistview);

@@ -65,14 +65,14 @@ public class AllTournamentsTest extends CoreTest {
         assertTrue(rows(list).get(0), rows(list).get(0).contains("SHUTTLE OPEN"));
 
         // a tap opens the tournament of its sport
-        row(list, 0).performClick();
+        tap(row(list, 0));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TournamentActivity_Badminton.class.getName(), started.getComponent().getClassName());
         assertEquals("-T3", started.getStringExtra("tourid"));
 
         search.setQuery("", false);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).performClick();
+        tap(row(list, 0));
         started = shadowOf(main).getNextStartedActivity();
         assertEquals(TournamentActivity_Kabaddi.class.getName(), started.getComponent().getClassName());
         assertEquals("-T2", started.getStringExtra("tourid"));

@@ -1,15 +1,20 @@
 package com.daltetor.nitesh.livestreetsports.MainFront;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltetor.nitesh.livestreetsports.AppTest;
@@ -84,6 +89,17 @@ public abstract class CoreTest extends AppTest {
         return new SimpleDateFormat("dd-MMM-yyyy").format(c.getTime());
     }
 
+    /** Taps the home screen's menu button; the drawer slides open as the screen draws its frames. */
+    public static void openDrawer(MainActivity main) {
+        click(main, R.id.imgDrawer);
+        View root = main.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50 && !MainActivity.drawer.isDrawerOpen(GravityCompat.START); i++) {
+            root.draw(frame);
+            idle();
+        }
+    }
+
     /** Taps a bottom-navigation item. */
     protected static void tab(MainActivity main, int itemId) {
         ((BottomNavigationView) main.findViewById(R.id.botom_navigation)).setSelectedItemId(itemId);
@@ -142,7 +158,15 @@ public abstract class CoreTest extends AppTest {
     protected static void click(Dialog d, int id) {
         View v = d.findViewById(id);
         assertNotNull("no view " + d.getContext().getResources().getResourceEntryName(id), v);
-        v.performClick();
+        tap(v);
+        idle();
+    }
+
+    /** Taps an item of a list as a user does: refused unless its row is shown, with a width and a height. */
+    protected static void tapItem(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("item " + position + " is not shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
     }
 

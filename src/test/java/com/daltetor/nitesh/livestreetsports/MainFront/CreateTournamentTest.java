@@ -45,8 +45,7 @@ public class CreateTournamentTest extends CoreTest {
 
         click(pay, R.id.LL_theme);
         ListView themes = dialog().findViewById(R.id.listview);
-        themes.performItemClick(null, theme, theme);
-        idle();
+        tapItem(themes, theme);
         return pay;
     }
 

@@ -75,18 +75,18 @@ public class HomeFeedTest extends CoreTest {
 
         // like, then unlike the video post
         View like = row(list, 1).findViewById(R.id.img_like_btn);
-        like.performClick();
+        tap(like);
         idle();
         assertEquals(Boolean.TRUE, value("Likes/-P1/" + uid));
         assertEquals("1 likes", ((TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
         // who liked it
-        row(list, 1).findViewById(R.id.tv_post_like_count).performClick();
+        tap(row(list, 1).findViewById(R.id.tv_post_like_count));
         idle();
         Dialog likers = dialog();
         assertEquals("1 Likes", ((TextView) likers.findViewById(R.id.tv_post_like_count)).getText().toString());
         assertEquals(ADMIN, ((ListView) likers.findViewById(R.id.listview)).getAdapter().getItem(0));
         likers.dismiss();
-        row(list, 1).findViewById(R.id.img_like_btn).performClick();
+        tap(row(list, 1).findViewById(R.id.img_like_btn));
         idle();
         assertNull(value("Likes/-P1/" + uid));
         assertEquals("0 likes", ((TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
@@ -130,7 +130,7 @@ public class HomeFeedTest extends CoreTest {
         assertEquals(200, status(imgurl));
 
         // and deletes it: the record, its likes and the picture on the server
-        row(list, 0).findViewById(R.id.edit_imageview).performClick();
+        tap(row(list, 0).findViewById(R.id.edit_imageview));
         idle();
         pick(R.id.item_deletePost);
         click(dialog(), R.id.btn_update);

@@ -158,7 +158,7 @@ public abstract class SportTourTest extends AppTest {
         waitFor(() -> (found[0] = row(main.findViewById(R.id.recycler_tournamentlist), name.toUpperCase())) != null);
         View row = found[0];
         assertNotNull("no row " + name, row);
-        row.performClick();
+        tap(row);
         idle();
         T a = next(main, type);
         idle();
@@ -203,7 +203,7 @@ public abstract class SportTourTest extends AppTest {
         return out;
     }
 
-    /** Taps the row of a list whose texts include that text (bound as the list binds it, so rows out of sight count too). */
+    /** Taps the row of a list whose texts include that text (bound as the list binds it to find it, then scrolled into sight). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     protected static void clickRow(RecyclerView list, String text) {
         RecyclerView.Adapter ad = list.getAdapter();
@@ -211,7 +211,7 @@ public abstract class SportTourTest extends AppTest {
             RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(i));
             ad.bindViewHolder(h, i);
             if (texts(h.itemView).contains(text)) {
-                h.itemView.performClick();
+                tap(shown(list, i));
                 idle();
                 return;
             }
@@ -227,12 +227,21 @@ public abstract class SportTourTest extends AppTest {
             RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(i));
             ad.bindViewHolder(h, i);
             if (texts(h.itemView).contains(text)) {
-                h.itemView.findViewById(id).performClick();
+                tap(shown(list, i).findViewById(id));
                 idle();
                 return;
             }
         }
         throw new AssertionError("no row " + text + " in " + rows(list));
+    }
+
+    /** The row at that position, scrolled into sight and laid out in its list. */
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, h);
+        return h.itemView;
     }
 
     /** Taps the gallery button, picks an 800x600 picture and crops it, as a user would; the screen then uploads it. */
@@ -358,8 +367,8 @@ public abstract class SportTourTest extends AppTest {
     /** Taps a button (BUTTON_POSITIVE, ...) of the alert dialog shown last. */
     protected static void button(int which) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d instanceof android.app.AlertDialog) ((android.app.AlertDialog) d).getButton(which).performClick();
-        else ((androidx.appcompat.app.AlertDialog) d).getButton(which).performClick();
+        if (d instanceof android.app.AlertDialog) tap(((android.app.AlertDialog) d).getButton(which));
+        else tap(((androidx.appcompat.app.AlertDialog) d).getButton(which));
         idle();
     }
 
@@ -368,7 +377,7 @@ public abstract class SportTourTest extends AppTest {
         View v = find(root, text);
         assertNotNull("no text " + text + " in " + texts(root), v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        tap(v);
         idle();
     }
 
@@ -387,7 +396,7 @@ public abstract class SportTourTest extends AppTest {
     protected static void press(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull("no view " + root.getResources().getResourceEntryName(id), v);
-        v.performClick();
+        tap(v);
         idle();
     }
 

@@ -53,7 +53,7 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
     public void pointsServeUndoSetsWinnerThenSave() {
         View c = startSingles("bd3", 1, "3");   // 3 sets of 3 points
         String live = "Tournaments_Details/bd3/LiveMatches/" + EditMatchInningActivity_Badminton.MatchId;
-        press(c, R.id.btn_AddPoint_A);
+        clickText(c, "+ Point A");
         press(c, R.id.btn_AddPoint_A);
         assertEquals("Now\nServing", text(c, R.id.tv_serve_A));
         press(c, R.id.LL_serve_B);
@@ -63,7 +63,7 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         assertEquals("1", text(c, R.id.tv_scoreB));
         assertEquals("4", "" + val(live + "/match_details/undoballs"));
 
-        press(c, R.id.LL_undo1);                               // takes back B's point
+        clickText(c, "Undo");                               // takes back B's point
         assertEquals("0", text(c, R.id.tv_scoreB));
         assertEquals("3", "" + val(live + "/match_details/undoballs"));
         assertNull(val(live + "/undo_data/4"));
@@ -73,7 +73,7 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         assertEquals(View.GONE, c.findViewById(R.id.LL_points).getVisibility());
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_startNextSet).getVisibility());
 
-        press(c, R.id.btn_startNextSet);                      // set 2; sides change: Dev is now A
+        clickText(c, "Start next set");                      // set 2; sides change: Dev is now A
         assertEquals("0 - 1", text(c, R.id.tv_roundScoreBoth));
         for (int i = 0; i < 3; i++) {
             press(c, R.id.btn_AddPoint_A);
@@ -85,7 +85,7 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         assertEquals("0 - 2", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
 
-        press(c, R.id.btn_saveMatch);
+        clickText(c, "Save match");
         assertEquals("Match Saved Successfully", lastToast());
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/bd3/CompletedMatches");

@@ -13,7 +13,7 @@ public class TableTennisAdministerTest extends SportTourTest {
     public void adminEditsNotifiesAndDeletes() {
         seedFlat("tt5", "Spin Open", "Table Tennis", "Knockout Tournament");
         TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
-        click(tour, R.id.RL_scorer);
+        clickText(tour.getWindow().getDecorView(), "Edit tournament");
         editNotifyDelete(next(tour, EditActivity_TT.class), "tt5", "Table Tennis");
     }
 }

@@ -57,7 +57,7 @@ public class TableTennisMatchTest extends SportTourTest {
         ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         View c = inning.getWindow().getDecorView();
-        press(c, R.id.btn_AddPoint_B);
+        clickText(c, "+ Point B");
         press(c, R.id.LL_undo1);
         assertEquals("0", text(c, R.id.tv_scoreB));
         press(c, R.id.btn_AddPoint_A);
@@ -66,7 +66,7 @@ public class TableTennisMatchTest extends SportTourTest {
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
         assertEquals(View.GONE, c.findViewById(R.id.btn_startNextSet).getVisibility());
 
-        press(c, R.id.btn_saveMatch);
+        clickText(c, "Save match");
         assertEquals("Match Saved Successfully", lastToast());
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/tt2/CompletedMatches");

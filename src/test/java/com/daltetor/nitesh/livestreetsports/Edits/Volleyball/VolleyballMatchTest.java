@@ -67,7 +67,7 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_startNextSet).getVisibility());
 
-        press(c, R.id.btn_startNextSet);                // sides change: Tigers are A now
+        clickText(c, "Start next set");                // sides change: Tigers are A now
         assertEquals("0 - 1", text(c, R.id.tv_roundScoreBoth));
         for (int i = 0; i < 3; i++) {
             press(c, R.id.btn_AddPoint_A);
@@ -79,7 +79,7 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals("0 - 2", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
 
-        press(c, R.id.btn_saveMatch);
+        clickText(c, "Save match");
         assertEquals("Match Saved Successfully", lastToast());
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/vb2/CompletedMatches");

@@ -22,5 +22,7 @@ public class ViewTableTennisTest extends SportTourTest {
         assertEquals(true, texts(tab(a, "Info").getView()).contains("Club Spin Open"));
         // ViewMatchesFragment_TT lists no rows of its own: it shows its "no match" line.
         assertEquals(View.VISIBLE, tab(a, "Matches").getView().findViewById(R.id.tv_nomatch).getVisibility());
+        // a league has no fixtures: the knockout link stays hidden
+        assertEquals(View.GONE, tab(a, "Matches").getView().findViewById(R.id.LL_fixtures).getVisibility());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.daltetor.nitesh.livestreetsports.MainFront.CoreTest;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainHomeFragment;
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,6 +23,7 @@ public class StartTest extends AppTest {
         assertEquals(ADMIN, FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(View.VISIBLE, main.findViewById(R.id.LL_manageScorer).getVisibility());
 
+        CoreTest.openDrawer(main);
         click(main, R.id.LL_logout);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         LoginActivity login = next(main, LoginActivity.class);

@@ -68,7 +68,7 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_startNextSet).getVisibility());
 
-        press(c, R.id.btn_startNextSet);                // sides change: Tigers are A now
+        clickText(c, "Start next set");                // sides change: Tigers are A now
         assertEquals("0 - 1", text(c, R.id.tv_roundScoreBoth));
         for (int i = 0; i < 3; i++) {
             press(c, R.id.btn_AddPoint_A);
@@ -81,7 +81,7 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
 
         int sent = backend.LocalBackEnd.fcmMessages().size();
-        press(c, R.id.btn_saveMatch);
+        clickText(c, "Save match");
         assertEquals("Match Saved Successfully", lastToast());
         waitFor(() -> backend.LocalBackEnd.fcmMessages().size() > sent);
         List<String> fcm = backend.LocalBackEnd.fcmMessages();

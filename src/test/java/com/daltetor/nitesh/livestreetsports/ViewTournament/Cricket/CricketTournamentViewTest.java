@@ -41,7 +41,7 @@ public class CricketTournamentViewTest extends CricketViewBase {
         assertTrue(matches, matches.contains("Tigers\nLions\n30/1\n18/2\n(2.0 ov)\n(1.4 ov)\n'Tigers'  won by 12 runs"));
         // league table: played, won, lost, tied, no result, points, net run rate; sorted by points then NRR
         String table = tab(t, "Table");
-        assertTrue(table, table.contains("Group A\nTigers\n1\n1\n0\n0\n0\n2\n6.000\nEagles\n0\n0\n0\n0\n0\n0\n0.000\nLions\n1\n0\n1\n0\n0\n0\n-6.000"));
+        assertTrue(table, table.contains("Group A\nPrediction\nTigers\n1\n1\n0\n0\n0\n2\n6.000\nEagles\n0\n0\n0\n0\n0\n0\n0.000\nLions\n1\n0\n1\n0\n0\n0\n-6.000"));
         String teams = tab(t, "Teams");
         assertTrue(teams, teams.contains("3 teams\nEagles\nGroup A\nLions\nGroup A\nTigers\nGroup A"));
         String stats = tab(t, "Stats");

@@ -3,6 +3,8 @@ package com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
@@ -24,5 +26,7 @@ public class ViewTableTennisTest extends SportTourTest {
         assertEquals(2, matches.size());
         assertTrue(matches.toString(), matches.get(0).containsAll(Arrays.asList("Chetan", "Dev", "LIVE")));
         assertTrue(matches.toString(), matches.get(1).containsAll(Arrays.asList("Asha", "Falcons", "Bina", "Hawks", "0 - 2", "15 ", "21 ")));
+        // a league has no fixtures: the knockout link stays hidden
+        assertEquals(View.GONE, tab(a, "Matches").getView().findViewById(R.id.LL_fixtures).getVisibility());
     }
 }

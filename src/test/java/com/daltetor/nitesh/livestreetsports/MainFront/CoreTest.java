@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -159,14 +158,6 @@ public abstract class CoreTest extends AppTest {
         View v = d.findViewById(id);
         assertNotNull("no view " + d.getContext().getResources().getResourceEntryName(id), v);
         tap(v);
-        idle();
-    }
-
-    /** Taps an item of a list as a user does: refused unless its row is shown, with a width and a height. */
-    protected static void tapItem(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue("item " + position + " is not shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
     }
 

@@ -141,13 +141,6 @@ public abstract class CricketEditBase extends AppTest {
         idle();
     }
 
-    /** Taps a ListView's item as a user does: its row must be an attached child that is shown, with a size. */
-    protected static void tapItem(android.widget.ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertTrue("row " + position + " is not shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
     /** Taps the row of a list on the screen that shows text (the row's own click, or its first clickable part). */
     protected static void pickRow(Activity a, int list, String text) {
         View v = find(top(a, list), text);

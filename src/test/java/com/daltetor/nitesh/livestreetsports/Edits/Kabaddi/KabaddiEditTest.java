@@ -153,17 +153,8 @@ public abstract class KabaddiEditTest extends AppTest {
     /** Taps the n-th raider (from 0) of a side's list ("A" or "B") and returns the player card dialog. */
     static View raider(Li_EditMatchFragment f, String side, int n) {
         ListView lv = f.getView().findViewById(side.equals("A") ? R.id.listviewA : R.id.listviewB);
-        pick(lv, n);
+        tapItem(lv, n);
         return dialog();
-    }
-
-    /** Taps the n-th row (from 0) of a list: a shown, laid-out child of it. */
-    static void pick(ListView lv, int n) {
-        View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
-        assertNotNull("row " + n + " is not laid out", row);
-        assertTrue("row " + n + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        lv.performItemClick(row, n, n);
-        idle();
     }
 
     /** A successful raid by the n-th raider of a side: touch points, bonus. */
@@ -180,7 +171,7 @@ public abstract class KabaddiEditTest extends AppTest {
         click(raider(f, side, n), R.id.tv_tackleOut);
         View d = dialog();
         ListView lv = d.findViewById(R.id.listview);
-        pick(lv, 0);
+        tapItem(lv, 0);
         click(d, R.id.button_save);
     }
 

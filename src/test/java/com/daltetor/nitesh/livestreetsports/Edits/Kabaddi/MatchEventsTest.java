@@ -54,8 +54,8 @@ public class MatchEventsTest extends KabaddiEditTest {
 
         // Lions 8 comes on for Lions 1: playing states swap and the entry says who for whom
         click(f.getView(), R.id.btn_substituteA);
-        pick((ListView) dialog().findViewById(R.id.listviewA), 0);
-        pick((ListView) dialog().findViewById(R.id.listviewB), 0);
+        tapItem((ListView) dialog().findViewById(R.id.listviewA), 0);
+        tapItem((ListView) dialog().findViewById(R.id.listviewB), 0);
         click(dialog(), R.id.btn_substitue);
         String players = "Tournaments_Details/" + TOUR + "/Teams/" + TEAM_A + "/Players/";
         assertEquals("no", val(players + "a1/playingStatus"));

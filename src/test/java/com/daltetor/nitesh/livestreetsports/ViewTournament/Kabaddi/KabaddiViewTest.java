@@ -268,15 +268,6 @@ public abstract class KabaddiViewTest extends AppTest {
         idle();
     }
 
-    /** Taps the n-th row (from 0) of a list: a shown, laid-out child of it. */
-    static void pick(ListView lv, int n) {
-        View row = lv.getChildAt(n - lv.getFirstVisiblePosition());
-        assertNotNull("row " + n + " is not laid out", row);
-        assertTrue("row " + n + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-        lv.performItemClick(row, n, n);
-        idle();
-    }
-
     static String text(View root, int id) {
         View v = root.findViewById(id);
         assertNotNull(v);

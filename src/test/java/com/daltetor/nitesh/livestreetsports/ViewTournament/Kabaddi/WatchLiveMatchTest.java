@@ -37,7 +37,7 @@ public class WatchLiveMatchTest extends KabaddiViewTest {
         View squadA = tab(squad, "Lions").getView();
         assertTrue(texts(squadA).toString(), texts(squadA).containsAll(Arrays.asList("Lions 1 (c)", "Lions 7")));
         ListView players = squadA.findViewById(R.id.listview_squad);
-        pick(players, 0);
+        tapItem(players, 0);
         ViewPlayerCareerActivity career = next(squad, ViewPlayerCareerActivity.class);
         assertEquals("Lions 7", text(career.getWindow().getDecorView(), R.id.toolbar_title));
 

@@ -114,15 +114,6 @@ public abstract class CoreTest extends AppTest {
         return rows;
     }
 
-    /** The view of one row, scrolled into sight. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     /** The visible texts under a view, joined by " | ". */
     protected static String texts(View v) {
         StringBuilder out = new StringBuilder();

@@ -211,7 +211,7 @@ public abstract class SportTourTest extends AppTest {
             RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(i));
             ad.bindViewHolder(h, i);
             if (texts(h.itemView).contains(text)) {
-                tap(shown(list, i));
+                tap(row(list, i));
                 idle();
                 return;
             }
@@ -227,21 +227,12 @@ public abstract class SportTourTest extends AppTest {
             RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(i));
             ad.bindViewHolder(h, i);
             if (texts(h.itemView).contains(text)) {
-                tap(shown(list, i).findViewById(id));
+                tap(row(list, i).findViewById(id));
                 idle();
                 return;
             }
         }
         throw new AssertionError("no row " + text + " in " + rows(list));
-    }
-
-    /** The row at that position, scrolled into sight and laid out in its list. */
-    private static View shown(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, h);
-        return h.itemView;
     }
 
     /** Taps the gallery button, picks an 800x600 picture and crops it, as a user would; the screen then uploads it. */

@@ -235,24 +235,13 @@ public abstract class SportTourTest extends AppTest {
         throw new AssertionError("no row " + text + " in " + rows(list));
     }
 
-    /** Taps the gallery button, picks an 800x600 picture and crops it, as a user would; the screen then uploads it. */
-    protected static void pickPicture(Activity a, int galleryButton) {
-        click(a, galleryButton);
-        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull("no gallery", gallery);
-        try {
-            java.io.File picture = new java.io.File(a.getCacheDir(), "picked.png");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
-            org.robolectric.Shadows.shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult crop = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull("no cropper", crop);
-        com.theartofdev.edmodo.cropper.CropImageActivity cropper = org.robolectric.Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop.intent).setup().get();
-        org.robolectric.Shadows.shadowOf(a).receiveResult(crop.intent, org.robolectric.Shadows.shadowOf(cropper).getResultCode(), org.robolectric.Shadows.shadowOf(cropper).getResultIntent());
-        idle();
+    /** Runs what the user does and returns the messages that reached the FCM stand-in meanwhile (one at least). */
+    protected static String fcmSentBy(Runnable act) {
+        int sent = backend.LocalBackEnd.fcmMessages().size();
+        act.run();
+        waitFor(() -> backend.LocalBackEnd.fcmMessages().size() > sent);
+        List<String> fcm = backend.LocalBackEnd.fcmMessages();
+        return fcm.subList(sent, fcm.size()).toString();
     }
 
     /** The HTTP status the local back end answers for a URL. */

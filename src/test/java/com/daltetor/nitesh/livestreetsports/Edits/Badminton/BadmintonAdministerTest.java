@@ -18,7 +18,7 @@ public class BadmintonAdministerTest extends SportTourTest {
         click(tour, R.id.RL_scorer);
         EditActivity_Badminton edit = next(tour, EditActivity_Badminton.class);
         tab(edit, "Info");
-        pickPicture(edit, R.id.fab_gallery);                   // a new tournament logo
+        pickPicture(edit, edit.findViewById(R.id.fab_gallery));                   // a new tournament logo
         waitFor(() -> "Uploaded Successfully".equals(lastToast()));
         String logo = (String) val("Tournaments/bd5/logopath");
         // stored where the Badminton screens load it from

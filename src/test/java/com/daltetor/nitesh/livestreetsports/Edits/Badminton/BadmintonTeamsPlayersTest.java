@@ -54,7 +54,7 @@ public class BadmintonTeamsPlayersTest extends SportTourTest {
         assertEquals("Updated Successfully!", lastToast());
         assertEquals("Meera S", val(td + "/Players/" + pid + "/playername"));
         assertEquals("tA", val(td + "/Players/" + pid + "/teamId"));
-        pickPicture(player, R.id.fab_gallery);
+        pickPicture(player, player.findViewById(R.id.fab_gallery));
         waitFor(() -> "Uploaded Successfully".equals(lastToast()));
         String img = (String) val(td + "/Players/" + pid + "/imgpath");
         assertTrue(img, img.startsWith(pid));
@@ -85,7 +85,7 @@ public class BadmintonTeamsPlayersTest extends SportTourTest {
         assertEquals("'Nikhil' added successfully.", lastToast());
         assertEquals(tm, val(td + "/Players/" + key(td + "/Players", "playername", "Nikhil") + "/teamId"));
 
-        pickPicture(team, R.id.fab_gallery);
+        pickPicture(team, team.findViewById(R.id.fab_gallery));
         waitFor(() -> "Uploaded Successfully".equals(lastToast()));
         String logo = (String) val(td + "/Teams/" + tm + "/logopath");
         assertEquals(200, status(TournamentActivity_Badminton.tmFolder + logo));

@@ -18,7 +18,6 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
 import org.junit.Test;
 
-import java.util.List;
 import java.util.Map;
 
 /** J21 Badminton: score a live singles match (points, serve, undo, sets with deuce, the winner), then save and close. */
@@ -86,12 +85,11 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         assertEquals("0 - 2", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
 
-        int sent = backend.LocalBackEnd.fcmMessages().size();
-        clickText(c, "Save match");
-        assertEquals("Match Saved Successfully", lastToast());
-        waitFor(() -> backend.LocalBackEnd.fcmMessages().size() > sent);
-        List<String> fcm = backend.LocalBackEnd.fcmMessages();
-        assertTrue(fcm.toString(), fcm.subList(sent, fcm.size()).toString().contains("Dev () vs () Chetan"));
+        String fcm = fcmSentBy(() -> {
+            clickText(c, "Save match");
+            assertEquals("Match Saved Successfully", lastToast());
+        });
+        assertTrue(fcm, fcm.contains("Dev () vs () Chetan"));
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/bd3/CompletedMatches");
         Map<?, ?> md = null;

@@ -54,7 +54,7 @@ public class TableTennisTeamsPlayersTest extends SportTourTest {
         assertEquals("Updated Successfully!", lastToast());
         assertEquals("Meera S", val(td + "/Players/" + pid + "/playername"));
         assertEquals("tA", val(td + "/Players/" + pid + "/teamId"));
-        pickPicture(player, R.id.fab_gallery);
+        pickPicture(player, player.findViewById(R.id.fab_gallery));
         waitFor(() -> "Uploaded Successfully".equals(lastToast()));
         String img = (String) val(td + "/Players/" + pid + "/imgpath");
         assertTrue(img, img.startsWith(pid));

@@ -18,7 +18,6 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Volleyball.Tournament
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /** J16+J18+J22 Volleyball: the admin starts Sharks v Tigers on a paid day and scores it: points, undo, sets with deuce, the winner, save. */
@@ -80,12 +79,11 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals("0 - 2", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
 
-        int sent = backend.LocalBackEnd.fcmMessages().size();
-        clickText(c, "Save match");
-        assertEquals("Match Saved Successfully", lastToast());
-        waitFor(() -> backend.LocalBackEnd.fcmMessages().size() > sent);
-        List<String> fcm = backend.LocalBackEnd.fcmMessages();
-        assertTrue(fcm.toString(), fcm.subList(sent, fcm.size()).toString().contains("Tigers () vs () Sharks"));
+        String fcm = fcmSentBy(() -> {
+            clickText(c, "Save match");
+            assertEquals("Match Saved Successfully", lastToast());
+        });
+        assertTrue(fcm, fcm.contains("Tigers () vs () Sharks"));
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/vb2/CompletedMatches");
         boolean found = false;

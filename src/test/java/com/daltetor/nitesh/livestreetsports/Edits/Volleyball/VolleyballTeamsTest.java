@@ -54,7 +54,7 @@ public class VolleyballTeamsTest extends SportTourTest {
         assertEquals("Updated successfully.", lastToast());
         assertEquals("Eagles United", val(node + "/TeamDetails/teamname"));
 
-        pickPicture(team, R.id.fab_gallery);
+        pickPicture(team, team.findViewById(R.id.fab_gallery));
         waitFor(() -> "Uploaded Successfully".equals(lastToast()));
         String logo = (String) val(node + "/TeamDetails/logopath");
         assertTrue(logo, logo.startsWith(tm) && logo.endsWith(".png"));

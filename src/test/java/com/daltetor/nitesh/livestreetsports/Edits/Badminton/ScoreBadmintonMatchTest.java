@@ -3,6 +3,7 @@ package com.daltetor.nitesh.livestreetsports.Edits.Badminton;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertServer;
 
 import android.view.View;
 import android.widget.EditText;
@@ -58,6 +59,7 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         assertEquals("Now\nServing", text(c, R.id.tv_serve_A));
         press(c, R.id.LL_serve_B);
         assertEquals("Now\nServing", text(c, R.id.tv_serve_B));
+        assertServer(c, 'B', R.id.LL_serve_A1, R.id.LL_serve_B1);
         press(c, R.id.btn_AddPoint_B);
         assertEquals("2", text(c, R.id.tv_scoreA));
         assertEquals("1", text(c, R.id.tv_scoreB));

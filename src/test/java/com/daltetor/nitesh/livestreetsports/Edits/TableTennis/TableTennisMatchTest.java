@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,10 +58,17 @@ public class TableTennisMatchTest extends SportTourTest {
         ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         View c = inning.getWindow().getDecorView();
+        press(c, R.id.LL_serve_B);                    // the serve marker moves to B's rows
+        assertServer(c, 'B', R.id.LL_serve_A1, R.id.LL_serve_A2, R.id.LL_serve_B1, R.id.LL_serve_B2);
+        press(c, R.id.LL_serve_A);
+        assertServer(c, 'A', R.id.LL_serve_A1, R.id.LL_serve_A2, R.id.LL_serve_B1, R.id.LL_serve_B2);
         clickText(c, "+ Point B");
         press(c, R.id.LL_undo1);
         assertEquals("0", text(c, R.id.tv_scoreB));
         press(c, R.id.btn_AddPoint_A);
+        assertCell(c, R.id.tv_RA1, "1");              // the running set's cells, in set 1's column
+        assertCell(c, R.id.tv_RB1, "0");
+        assertCell(c, R.id.tv_RA4, null);             // a 1-set match hides columns 4-7
         press(c, R.id.btn_AddPoint_A);                // 2-0 ends the only set
         assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_saveMatch).getVisibility());
@@ -77,5 +85,23 @@ public class TableTennisMatchTest extends SportTourTest {
             found |= "p1,p3".equals(d.get("WinnerId")) && "2".equals(d.get("allSetsWon_A_list"));
         }
         assertTrue(done.toString(), found);
+    }
+
+    /** Each serve marker sits in its player's row (LL_serve_A1 in LL_A1) and shows only while its side serves. */
+    public static void assertServer(View c, char side, int... markers) {
+        for (int id : markers) {
+            View m = c.findViewById(id);
+            String name = m.getResources().getResourceEntryName(id);
+            assertEquals("LL_" + name.substring(9), m.getResources().getResourceEntryName(((View) m.getParent()).getId()));
+            assertEquals(name, name.charAt(9) == side, m.isShown() && m.getHeight() > 0);
+        }
+    }
+
+    /** A set's score cell (tv_RA2) sits in its set column (LL_tableSet_A2); it reads score, or null when the column is hidden. */
+    public static void assertCell(View c, int id, String score) {
+        TextView cell = c.findViewById(id);
+        String name = cell.getResources().getResourceEntryName(id);
+        assertEquals("LL_tableSet_" + name.substring(4), cell.getResources().getResourceEntryName(((View) cell.getParent()).getId()));
+        assertEquals(name, score, cell.isShown() ? cell.getText().toString().trim() : null);
     }
 }

@@ -3,6 +3,8 @@ package com.daltetor.nitesh.livestreetsports.Edits.Volleyball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertCell;
+import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertServer;
 
 import android.view.View;
 import android.widget.EditText;
@@ -62,6 +64,10 @@ public class VolleyballMatchTest extends SportTourTest {
         press(c, R.id.LL_undo1);                         // takes back Tigers' point
         assertEquals("0", text(c, R.id.tv_scoreB));
         assertNull(val(live + "/undo_data/2"));
+        press(c, R.id.LL_serve_B);                       // the serve marker moves to Tigers' row
+        assertServer(c, 'B', R.id.LL_serve_A1, R.id.LL_serve_B1);
+        press(c, R.id.LL_serve_A);
+        assertServer(c, 'A', R.id.LL_serve_A1, R.id.LL_serve_B1);
         press(c, R.id.btn_AddPoint_A);
         press(c, R.id.btn_AddPoint_A);                   // 3-0: set 1 to Sharks
         assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
@@ -69,6 +75,9 @@ public class VolleyballMatchTest extends SportTourTest {
 
         clickText(c, "Start next set");                // sides change: Tigers are A now
         assertEquals("0 - 1", text(c, R.id.tv_roundScoreBoth));
+        assertCell(c, R.id.tv_RB1, "3");                // set 1 in its column, the running set 2 in the next
+        assertCell(c, R.id.tv_RA2, "0");
+        assertCell(c, R.id.tv_RA4, null);                // 3 sets: columns 4-7 hidden
         for (int i = 0; i < 3; i++) {
             press(c, R.id.btn_AddPoint_A);
             press(c, R.id.btn_AddPoint_B);

@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +33,15 @@ public class CricketLiveMatchTest extends CricketViewBase {
         LiveMatchCricketActivity m = next(t, LiveMatchCricketActivity.class);
 
         String live = tab(m, "Live");
-        assertTrue(live, live.startsWith("0.3\n  0  \nDev to Bala, no run\n0.2\n  1  \nDev to Arjun, 1 run\n"));
-        assertTrue(live, live.contains("CRR : 10.00\nProjected score : 20\n5 (3)\n"));
-        assertTrue(live, live.contains("Dev\n0.3 - 0 - 5 - 0\n10.00\n"));
-        assertTrue(tab(m, "Scorecard").startsWith("Tigers\n5/0 (0.3 ov)\n Arjun (c) \n 5 \n 2 \n 1 \n 0 \n250.00\n not out\n"));
+        // the batsmen's and the bowler's rows, each under the words of its columns, then this over and the balls
+        assertTrue(live, live.startsWith("Tigers\nCRR : 10.00\nProjected score : 20\nLions\n'Tigers' won the toss and elected to Bat\n"
+                + "Batsman\nR\nB\n4s\n6s\nSR\nBala\n0\n (1)\n 0 \n 0 \n 0.00 \nArjun\n5\n (2)\n 1 \n 0 \n 250.00 \nPartnership \n5 (3)\n"));
+        assertTrue(live, live.contains("Bowler\nO - M - R - W\nDev\n0.3 - 0 - 5 - 0\nEcon \n10.00\n"));
+        assertTrue(live, live.contains("This over \n5 runs\n0.3\n  0  \nDev to Bala, no run\n0.2\n  1  \nDev to Arjun, 1 run\n"));
+        View center = page(m.findViewById(R.id.viewpager), "Live");
+        assertTrue(inside(center, R.id.layout_batsmen1, R.id.textview_striker, R.id.tv_striker_runs, R.id.LL_stk_46SR));
+        assertTrue(inside(center, R.id.layoutBowler, R.id.tv_bowler, R.id.bowler_score, R.id.LL_bow_extras1, R.id.LL_bow_extras2));
+        assertTrue(tab(m, "Scorecard").startsWith("Tigers\n5/0 (0.3 ov)\n Batsman\n R\n B\n 4s\n 6s\nSR\n Arjun (c) \n 5 \n 2 \n 1 \n 0 \n250.00\n not out\n"));
         assertTrue(tab(m, "Commentary").startsWith("0.3\n  0  \nDev to Bala, no run\n"));
         assertEquals("Ov 1  : \n5 runs\nDev to Arjun & Bala\n  4  \n  1  \n  0  \n", tab(m, "Overs"));
 
@@ -43,8 +49,9 @@ public class CricketLiveMatchTest extends CricketViewBase {
         scored("b1 a1 4", "b1 a1 1", "b1 a2 0", "b1 a2 6");
         idle();
         live = tab(m, "Live");
-        assertTrue(live, live.startsWith("0.4\n  6  \nDev to Bala, SIX\n"));
-        assertTrue(live, live.contains("CRR : 16.50\nProjected score : 33\n11 (4)\n"));
+        assertTrue(live, live.contains("CRR : 16.50\nProjected score : 33\n"));
+        assertTrue(live, live.contains("Partnership \n11 (4)\n"));
+        assertTrue(live, live.contains("This over \n11 runs\n0.4\n  6  \nDev to Bala, SIX\n"));
         assertTrue(tab(m, "Scorecard").contains(" Bala \n 6 \n 2 \n 0 \n 1 \n300.00\n not out\n"));
         assertTrue(tab(m, "Commentary").startsWith("0.4\n  6  \nDev to Bala, SIX\n"));
         // a finger on the filter, then Boundary: the fragment's task reloads the list
@@ -56,6 +63,8 @@ public class CricketLiveMatchTest extends CricketViewBase {
         filter.setSelection(2);
         idle();
         ListView list = com.findViewById(R.id.overslistview);
+        // a pull on the list is a pull on the SwipeRefreshLayout that reloads it
+        assertSame(com.findViewById(R.id.swiperefresh), list.getParent());
         runHeld(list);
         assertEquals("0.4\n  6  \nDev to Bala, SIX\n0.1\n  4  \nDev to Arjun, FOUR\n", text(list));
         assertEquals("Ov 1  : \n11 runs\nDev to Arjun & Bala\n  4  \n  1  \n  0  \n  6  \n", tab(m, "Overs"));
@@ -71,5 +80,12 @@ public class CricketLiveMatchTest extends CricketViewBase {
         ViewSquadActivity squad = next(m, ViewSquadActivity.class);
         String squads = text(squad.getWindow().getDecorView());
         assertTrue(squads, squads.contains("Arjun") && squads.contains("Chetan"));
+    }
+
+    /** Whether the views sit inside the container, which is shown: hiding it hides them. */
+    static boolean inside(View page, int container, int... ids) {
+        View c = page.findViewById(container);
+        for (int id : ids) if (c.findViewById(id) == null) return false;
+        return c.isShown();
     }
 }

@@ -34,8 +34,11 @@ public class CricketMatchViewTest extends CricketViewBase {
         assertTrue(summary, summary.startsWith("TIGERS\n30/1\n(2.0 ov)\nArjun\n18 (5)\nBala\n12* (4)\nDev\n1/18 (1.0 ov)"));
         assertTrue(summary, summary.contains("LIONS\n18/2\n(1.4 ov)\nFaiz\n13* (6)"));
         String card = tab(m, "Scorecard");
-        assertTrue(card, card.contains(" Arjun (c) \n 18 \n 5 \n 1 \n 2 \n360.00\n c Eshan  b  Dev\n"));
-        assertTrue(card, card.contains("1-9 (Dev, 0.4 ov), 2-18 (Eshan, 1.4 ov)\n Chetan \n 1.0 \n 0 \n 11 \n 1 \n 11.00 \n"));
+        // each batsman's and bowler's figures under the words of their columns
+        assertTrue(card, card.contains(" Batsman\n R\n B\n 4s\n 6s\nSR\n Arjun (c) \n 18 \n 5 \n 1 \n 2 \n360.00\n c Eshan  b  Dev\n"));
+        assertTrue(card, card.contains(" Total \nCRR 15.00\n30/1 (2.0 ov)\n"));
+        assertTrue(card, card.contains(" Fall of wickets\n1-9 (Dev, 0.4 ov), 2-18 (Eshan, 1.4 ov)\n"
+                + " Bowler\n O\n M\n R\n W\n Econ\n 0s\n Wd,Nb\n Chetan \n 1.0 \n 0 \n 11 \n 1 \n 11.00 \n"));
         View comTab = page(m.findViewById(R.id.viewpager), "Commentry");
         runHeld(comTab.findViewById(R.id.overslistview));
         String com = text(comTab);

@@ -2,9 +2,11 @@ package com.daltetor.nitesh.livestreetsports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.daltetor.nitesh.livestreetsports.MainFront.CoreTest;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
@@ -23,7 +25,16 @@ public class StartTest extends AppTest {
         assertEquals(ADMIN, FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(View.VISIBLE, main.findViewById(R.id.LL_manageScorer).getVisibility());
 
+        assertEquals(R.drawable.ic_menu, shadowOf(((ImageView) main.findViewById(R.id.imgDrawer)).getDrawable()).getCreatedFromResId());
         CoreTest.openDrawer(main);
+        // the drawer's contact buttons show their words
+        int[][] contacts = {{R.id.img_instagram, R.drawable.ic_instagram}, {R.id.img_facebook, R.drawable.ic_facebook},
+                {R.id.img_gmail, R.drawable.ic_gmail}, {R.id.img_call, R.drawable.ic_call}, {R.id.img_youtube, R.drawable.ic_youtube}};
+        for (int[] c : contacts) {
+            ImageView button = main.findViewById(c[0]);
+            assertTrue(button.isShown() && button.getWidth() > 0);
+            assertEquals(c[1], shadowOf(button.getDrawable()).getCreatedFromResId());
+        }
         click(main, R.id.LL_logout);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         LoginActivity login = next(main, LoginActivity.class);

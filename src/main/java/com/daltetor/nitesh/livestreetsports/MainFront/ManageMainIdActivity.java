@@ -232,16 +232,18 @@ public class ManageMainIdActivity extends AppCompatActivity {
             public void onChildChanged(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String mainId = dataSnapshot.getKey();
                 String credits = dataSnapshot.child("credits").getValue().toString();
+                String tickets = dataSnapshot.child("tickets").getValue().toString();
                 // Unlike onChildAdded, this expects name to be present on a changed profile.
                 String mainName = dataSnapshot.child("name").getValue().toString();
                 int position = mainId_list.indexOf(mainId);
 
-                // Only name and credits are refreshed, and only in the parallel lists. The rows on
-                // screen keep their old values until refreshList rebuilds listMainIds.
+                // Name, credits and tickets are refreshed, and only in the parallel lists. The rows
+                // on screen keep their old values until refreshList rebuilds listMainIds.
                 if(position > -1) {
                     mainId_list.set(position, mainId);
                     mainName_list.set(position, mainName);
                     credits_list.set(position, credits);
+                    tickets_list.set(position, tickets);
 
                     displayScorerCount();
                 }

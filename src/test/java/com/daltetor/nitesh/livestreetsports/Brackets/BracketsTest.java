@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -143,6 +144,8 @@ public class BracketsTest extends SportTourTest {
 
         assertEquals("Village Kabaddi Cup", text(brackets.getWindow().getDecorView(), R.id.toolbar_title));
         assertEquals("Fixtures", text(brackets.getWindow().getDecorView(), R.id.toolbar_subtitle));
+        // the back arrow is white on the navy bar
+        assertEquals(Color.WHITE, ((ImageView) brackets.findViewById(R.id.img_back)).getImageTintList().getDefaultColor());
         ViewPager pager = brackets.findViewById(R.id.viewpager_brackets);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());

@@ -1,19 +1,24 @@
 package com.daltetor.nitesh.livestreetsports.MainFront;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -66,7 +71,7 @@ public class AdminScreensTest extends CoreTest {
     }
 
     @Test
-    public void manageMainIdsCreatesAndCredits() {
+    public void manageMainIdsCreatesAndCredits() throws Exception {
         MainActivity main = signIn(ADMIN, ADMIN_PW);
         openDrawer(main);
         click(main, R.id.LL_manageMainId);
@@ -108,6 +113,17 @@ public class AdminScreensTest extends CoreTest {
         assertEquals(5L, value("ScorerProfiles/club9/tickets"));
         Map<?, ?> logs = (Map<?, ?>) value("TransactionLogs");
         assertEquals(2, logs.size());
+        addTickets(list, "3");
+        assertEquals(8L, value("ScorerProfiles/club9/tickets"));
+
+        // a pull-to-refresh keeps the tickets: the next add counts from 8
+        pullToRefresh(ids);
+        tap(row(list, 0));
+        idle();
+        assertEquals("8", ((TextView) dialog().findViewById(R.id.tv_tickets)).getText().toString());
+        dialog().dismiss();
+        addTickets(list, "2");
+        assertEquals(10L, value("ScorerProfiles/club9/tickets"));
 
         // a second add counts from the first one's total
         tap(row(list, 0));
@@ -115,5 +131,32 @@ public class AdminScreensTest extends CoreTest {
         type(dialog(), R.id.edit_amount, "700");
         click(dialog(), R.id.btn_next);
         assertEquals(1200L, value("ScorerProfiles/club9/credits"));
+    }
+
+    private static void addTickets(RecyclerView list, String tickets) {
+        tap(row(list, 0));
+        idle();
+        type(dialog(), R.id.edit_tickets, tickets);
+        click(dialog(), R.id.btn_tickets);
+    }
+
+    /**
+     * Drags the list down as a finger does, till the spinner spins; its settling animation can't run without a
+     * screen, so then calls the refresh listener that the animation's end calls.
+     */
+    private static void pullToRefresh(ManageMainIdActivity ids) throws Exception {
+        SwipeRefreshLayout swipe = ids.findViewById(R.id.swiperefresh);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 40) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, 10 + y, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 410, 0));
+        assertTrue("no refresh spinner", swipe.isRefreshing());
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        idle();
+        assertFalse(swipe.isRefreshing());
     }
 }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +61,11 @@ public class HomeFeedTest extends CoreTest {
         return code;
     }
 
+    /** The picture an image button shows: "Like" and "Liked" are two placeholders in two colours. */
+    private static int image(View v) {
+        return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void feedLikesAndAdminImagePost() throws Exception {
         post("-P1", "Final tonight", "Youtube Video", "-", "abc123");
@@ -75,9 +81,11 @@ public class HomeFeedTest extends CoreTest {
 
         // like, then unlike the video post
         View like = row(list, 1).findViewById(R.id.img_like_btn);
+        assertEquals(R.drawable.action_like_gray, image(like));
         tap(like);
         idle();
         assertEquals(Boolean.TRUE, value("Likes/-P1/" + uid));
+        assertEquals(R.drawable.ic_like_red, image(row(list, 1).findViewById(R.id.img_like_btn)));
         assertEquals("1 likes", ((TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
         // who liked it
         tap(row(list, 1).findViewById(R.id.tv_post_like_count));
@@ -89,6 +97,7 @@ public class HomeFeedTest extends CoreTest {
         tap(row(list, 1).findViewById(R.id.img_like_btn));
         idle();
         assertNull(value("Likes/-P1/" + uid));
+        assertEquals(R.drawable.action_like_gray, image(row(list, 1).findViewById(R.id.img_like_btn)));
         assertEquals("0 likes", ((TextView) row(list, 1).findViewById(R.id.tv_post_like_count)).getText().toString());
 
         // an admin adds an image post: gallery pick, cropper, upload

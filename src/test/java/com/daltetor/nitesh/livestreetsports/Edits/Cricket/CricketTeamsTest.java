@@ -2,6 +2,7 @@ package com.daltetor.nitesh.livestreetsports.Edits.Cricket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -22,6 +23,8 @@ public class CricketTeamsTest extends CricketEditBase {
         tab(edit, "Teams");
         click(edit, R.id.btn_addTeam);
         View d = dialog().getWindow().getDecorView();
+        assertTrue(d.findViewById(R.id.editext_shortname).isShown());
+        assertFalse(d.findViewById(R.id.spinner_group).isShown());     // groups only in a league
         ((android.widget.EditText) d.findViewById(R.id.editext_name)).setText("panthers");
         tap(d.findViewById(R.id.button));
         idle();
@@ -36,6 +39,7 @@ public class CricketTeamsTest extends CricketEditBase {
         EditTeamProfieActivity_Cricket team = next(edit, EditTeamProfieActivity_Cricket.class);
         click(team, R.id.btn_addPlayers);
         d = dialog().getWindow().getDecorView();
+        assertFalse(d.findViewById(R.id.edit_number).isShown());       // cricket players have no shirt number here
         ((android.widget.EditText) d.findViewById(R.id.editext_name)).setText("ravi kumar");
         ((Spinner) d.findViewById(R.id.spinner_role)).setSelection(3);
         tap(d.findViewById(R.id.button));

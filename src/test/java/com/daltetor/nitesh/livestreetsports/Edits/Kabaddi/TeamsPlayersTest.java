@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ public class TeamsPlayersTest extends KabaddiEditTest {
 
     private static void teamDialog(View root, String name) {
         click(root, R.id.btn_addTeam);
+        assertFalse(dialog().findViewById(R.id.editext_shortname).isShown());   // Kabaddi teams have no short name
         ((EditText) dialog().findViewById(R.id.editext_name)).setText(name);
         click(dialog(), R.id.button);
     }
@@ -40,6 +42,8 @@ public class TeamsPlayersTest extends KabaddiEditTest {
     private static void playerDialog(EditTeamProfileActivity team, String name) {
         click(team, R.id.btn_addPlayers);
         ((EditText) dialog().findViewById(R.id.editext_name)).setText(name);
+        assertFalse(dialog().findViewById(R.id.spinner_group).isShown());       // no group for a Kabaddi player
+        assertTrue(dialog().findViewById(R.id.edit_number).isShown());
         ((EditText) dialog().findViewById(R.id.edit_number)).setText("9");
         click(dialog(), R.id.button);
     }

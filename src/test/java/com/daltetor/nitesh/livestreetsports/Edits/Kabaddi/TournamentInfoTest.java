@@ -1,12 +1,14 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.daltetor.nitesh.livestreetsports.Notification.EditNotificationActivity;
 import com.daltetor.nitesh.livestreetsports.R;
@@ -55,6 +57,12 @@ public class TournamentInfoTest extends KabaddiEditTest {
         click(dialog(), R.id.btn_getdates);
         ((EditText) info.findViewById(R.id.edittext_tourname)).setText("raid cup two");
         ((EditText) info.findViewById(R.id.edittext_url1)).setText("https://youtu.be/abc123");
+        assertFalse(info.findViewById(R.id.edittext_url2).isShown());    // one ground: one YouTube link
+        ((Spinner) info.findViewById(R.id.spinner_grounds)).setSelection(1);
+        idle();
+        assertTrue(info.findViewById(R.id.edittext_url2).isShown());     // two grounds: two links
+        assertFalse(info.findViewById(R.id.edittext_url3).isShown());
+        ((EditText) info.findViewById(R.id.edittext_url2)).setText("https://youtu.be/def456");
         click(info, R.id.button_create);
         assertEquals(" Updated successfully.", lastToast());
         String t = "Tournaments/" + TOUR;
@@ -62,7 +70,7 @@ public class TournamentInfoTest extends KabaddiEditTest {
         assertEquals(first + "," + last, val(t + "/selectedDates"));
         assertEquals(first, val(t + "/start_date"));
         assertEquals(last, val(t + "/end_date"));
-        assertEquals("abc123`-`-`-`-`-", val(t + "/youtubeId"));
+        assertEquals("abc123`def456`-`-`-`-", val(t + "/youtubeId"));
 
         menu(edit, R.id.item_notify);
         EditNotificationActivity note = next(edit, EditNotificationActivity.class);

@@ -32,6 +32,7 @@ public class ViewTournamentTest extends KabaddiViewTest {
         assertEquals(4, matches.size());
         assertEquals(Arrays.asList("Match No. 3 | Group Match | 1st half | 05-Dec-2026", "LIVE", "Lions", "Bulls", "2", "0"), matches.get(1));
         assertEquals(Arrays.asList("Match No. 1 | Group Match | 2nd half | 04-Dec-2026", "Lions", "Tigers", "5", "3"), matches.get(3));
+        fillsTab(tab(tour, "Matches").getView(), R.id.recycler_matcheslist);
 
         // Win 2 points, tie 1; Bulls and Tigers level on points, Bulls ahead on score difference.
         ListView table = tab(tour, "Table").getView().findViewById(R.id.listview);
@@ -71,5 +72,16 @@ public class ViewTournamentTest extends KabaddiViewTest {
         List<String> videos = texts(tab(tour, "Videos").getView());
         assertTrue(videos.toString(), videos.contains("Final highlights"));
         assertFalse(videos.toString(), videos.contains("-"));
+
+        // A team's Matches tab fills its tab and reloads on a pull: a match started after it opened shows then.
+        View lionsGames = tab(lions, "Matches").getView();
+        fillsTab(lionsGames, R.id.recycler_matcheslist);
+        live("-mLive3", "5", B, A);
+        idle();
+        assertEquals(2, items(lionsGames, R.id.recycler_matcheslist).size());
+        pull(lionsGames.findViewById(R.id.swiperefresh));
+        List<List<String>> pulled = items(lionsGames, R.id.recycler_matcheslist);
+        assertEquals(3, pulled.size());
+        assertTrue(pulled.toString(), pulled.get(0).containsAll(Arrays.asList("LIVE", "Tigers", "Lions")));
     }
 }

@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,7 +66,8 @@ public class MatchEventsTest extends KabaddiEditTest {
         // both out: a Lions raider and one Tiger who stepped out are both out, a point each
         click(raider(f, "A", 0), R.id.tv_bothOut);
         View d = dialog();
-        ((RadioButton) d.findViewById(R.id.rb_selfout)).setChecked(true);
+        ((RadioButton) d.findViewById(R.id.rb_selfout)).setChecked(true);    // choosing self out shows its counts and Save
+        idle();
         ((EditText) d.findViewById(R.id.edit_def_selfout_raiderPoints)).setText("1");
         click(d, R.id.button_save);
         Map<?, ?> md = live();
@@ -88,6 +90,9 @@ public class MatchEventsTest extends KabaddiEditTest {
         raid(f, "A", 0, 2, false);
         assertTrue(undo(last()), undo(last()).endsWith("`5-5 Raids running|2|0|1|0|-"));
         assertEquals("2", ((com.robinhood.ticker.TickerView) f.getView().findViewById(R.id.tv_A_5_5Raid)).getText());
+        View s = f.getView();
+        assertTrue(s.findViewById(R.id.tv_A_5_5Raid).isShown() && s.findViewById(R.id.tv_raidCountsB).isShown());
+        assertFalse(s.findViewById(R.id.view1_thirdraidA).isShown() || s.findViewById(R.id.edit_pcount_A).isShown());
         assertEquals(1L, live().get("teamAscore"));
         raid(f, "B", 0, 1, false);
         for (int i = 0; i < 4; i++) {
@@ -96,6 +101,7 @@ public class MatchEventsTest extends KabaddiEditTest {
         }
         assertTrue(undo(last()), undo(last()).endsWith("`5-5 Raids running|10|5|5|5|" + TEAM_B));
         assertEquals("Save & Close Match", ((TextView) f.getView().findViewById(R.id.button_saveMatch)).getText().toString());
+        assertFalse(s.findViewById(R.id.plus_btnA).isShown());     // manual points are closed with the 5-5 raids
         click(f.getView(), R.id.button_saveMatch);
         yes();
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/" + TOUR + "/CompletedMatches");

@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,8 @@ public class ScoreMatchTest extends KabaddiEditTest {
         click(raider(f, "B", 0), R.id.tv_emptyRaid);   // Tigers: empty raid
         click(dialog(), R.id.button_save);
         assertEquals("1", live().get("thirdRaid_Bcount"));
+        assertTrue(f.getView().findViewById(R.id.view1_thirdraidB).isShown());     // one empty-raid marker for Tigers
+        assertFalse(f.getView().findViewById(R.id.view2_thirdraidB).isShown());
         tackle(f, "B", 1);                             // Tigers' raider tackled: a point to Lions
         md = live();
         assertEquals(4L, md.get("teamAscore"));

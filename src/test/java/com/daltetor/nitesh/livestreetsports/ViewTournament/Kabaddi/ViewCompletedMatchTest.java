@@ -1,9 +1,11 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.CompleteMatch.ViewCompletedMatchActivity;
@@ -44,6 +46,15 @@ public class ViewCompletedMatchTest extends KabaddiViewTest {
         assertTrue(lines.toString(), lines.get(0).containsAll(Arrays.asList("SUCCESSFULL RAID | 1 Touch Point ", "Lions 1")));
         assertTrue(lines.toString(), lines.get(1).containsAll(Arrays.asList("SUCCESSFULL RAID | SUPER RAID | 3 Touch Points ", "Tigers 1")));
         assertTrue(lines.toString(), lines.get(2).containsAll(Arrays.asList("UNSUCCESSFULL RAID", "Tigers 1", "Lions 4")));
+        // Each row shows only its own event's part: a raid, with the tackler only where there was a tackle; no dead button.
+        ListView comm = tab(done, "Commentary").getView().findViewById(R.id.overslistview);
+        assertEquals(R.id.swiperefresh, ((View) comm.getParent()).getId());
+        for (int i = 0; i < 3; i++) {
+            View r = comm.getChildAt(i);
+            assertTrue(r.findViewById(R.id.tv_raidstate).isShown() && r.findViewById(R.id.tv_teamAscore).isShown());
+            for (int id : new int[] {R.id.tv_extra, R.id.tv_substituteTeam, R.id.tv_halftime, R.id.btnupdate}) assertFalse(r.findViewById(id).isShown());
+            assertEquals(i == 2, r.findViewById(R.id.tv_tackleby).isShown());
+        }
 
         View stats = tab(done, "Match Stats").getView();
         List<List<String>> rows = items(tab(stats, "Overall").getView(), R.id.recycler_playerlist);

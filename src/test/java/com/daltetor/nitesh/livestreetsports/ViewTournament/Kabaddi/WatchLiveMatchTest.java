@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -55,6 +56,13 @@ public class WatchLiveMatchTest extends KabaddiViewTest {
         List<String> onMat = texts(center);
         assertEquals("RP : 6  |  TP : 0", onMat.get(onMat.indexOf("Bulls 1") + 1));
         assertEquals("RP : 0  |  TP : 1", onMat.get(onMat.indexOf("Bulls 4") + 1));
+        db().child(TD + "/LiveMatches/" + LIVE + "/match_details/teamA_pcount").setValue(3);
+        idle();
+        assertEquals("3 Rem : ", text(center, R.id.tv_A_rem));   // three circles for Lions' three players left
+        assertTrue(center.findViewById(R.id.imageA3).isShown());
+        assertFalse(center.findViewById(R.id.imageA4).isShown());
+        assertFalse(center.findViewById(R.id.tv_A_5_5Raid).isShown());   // no tie: no 5-5 raid score
+        assertEquals(R.id.swiperefresh, ((View) center.findViewById(R.id.overslistview).getParent()).getId());
 
         View comm = tab(live, "Commentary").getView();
         assertEquals("7", text(comm, R.id.tv_SI_scorewkt));

@@ -1,24 +1,20 @@
 package com.daltetor.nitesh.livestreetsports.MainFront;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +67,7 @@ public class AdminScreensTest extends CoreTest {
     }
 
     @Test
-    public void manageMainIdsCreatesAndCredits() throws Exception {
+    public void manageMainIdsCreatesAndCredits() {
         MainActivity main = signIn(ADMIN, ADMIN_PW);
         openDrawer(main);
         click(main, R.id.LL_manageMainId);
@@ -117,7 +113,9 @@ public class AdminScreensTest extends CoreTest {
         assertEquals(8L, value("ScorerProfiles/club9/tickets"));
 
         // a pull-to-refresh keeps the tickets: the next add counts from 8
-        pullToRefresh(ids);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        pull(ids.findViewById(R.id.swiperefresh));
+        assertNotSame("the pull rebuilt no rows", before, list.getAdapter());
         tap(row(list, 0));
         idle();
         assertEquals("8", ((TextView) dialog().findViewById(R.id.tv_tickets)).getText().toString());
@@ -138,25 +136,5 @@ public class AdminScreensTest extends CoreTest {
         idle();
         type(dialog(), R.id.edit_tickets, tickets);
         click(dialog(), R.id.btn_tickets);
-    }
-
-    /**
-     * Drags the list down as a finger does, till the spinner spins; its settling animation can't run without a
-     * screen, so then calls the refresh listener that the animation's end calls.
-     */
-    private static void pullToRefresh(ManageMainIdActivity ids) throws Exception {
-        SwipeRefreshLayout swipe = ids.findViewById(R.id.swiperefresh);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 400; y += 40) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, 10 + y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 410, 0));
-        assertTrue("no refresh spinner", swipe.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        idle();
-        assertFalse(swipe.isRefreshing());
     }
 }

@@ -2,14 +2,8 @@ package com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,10 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.robinhood.ticker.TickerView;
 
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowView;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -269,33 +260,6 @@ public abstract class KabaddiViewTest extends AppTest {
         idle();
         ViewPager vp = root.findViewById(R.id.viewpager);
         return (Fragment) vp.getAdapter().instantiateItem(vp, i);
-    }
-
-    /**
-     * Pulls the list under a SwipeRefreshLayout down with a finger, from its top well past the refresh distance.
-     * The spinner's animation then runs as a phone draws its frames (Robolectric draws none and ends view
-     * animations without telling the view), and its end starts the refresh.
-     */
-    static void pull(SwipeRefreshLayout srl) {
-        assertTrue("the pull-to-refresh is not shown", srl.isShown() && srl.getHeight() > 0);
-        ShadowView.setUseRealViewAnimations(true);
-        try {
-            long t = SystemClock.uptimeMillis();
-            float x = srl.getWidth() / 2f;
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-            for (int i = 1; i <= 10; i++) srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 60 * i, 0));
-            srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 610, 0));
-            Canvas frame = new Canvas(Bitmap.createBitmap(srl.getWidth(), srl.getHeight(), Bitmap.Config.ARGB_8888));
-            Object window = ReflectionHelpers.getField(srl, "mAttachInfo");
-            for (int i = 0; i < 40; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
-                srl.draw(frame);
-            }
-        } finally {
-            ShadowView.setUseRealViewAnimations(false);
-        }
-        idle();
     }
 
     /** The list takes the whole tab but for a line or two (the list's own SwipeRefreshLayout does not halve it). */

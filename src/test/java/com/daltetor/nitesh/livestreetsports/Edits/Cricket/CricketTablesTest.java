@@ -34,7 +34,8 @@ public class CricketTablesTest extends CricketEditBase {
         inn.finish();
         idle();
         View table = tab(edit, "Table").getView();
-        assertEquals(java.util.Arrays.asList("Lions", "1", "1", "0", "0", "0", "2", "4.000"), texts(table).subList(3, 11));
+        assertEquals(java.util.Arrays.asList("Team", "M", "W", "L", "T", "NR", "Pts", "NRR", "Lions", "1", "1", "0", "0", "0", "2", "4.000"),
+                texts(table).subList(3, 19));
         tap(table.findViewById(R.id.btn_pointstable));
         idle();
         DataSnapshot vmix = snap(db().child("Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket"));

@@ -25,27 +25,31 @@ public class CricketRecordsTest extends CricketViewBase {
         ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
         View battingPage = page(stats, "Batting\nRecords");
         String batting = text(battingPage);
-        assertTrue(batting, batting.startsWith("Arjun\n(Tigers)\n# 1\n18\n") && batting.contains("Faiz\n(Lions)\n# 2\n13\n")
-                && batting.endsWith("Chetan\n(Tigers)\n# 6\n1\nMat : 1\nInng : 1\nBalls : 3\nAvg : 0.00\nSR : 33.33\nNotOut : 1\nBest : 1 *\nRuns\nMost runs in tournament\n"));
+        assertTrue(batting, batting.startsWith("Most runs in tournament\n# 1\nArjun\n(Tigers)\n18\nRuns\n") && batting.contains("# 2\nFaiz\n(Lions)\n13\nRuns\n")
+                && batting.endsWith("# 6\nChetan\n(Tigers)\n1\nRuns\nMat : 1\nInng : 1\nBalls : 3\nAvg : 0.00\nSR : 33.33\nNotOut : 1\nBest : 1 *\n"));
+        // the list is the one that a pull on the page refreshes
+        assertTrue(battingPage.findViewById(R.id.recycler_ranklist).getParent() == battingPage.findViewById(R.id.swipe));
         ((Spinner) battingPage.findViewById(R.id.spinner_format)).setSelection(4);   // Highest strike rate in an innings
         idle();
         String bestSR = text(battingPage);
-        assertTrue(bestSR, bestSR.startsWith("Arjun\n(Tigers)\n# 1\n360.00\nRuns : 18\nBalls : 5\n"));
+        assertTrue(bestSR, bestSR.startsWith("Highest strike rate in an innings\n# 1\nArjun\n(Tigers)\n360.00\nSR\nRuns : 18\nBalls : 5\n"));
         String bowling = text(page(stats, "Bowling\nRecords"));
-        assertTrue(bowling, bowling.startsWith("Bala\n(Tigers)\n# 1\n1\nMat : 1\nInng : 1\nBest : 1/7\nEcon : 10.50\nAvg : 7.00\nSR : 4.00\n"));
+        assertTrue(bowling, bowling.startsWith("Most wickets in tournament\n# 1\nBala\n(Tigers)\n1\nWkts\nMat : 1\nInng : 1\nBest : 1/7\nEcon : 10.50\nAvg : 7.00\nSR : 4.00\n"));
         View fielding = page(stats, "Keeping &\nFielding Records");
         ((Spinner) fielding.findViewById(R.id.spinner_format)).setSelection(1);
         idle();
         String catches = text(fielding);
-        assertTrue(catches, catches.contains("Arjun\n(Tigers)\n# 1\n1\n") && catches.contains("Eshan\n(Lions)\n# 2\n1\n"));
+        assertTrue(catches, catches.contains("# 1\nArjun\n(Tigers)\n1\nCt\n") && catches.contains("# 2\nEshan\n(Lions)\n1\nCt\n"));
         String pships = text(page(stats, "Partnership\nRecords"));
-        assertTrue(pships, pships.startsWith("Arjun\nBala\n & \n# 1\n01-Jan-2099\nMatch No. 1 \nPship Runs : 18\nBalls : 6\nforWkt : 1st\n"));
+        assertTrue(pships, pships.startsWith("Highest partnerships for any wicket\n# 1\nArjun\n & \nBala\nPship Runs : 18\nBalls : 6\nforWkt : 1st\nMatch No. 1 \n01-Jan-2099\n"));
         String teams = text(page(stats, "Teams\nRecords"));
-        assertTrue(teams, teams.contains("'Tigers'  won by 12 runs\nLargest margin of victory (by runs)"));
+        assertTrue(teams, teams.startsWith("Largest margin of victory (by runs)\nMatch No. 1 ") && teams.contains("'Tigers'  won by 12 runs"));
         tapRow(page(stats, "Teams\nRecords").findViewById(R.id.recycler_ranklist), "won by 12 runs");
         next(t, ViewCompletedMatchActivity_Cricket.class);
 
         ViewPager awards = page(t.findViewById(R.id.viewpager), "Awards").findViewById(R.id.viewpager);
+        // rankings have no record to choose: the chooser is hidden with its part
+        assertTrue(!page(awards, "Player of\nthe Series").findViewById(R.id.spinner_format).isShown());
         assertTrue(text(page(awards, "Player of\nthe Series")).startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 80\nPoints : 80\nPOM : 1\n"
                 + "Bala\nTeam : Tigers\n# 2\nMatches : 1\nRatings : 51\n"));
         assertTrue(text(page(awards, "Best\nBatsmen")).startsWith("Arjun\nTeam : Tigers\n# 1\nInng : 1\nRatings : 55\nPoints : 55\nRuns : 18\n"));

@@ -23,7 +23,7 @@ public class CricketTeamPlayerTest extends CricketViewBase {
         tapRow(t.findViewById(R.id.recycler_teamslist), "Tigers");
         TeamProfileActivityCricket team = next(t, TeamProfileActivityCricket.class);
         assertEquals("Arjun\nBatsman\nBala\nAll-Rounder\nChetan\nBowler\n", tab(team, "Squad"));
-        assertTrue(tab(team, "Matches").contains("Tigers\nLions\n30/1\n18/2\n(2.0 ov)\n(1.4 ov)\n'Tigers'  won by 12 runs"));
+        assertTrue(tab(team, "Matches").contains("Tigers\nLions\n30/1\n(2.0 ov)\n18/2\n(1.4 ov)\n'Tigers'  won by 12 runs"));
 
         tab(team, "Squad");
         tapRow(team.findViewById(R.id.recycler_playerlist), "Bala");

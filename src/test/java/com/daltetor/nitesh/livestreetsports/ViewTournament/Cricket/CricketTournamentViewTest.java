@@ -38,15 +38,16 @@ public class CricketTournamentViewTest extends CricketViewBase {
         String info = tab(t, "Info");
         assertTrue(info, info.contains("Street Cup\nRavi\nLeague Tournament\nPune\n"));
         String matches = tab(t, "Matches");
-        assertTrue(matches, matches.contains("Tigers\nLions\n30/1\n18/2\n(2.0 ov)\n(1.4 ov)\n'Tigers'  won by 12 runs"));
+        assertTrue(matches, matches.contains("Tigers\nLions\n30/1\n(2.0 ov)\n18/2\n(1.4 ov)\n'Tigers'  won by 12 runs"));
         // league table: played, won, lost, tied, no result, points, net run rate; sorted by points then NRR
         String table = tab(t, "Table");
-        assertTrue(table, table.contains("Group A\nPrediction\nTigers\n1\n1\n0\n0\n0\n2\n6.000\nEagles\n0\n0\n0\n0\n0\n0\n0.000\nLions\n1\n0\n1\n0\n0\n0\n-6.000"));
+        assertTrue(table, table.contains("Group A\nPrediction\nTeam\nM\nW\nL\nT\nNR\nPts\nNRR\n"
+                + "Tigers\n1\n1\n0\n0\n0\n2\n6.000\nEagles\n0\n0\n0\n0\n0\n0\n0.000\nLions\n1\n0\n1\n0\n0\n0\n-6.000"));
         String teams = tab(t, "Teams");
         assertTrue(teams, teams.contains("3 teams\nEagles\nGroup A\nLions\nGroup A\nTigers\nGroup A"));
         String stats = tab(t, "Stats");
-        assertTrue(stats, stats.startsWith("Arjun\n(Tigers)\n# 1\n18\nMat : 1\nInng : 1\nBalls : 5\nAvg : 18.00\nSR : 360.00"));
-        assertTrue(stats, stats.contains("Bala\n(Tigers)\n# 1\n1\nMat : 1\nInng : 1\nBest : 1/7\nEcon : 10.50"));
+        assertTrue(stats, stats.contains("Most runs in tournament\n# 1\nArjun\n(Tigers)\n18\nRuns\nMat : 1\nInng : 1\nBalls : 5\nAvg : 18.00\nSR : 360.00"));
+        assertTrue(stats, stats.contains("# 1\nBala\n(Tigers)\n1\nWkts\nMat : 1\nInng : 1\nBest : 1/7\nEcon : 10.50"));
         String awards = tab(t, "Awards");
         assertTrue(awards, awards.startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 80\nPoints : 80\nPOM : 1"));
         assertTrue(tab(t, "Videos").startsWith("Final highlights\n"));

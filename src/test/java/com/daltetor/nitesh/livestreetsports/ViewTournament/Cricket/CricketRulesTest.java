@@ -50,7 +50,7 @@ public class CricketRulesTest extends CricketViewBase {
     public void tableOrdersByPointsThenNetRunRate() {
         TournamentActivity_Cricket t = openTournament();
         String table = tab(t, "Table");
-        assertTrue(table, table.contains("Group A\nPrediction\nTigers\n2\n1\n1\n0\n0\n2\n1.357\nEagles\n2\n1\n1\n0\n0\n2\n0.464\nLions\n2\n1\n1\n0\n0\n2\n-1.750\n"));
+        assertTrue(table, table.contains("Group A\nPrediction\nTeam\nM\nW\nL\nT\nNR\nPts\nNRR\nTigers\n2\n1\n1\n0\n0\n2\n1.357\nEagles\n2\n1\n1\n0\n0\n2\n0.464\nLions\n2\n1\n1\n0\n0\n2\n-1.750\n"));
         tapRow(t.findViewById(R.id.listview), "Eagles");
         TeamProfileActivityCricket eagles = next(t, TeamProfileActivityCricket.class);
         assertEquals("Gopal\nAll-Rounder\n", tab(eagles, "Squad"));

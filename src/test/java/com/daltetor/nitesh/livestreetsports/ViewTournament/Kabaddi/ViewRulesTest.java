@@ -33,11 +33,11 @@ public class ViewRulesTest extends KabaddiViewTest {
 
         // Team, played, won, lost, tied, points, score difference.
         assertEquals(Arrays.asList(
-                Arrays.asList("Diff", "Group A", "Prediction"),
+                Arrays.asList("Group A", "Prediction", "Team", "M", "W", "L", "T", "Pts", "Diff"),
                 Arrays.asList("Bulls", "3", "1", "1", "1", "3", "30"),
                 Arrays.asList("Lions", "3", "1", "1", "1", "3", "-20"),
                 Arrays.asList("Tigers", "2", "1", "1", "0", "2", "-10"),
-                Arrays.asList("Diff", "Group B", "Prediction"),
+                Arrays.asList("Group B", "Prediction", "Team", "M", "W", "L", "T", "Pts", "Diff"),
                 Arrays.asList("Eagles", "0", "0", "0", "0", "0", "0")), items(tab(tour, "Table").getView(), R.id.listview));
     }
 

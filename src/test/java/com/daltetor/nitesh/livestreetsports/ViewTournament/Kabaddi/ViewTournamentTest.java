@@ -36,7 +36,7 @@ public class ViewTournamentTest extends KabaddiViewTest {
 
         // Win 2 points, tie 1; Bulls and Tigers level on points, Bulls ahead on score difference.
         ListView table = tab(tour, "Table").getView().findViewById(R.id.listview);
-        assertEquals(Arrays.asList(Arrays.asList("Diff", "Group A", "Prediction"), Arrays.asList("Lions", "1", "1", "0", "0", "2", "2"),
+        assertEquals(Arrays.asList(Arrays.asList("Group A", "Prediction", "Team", "M", "W", "L", "T", "Pts", "Diff"), Arrays.asList("Lions", "1", "1", "0", "0", "2", "2"),
                 Arrays.asList("Bulls", "1", "0", "0", "1", "1", "0"), Arrays.asList("Tigers", "2", "0", "1", "1", "1", "-2")),
                 items(table, R.id.listview));
         ViewTeamProfileActivity bulls = open(tour, table.getChildAt(2).findViewById(R.id.tv_teamname), ViewTeamProfileActivity.class);

@@ -1,5 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -28,7 +30,7 @@ public class CricketRecordsTest extends CricketViewBase {
         assertTrue(batting, batting.startsWith("Most runs in tournament\n# 1\nArjun\n(Tigers)\n18\nRuns\n") && batting.contains("# 2\nFaiz\n(Lions)\n13\nRuns\n")
                 && batting.endsWith("# 6\nChetan\n(Tigers)\n1\nRuns\nMat : 1\nInng : 1\nBalls : 3\nAvg : 0.00\nSR : 33.33\nNotOut : 1\nBest : 1 *\n"));
         // the list is the one that a pull on the page refreshes
-        assertTrue(battingPage.findViewById(R.id.recycler_ranklist).getParent() == battingPage.findViewById(R.id.swipe));
+        assertSame(battingPage.findViewById(R.id.swipe), battingPage.findViewById(R.id.recycler_ranklist).getParent());
         ((Spinner) battingPage.findViewById(R.id.spinner_format)).setSelection(4);   // Highest strike rate in an innings
         idle();
         String bestSR = text(battingPage);
@@ -49,7 +51,7 @@ public class CricketRecordsTest extends CricketViewBase {
 
         ViewPager awards = page(t.findViewById(R.id.viewpager), "Awards").findViewById(R.id.viewpager);
         // rankings have no record to choose: the chooser is hidden with its part
-        assertTrue(!page(awards, "Player of\nthe Series").findViewById(R.id.spinner_format).isShown());
+        assertFalse(page(awards, "Player of\nthe Series").findViewById(R.id.spinner_format).isShown());
         assertTrue(text(page(awards, "Player of\nthe Series")).startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 80\nPoints : 80\nPOM : 1\n"
                 + "Bala\nTeam : Tigers\n# 2\nMatches : 1\nRatings : 51\n"));
         assertTrue(text(page(awards, "Best\nBatsmen")).startsWith("Arjun\nTeam : Tigers\n# 1\nInng : 1\nRatings : 55\nPoints : 55\nRuns : 18\n"));

@@ -87,9 +87,9 @@ public class CustomAdapterCommentryCricket extends ArrayAdapter {
         }
         else if (state.equals("end_of_superover")) {
 
-            // Expects four fields: a header and a value for each of two lines. String.split drops
-            // trailing empty strings, so an empty fourth field makes data_split[3] throw.
-            String[] data_split = data.split("`");
+            // Expects four fields: a header and a value for each of two lines. The -1 limit keeps
+            // trailing empty strings, so an empty fourth field is still read as data_split[3].
+            String[] data_split = data.split("`", -1);
 
             // A first header containing "Target", or a "-" first value, selects the super-over
             // layout (pairs 1 and 2). Anything else goes to the winner layout (pairs 3 and 4).

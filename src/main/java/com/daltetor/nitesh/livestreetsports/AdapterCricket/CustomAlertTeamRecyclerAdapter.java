@@ -85,6 +85,7 @@ public class CustomAlertTeamRecyclerAdapter extends RecyclerView.Adapter<CustomA
         // Cricket subtitle: league play shows group and short name, e.g. "A | EGL", and other
         // formats show "ShortName : EGL". Other sports show only the group in league play and hide
         // the line otherwise.
+        viewHolder.tv_group.setVisibility(View.VISIBLE);
         if (SportsType.equals("Cricket")) {
 
             if (TournamentType.equals("League Tournament")) {

@@ -102,6 +102,9 @@ public class CustomPOMRecyclerAdapter extends RecyclerView.Adapter<CustomPOMRecy
         if(sportsType.equals("Cricket")){
             holder.tv_num.setVisibility(View.GONE);
             holder.view_num.setVisibility(View.GONE);
+        }else{
+            holder.tv_num.setVisibility(View.VISIBLE);
+            holder.view_num.setVisibility(View.VISIBLE);
         }
 
         final String imgname = mData.get(position).getImagePath();
@@ -174,11 +177,11 @@ public class CustomPOMRecyclerAdapter extends RecyclerView.Adapter<CustomPOMRecy
         // string and split between every character.
         String[] listData = mData.get(position).getRole().split("\\|");
         for(int i=0; i<listData.length; i++){
-            // Each entry needs a colon followed by a value, or dataData[1] throws. For example,
+            // Entries without a colon followed by a value are skipped. For example,
             // "Runs:45|Wkts:-|SR:120.5" puts Runs in slot 1, skips Wkts, and puts SR in slot 2.
             String[] dataData = listData[i].split(":");
             // Skipped entries do not use up a slot, so shown stats stay packed from slot 1.
-            if(!dataData[1].contains("-")){
+            if(dataData.length > 1 && !dataData[1].contains("-")){
                 if(extraInfo_display_num==1) {
                     holder.tv_header1.setText(dataData[0] + " : ");
                     holder.tv_value1.setText(dataData[1]);

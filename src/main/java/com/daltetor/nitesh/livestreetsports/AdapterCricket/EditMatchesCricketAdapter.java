@@ -174,8 +174,8 @@ public class EditMatchesCricketAdapter extends RecyclerView.Adapter<EditMatchesC
                         Intent nextAct = new Intent(editAct,EditMatchInningActivity_Cricket.class);
                         nextAct.putExtra("matchid",mData.get(position).getMatchId());
                         nextAct.putExtra("callingFrom","MatchSettingsActivity");
-                        // CLEAR_TOP with CLEAR_TASK starts the editor in a cleared task, so Back
-                        // does not return to this list.
+                        // CLEAR_TASK acts only together with NEW_TASK, so the editor opens over
+                        // this list and Back returns to it.
                         nextAct.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         nextAct.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         editAct.startActivity(nextAct);

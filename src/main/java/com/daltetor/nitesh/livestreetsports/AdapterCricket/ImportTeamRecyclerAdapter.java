@@ -126,7 +126,11 @@ public class ImportTeamRecyclerAdapter extends RecyclerView.Adapter<ImportTeamRe
                         importAct.importTeamId_arr.add(Teamid);
 
                         mData.get(position).setSelection_state("yes");
-                        mData_full.get(position).setSelection_state("yes");
+                        int fullIndex = mData_full.indexOf(mData.get(position));
+                        if (fullIndex > -1) {
+                            mData_full.get(fullIndex).setSelection_state("yes");
+                        }
+                        notifyDataSetChanged();
 
                         holder.rlayout.setBackgroundColor(Color.parseColor("#ccffcc"));
                     }

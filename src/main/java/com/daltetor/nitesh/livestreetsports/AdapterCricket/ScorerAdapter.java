@@ -136,6 +136,8 @@ public class ScorerAdapter extends ArrayAdapter {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String assign_scorer = main.getAddAssignScorers(AssignTo,scorername);
+                                    String prev_scorer = main.getRemoveAssignScorers(main.assignTo_arr.get(main.tourId_arr.indexOf(assignTourId)),scorername);
+                                    editAct.mDatabase.child("Tournaments").child(assignTourId).child("assignTo").setValue(prev_scorer);
                                     editAct.mDatabase.child("Scorers").child(scorerid).setValue(TourID);
                                     editAct.mDatabase.child("Tournaments").child(TourID).child("assignTo").setValue(assign_scorer);
                                     assignTourId_list.set(position,TourID);
@@ -173,14 +175,14 @@ public class ScorerAdapter extends ArrayAdapter {
             public void onClick(View v) {
                 // Removal happens only when the scorer's tournament id is found; otherwise the
                 // click does nothing.
-                int assignTourIndex = main.tourId_arr.indexOf(assignTourId);
+                int assignTourIndex = main.tourId_arr.indexOf(assignTourId_list.get(position));
                 if(assignTourIndex>-1){
                     String assignTourName = main.TournamentName_arr.get(assignTourIndex);
                     String assignTourState = main.TournamentState_arr.get(assignTourIndex);
                     String createdBy=main.createdBy_arr.get(assignTourIndex);
 
-                    // The creator check runs here without looking at the tournament state.
-                    if(scorername.equals(createdBy.replace("@gmail.com",""))){
+                    // The creator of an unfinished tournament cannot be removed.
+                    if(scorername.equals(createdBy.replace("@gmail.com","")) && !assignTourState.equals("Completed")){
                         AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
                         builder.setTitle("'"+scorername+"' is a creator");
                         builder.setMessage("'"+scorername+"' is a creator of '"+assignTourName+"' tournament & his tournament is not completed yet.\n\nYou can not remove it now.");

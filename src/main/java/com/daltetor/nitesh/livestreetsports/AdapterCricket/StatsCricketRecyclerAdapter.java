@@ -104,7 +104,9 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
 
             if (mstat[0].equals("-")) {
                 holder.tv_mainStat.setVisibility(View.GONE);
+                holder.tv_mainStat_header.setText("");
             } else {
+                holder.tv_mainStat.setVisibility(View.VISIBLE);
                 holder.tv_mainStat.setText(mstat[1]);
                 holder.tv_mainStat_header.setText(mstat[0]);
             }
@@ -373,6 +375,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
             if (mstat[0].equals("-")) {
                 holder.tv_tm_mainStat.setVisibility(View.GONE);
             } else {
+                holder.tv_tm_mainStat.setVisibility(View.VISIBLE);
                 String boldData = "<b>" + mstat[0] + " : <b><span style='color:black'>" + mstat[1] + "</span></b>";
                 holder.tv_tm_mainStat.setText(Html.fromHtml(boldData));
 
@@ -458,6 +461,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 String[] temp = mnumstate[0].split(",");
                 holder.tv_p1_name.setText("Bowler");
                 holder.tv_p2_name.setText(temp[1]);
+                holder.tv_p1_name.setVisibility(View.VISIBLE);
+                holder.tv_p2_name.setVisibility(View.VISIBLE);
                 holder.tv_p1name.setText(TournamentActivity_Cricket.getPlayername(pos));
                 holder.tv_p2name.setText(TournamentActivity_Cricket.getPlayername(pos2));
 
@@ -488,6 +493,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
             // prefix. "default" loads the bundled image and "" hides the view. The view is made
             // visible again here because a recycled holder may still have it GONE.
             if (thumb_image.equals("default")) {
+                holder.player1_Image.setVisibility(View.VISIBLE);
                 Picasso.get().load(R.drawable.default_img).into(holder.player1_Image);
             } else if (thumb_image.equals("")) {
                 holder.player1_Image.setVisibility(View.GONE);
@@ -507,6 +513,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
 
             final String thumb2_image = TournamentActivity_Cricket.getPlayerImage(pos2);
             if (thumb2_image.equals("default")) {
+                holder.player2_Image.setVisibility(View.VISIBLE);
                 Picasso.get().load(R.drawable.default_img).into(holder.player2_Image);
             } else if (thumb2_image.equals("")) {
                 holder.player2_Image.setVisibility(View.GONE);
@@ -724,6 +731,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                                 if(!pair[0].equals("-")){
                                     if (pair[0].toLowerCase().contains(filterString)) {
                                         result.add(obj);
+                                        break;
                                     }
                                 }
                             }

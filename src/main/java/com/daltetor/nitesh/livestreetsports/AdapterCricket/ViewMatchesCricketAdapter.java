@@ -96,6 +96,8 @@ public class ViewMatchesCricketAdapter extends RecyclerView.Adapter<ViewMatchesC
 
         // The badge background and visibility are set on every bind, because holders are reused
         // across matches with different states.
+        holder.RL_scoreWkt_A.setVisibility(View.VISIBLE);
+        holder.RL_scoreWkt_B.setVisibility(View.VISIBLE);
         if (state.equals("LIVE")) {
             holder.tv_state.setBackgroundResource(R.drawable.border_live);
             holder.tv_state.setVisibility(View.VISIBLE);

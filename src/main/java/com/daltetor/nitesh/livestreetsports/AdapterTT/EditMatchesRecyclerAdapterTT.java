@@ -87,9 +87,13 @@ public class EditMatchesRecyclerAdapterTT extends  RecyclerView.Adapter<EditMatc
         // An empty or "-" team name hides the team label.
         if(team_A.equals("") || team_A.equals("-")){
             holder.tv_teamA.setVisibility(View.GONE);
+        } else {
+            holder.tv_teamA.setVisibility(View.VISIBLE);
         }
         if(team_B.equals("") || team_B.equals("-")){
             holder.tv_teamB.setVisibility(View.GONE);
+        } else {
+            holder.tv_teamB.setVisibility(View.VISIBLE);
         }
         final String matchState = mData.get(position).getState();
         holder.tv_state.setText(matchState);

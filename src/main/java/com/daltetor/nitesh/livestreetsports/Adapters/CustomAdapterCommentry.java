@@ -193,7 +193,8 @@ public class CustomAdapterCommentry extends ArrayAdapter
         tv_raider.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_RaiderList(undonum_list.get(position));
+                if(editstate.contains("edit"))
+                    dialog_RaiderList(undonum_list.get(position));
             }
         });
         image_edit_defender.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +207,8 @@ public class CustomAdapterCommentry extends ArrayAdapter
         tv_tackleby.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_defenderList(undonum_list.get(position));
+                if(editstate.contains("edit"))
+                    dialog_defenderList(undonum_list.get(position));
             }
         });
 
@@ -568,9 +570,9 @@ public class CustomAdapterCommentry extends ArrayAdapter
             }
             else if(raidState.contains("Both Out : Push"))
             {
-                // The label depends on the field after the first " : " separator.
+                // The label depends on the field after the last " : " separator.
                 String status[] = raidState.split(" : ");
-                if(status[1].equals("Raider Selfout")) {
+                if(status[status.length - 1].equals("Raider Selfout")) {
                     tv_raidstate.setText(Html.fromHtml("<b><span style='color:red'>UNSUCCESSFULL RAID</span></b><span> | </span><b><span style='color:grey'> Both Out </span></b>" + allOut + superTackle + superRaid + "<span> | </span><b><span style='color:grey'> Raider Selfout </span></b>" + bonusMSG + selfouts));
                 }
                 else
@@ -742,6 +744,8 @@ public class CustomAdapterCommentry extends ArrayAdapter
                     @Override
                     public void onClick(View view)
                     {
+                        if(selectedPId.equals(""))
+                            return;
                         Map<String, Object> update = new HashMap<>();
                         // Rebuilds the whole record in the same 20-field order it was read in and
                         // changes only field 8, the raider id, to the selected player. Every other
@@ -911,6 +915,8 @@ public class CustomAdapterCommentry extends ArrayAdapter
                     @Override
                     public void onClick(View view)
                     {
+                        if(selectedPId.equals(""))
+                            return;
                         Map<String, Object> update = new HashMap<>();
                         // Same rebuild as in the raider dialog, except that field 9, the defender
                         // id, takes the selected player and field 8 keeps the original raider.

@@ -2,6 +2,7 @@ package com.daltetor.nitesh.livestreetsports.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +75,10 @@ public class EditMatchesRecyclerAdapter extends RecyclerView.Adapter<EditMatches
         viewHolder.tv_B_Team.setText(mData.get(position).getTeamBname());
         viewHolder.tv_A_score.setText(mData.get(position).getTeamA_score());
         viewHolder.tv_B_score.setText(mData.get(position).getTeamB_score());
+        viewHolder.tv_A_Team.setTextColor(viewHolder.tv_A_TeamColors);
+        viewHolder.tv_A_score.setTextColor(viewHolder.tv_A_scoreColors);
+        viewHolder.tv_B_Team.setTextColor(viewHolder.tv_B_TeamColors);
+        viewHolder.tv_B_score.setTextColor(viewHolder.tv_B_scoreColors);
 
         // This state string decides both the badge and which editor a tap opens. It is compared
         // exactly against "LIVE".
@@ -233,6 +238,7 @@ public class EditMatchesRecyclerAdapter extends RecyclerView.Adapter<EditMatches
         CardView rlayout;
         CircleImageView img_teamlogo1, img_teamlogo2;
         ImageView imageEdit;
+        ColorStateList tv_A_TeamColors, tv_B_TeamColors, tv_A_scoreColors, tv_B_scoreColors;
 
         EditActivity_Kabaddi navAct;
         public EditMatchesViewHolder(View itemView,  final EditActivity_Kabaddi navAct) {
@@ -250,6 +256,10 @@ public class EditMatchesRecyclerAdapter extends RecyclerView.Adapter<EditMatches
             img_teamlogo1 = mView.findViewById(R.id.teamlogo1);
             img_teamlogo2 = mView.findViewById(R.id.teamlogo2);
             imageEdit = mView.findViewById(R.id.imageEdit);
+            tv_A_TeamColors = tv_A_Team.getTextColors();
+            tv_B_TeamColors = tv_B_Team.getTextColors();
+            tv_A_scoreColors = tv_A_score.getTextColors();
+            tv_B_scoreColors = tv_B_score.getTextColors();
         }
     }
 

@@ -184,7 +184,7 @@ public class EditScorerRecyclerAdapter extends RecyclerView.Adapter<EditScorerRe
                             // The previous tournament is found by name in this dialog's list. If
                             // it is not there, for example because it is completed, the lookup
                             // gives -1 and its assignTo is left as is.
-                            int ss=tourname_list.indexOf(prevTournament);
+                            int ss=tourname_list.indexOf(mData.get(position).getTournament());
                             if(ss>-1) {
                                 String tourid = tourID_list.get(ss);
                                 // tourId_arr and assignTo_arr are read as parallel lists: the same
@@ -199,7 +199,7 @@ public class EditScorerRecyclerAdapter extends RecyclerView.Adapter<EditScorerRe
                             // Both lists are updated so the new state still shows after the filter
                             // rebuilds mData.
                             mData.get(position).setTournament("-");
-                            mData_full.get(position).setTournament("-");
+                            mData_full.get(mData_full.indexOf(mData.get(position))).setTournament("-");
 
                             viewHolder.tv_tournament.setVisibility(View.GONE);
 
@@ -220,6 +220,15 @@ public class EditScorerRecyclerAdapter extends RecyclerView.Adapter<EditScorerRe
                                 if(sss>-1)
                                     assign= mainActivity.assignTo_arr.get(sss);
 
+                                // The scorer's name is taken out of the tournament held before.
+                                int ps = tourname_list.indexOf(mData.get(position).getTournament());
+                                if (ps > -1 && ps != ss) {
+                                    String prevTourId = tourID_list.get(ps);
+                                    int psss = mainActivity.tourId_arr.indexOf(prevTourId);
+                                    if (psss > -1)
+                                        databaseReference.child("Tournaments").child(prevTourId).child("assignTo").setValue(mainActivity.getRemoveAssignScorers(mainActivity.assignTo_arr.get(psss), scorername));
+                                }
+
                                 assign=mainActivity.getAddAssignScorers(assign,scorername);
 
                                 // The Scorers node stores the tournament ID, while the row and the
@@ -228,7 +237,7 @@ public class EditScorerRecyclerAdapter extends RecyclerView.Adapter<EditScorerRe
                                 databaseReference.child("Tournaments").child(tourid).child("assignTo").setValue(assign);
 
                                 mData.get(position).setTournament(selectedtourname);
-                                mData_full.get(position).setTournament(selectedtourname);
+                                mData_full.get(mData_full.indexOf(mData.get(position))).setTournament(selectedtourname);
 
                                 viewHolder.tv_tournament.setText("Tournament : " + selectedtourname);
                                 viewHolder.tv_tournament.setVisibility(View.VISIBLE);
@@ -253,22 +262,22 @@ public class EditScorerRecyclerAdapter extends RecyclerView.Adapter<EditScorerRe
 
                         String selectedmainid=auto_mainid.getText().toString();
                         // Empty text means "clear main ID". Users/mainID becomes "-", and the
-                        // scorer is removed from the Connected list of the main ID captured when
-                        // the row was bound.
+                        // scorer is removed from the Connected list of the main ID it currently
+                        // holds.
                         if(selectedmainid.equals("")){
 
                             Map<String, Object> update = new HashMap<>();
                             update.put("mainID","-");
                             databaseReference.child("Users").child(scorerid).updateChildren(update);
 
-                            databaseReference.child("ScorerProfiles").child(mainID).child("Connected").child(scorerid).removeValue();
+                            databaseReference.child("ScorerProfiles").child(mData.get(position).getScorerMainId()).child("Connected").child(scorerid).removeValue();
 
                             int ss= manageScorerActivity.scorerId_list.indexOf(scorerid);
                             if(ss>-1)
                                 manageScorerActivity.scorerMainId_list.set(ss,"-");
 
                             mData.get(position).setScorerMainId("-");
-                            mData_full.get(position).setScorerMainId("-");
+                            mData_full.get(mData_full.indexOf(mData.get(position))).setScorerMainId("-");
 
                             viewHolder.LL_mainId.setVisibility(View.GONE);
 
@@ -298,12 +307,16 @@ public class EditScorerRecyclerAdapter extends RecyclerView.Adapter<EditScorerRe
                             update.put(scorerid,true);
                             databaseReference.child("ScorerProfiles").child(selectedmainid).child("Connected").updateChildren(update);
 
+                            String curMainId = mData.get(position).getScorerMainId();
+                            if (!curMainId.equals("-") && !curMainId.equals(selectedmainid))
+                                databaseReference.child("ScorerProfiles").child(curMainId).child("Connected").child(scorerid).removeValue();
+
                             ss= manageScorerActivity.scorerId_list.indexOf(scorerid);
                             if(ss>-1)
                                 manageScorerActivity.scorerMainId_list.set(ss,selectedmainid);
 
                             mData.get(position).setScorerMainId(selectedmainid);
-                            mData_full.get(position).setScorerMainId(selectedmainid);
+                            mData_full.get(mData_full.indexOf(mData.get(position))).setScorerMainId(selectedmainid);
 
                             viewHolder.tv_mainid.setText(selectedmainid);
                             viewHolder.LL_mainId.setVisibility(View.VISIBLE);

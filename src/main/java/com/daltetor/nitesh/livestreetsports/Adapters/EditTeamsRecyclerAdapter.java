@@ -133,6 +133,7 @@ public class EditTeamsRecyclerAdapter extends RecyclerView.Adapter<EditTeamsRecy
 
         // Cricket rows always show the short name, prefixed by the group in league tournaments.
         // Other sports show only the group, and hide the line outside leagues.
+        viewHolder.tv_group.setVisibility(View.VISIBLE);
         if(SportsType.equals("Cricket")){
             if(registrationType.equals("League Tournament")){
                 viewHolder.tv_group.setText(mData.get(position).getGroup() + " | "+ mData.get(position).getTeamShortName());
@@ -252,41 +253,41 @@ public class EditTeamsRecyclerAdapter extends RecyclerView.Adapter<EditTeamsRecy
                     // "callTeamid" and the fixed "callingFrom" value.
                     i.putExtra("callTeamid", Teamid);
                     i.putExtra("callingFrom", "EditTeamProfileActivity");
-                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
 
                     context.startActivity(i);
+                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 }
                 else if(SportsType.equals("Cricket")) {
                     Intent i = new Intent(context, EditTeamProfieActivity_Cricket.class);
                     i.putExtra("callTeamid", Teamid);
                     i.putExtra("callingFrom", "EditTeamProfileActivity");
-                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
 
                     context.startActivity(i);
+                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 }
                 else if(SportsType.equals("Table Tennis")) {
                     Intent i = new Intent(context, EditTeamProfileActivity_TT.class);
                     i.putExtra("callTeamid", Teamid);
                     i.putExtra("callingFrom", "EditTeamProfileActivity");
-                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
 
                     context.startActivity(i);
+                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 }
                 else if(SportsType.equals("Volleyball")) {
                     Intent i = new Intent(context, EditTeamProfileActivity_Volley.class);
                     i.putExtra("callTeamid", Teamid);
                     i.putExtra("callingFrom", "EditTeamProfileActivity");
-                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
 
                     context.startActivity(i);
+                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 }
                 else if(SportsType.equals("Badminton")) {
                     Intent i = new Intent(context, EditTeamProfileActivity_Badminton.class);
                     i.putExtra("callTeamid", Teamid);
                     i.putExtra("callingFrom", "EditTeamProfileActivity");
-                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
 
                     context.startActivity(i);
+                    context.overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 }
 
             }

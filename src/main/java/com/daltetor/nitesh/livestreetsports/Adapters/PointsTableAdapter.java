@@ -880,24 +880,6 @@ public class PointsTableAdapter extends ArrayAdapter {
                         String temp4 = points_table_againstScore_temp.get(team2_index_pointsTable);
                         points_table_againstScore_temp.set(team2_index_pointsTable, (Integer.parseInt(temp4) + score1) + "");
 
-                        // Entered overs are turned into balls at six per over, so "19.4" becomes
-                        // 19*6+4 = 118 balls. These are added to the stored ball counts before any
-                        // overs are derived from them.
-                        int totalBalls1_temp=(overs1*6)+balls1;
-                        int totalBalls2_temp=(overs2*6)+balls2;
-
-                        String temp5 = points_table_forBalls_temp.get(team1_index_pointsTable);
-                        points_table_forBalls_temp.set(team1_index_pointsTable, (Integer.parseInt(temp5) + totalBalls1_temp) + "");
-                        String temp6 = points_table_forBalls_temp.get(team2_index_pointsTable);
-                        points_table_forBalls_temp.set(team2_index_pointsTable, (Integer.parseInt(temp6) + totalBalls2_temp) + "");
-
-                        String temp7 = points_table_againstBalls_temp.get(team1_index_pointsTable);
-                        points_table_againstBalls_temp.set(team1_index_pointsTable, (Integer.parseInt(temp7) + totalBalls2_temp) + "");
-                        String temp8 = points_table_againstBalls_temp.get(team2_index_pointsTable);
-                        points_table_againstBalls_temp.set(team2_index_pointsTable, (Integer.parseInt(temp8) + totalBalls1_temp) + "");
-
-
-                        //NRR
                         int ballsPerOver= 6;
                         new TournamentActivity_Cricket();
                         if(superRoundState.contains("SUPER")){
@@ -915,6 +897,24 @@ public class PointsTableAdapter extends ArrayAdapter {
                                 }
                             }
                         }
+                        // Entered overs are turned into balls at the tournament's balls per over,
+                        // so at six per over "19.4" becomes 19*6+4 = 118 balls. These are added to
+                        // the stored ball counts before any overs are derived from them.
+                        int totalBalls1_temp=(overs1*ballsPerOver)+balls1;
+                        int totalBalls2_temp=(overs2*ballsPerOver)+balls2;
+
+                        String temp5 = points_table_forBalls_temp.get(team1_index_pointsTable);
+                        points_table_forBalls_temp.set(team1_index_pointsTable, (Integer.parseInt(temp5) + totalBalls1_temp) + "");
+                        String temp6 = points_table_forBalls_temp.get(team2_index_pointsTable);
+                        points_table_forBalls_temp.set(team2_index_pointsTable, (Integer.parseInt(temp6) + totalBalls2_temp) + "");
+
+                        String temp7 = points_table_againstBalls_temp.get(team1_index_pointsTable);
+                        points_table_againstBalls_temp.set(team1_index_pointsTable, (Integer.parseInt(temp7) + totalBalls2_temp) + "");
+                        String temp8 = points_table_againstBalls_temp.get(team2_index_pointsTable);
+                        points_table_againstBalls_temp.set(team2_index_pointsTable, (Integer.parseInt(temp8) + totalBalls1_temp) + "");
+
+
+                        //NRR
                         // The two setters override the pattern's two-digit limit, so there are
                         // always three decimals: 2.5 prints as "2.500" and 1.23456 as "1.235".
                         DecimalFormat df = new DecimalFormat("#.##");

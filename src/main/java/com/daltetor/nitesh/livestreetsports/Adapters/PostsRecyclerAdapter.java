@@ -36,6 +36,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Callback;
@@ -107,11 +108,12 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
                 viewHolder.post_image.setVisibility(View.GONE);
                 viewHolder.tv_post_header.setText(header);
                 viewHolder.tv_post_sub.setText(date_time);
+                viewHolder.tv_post_sub.setVisibility(View.VISIBLE);
                 viewHolder.tv_post_desc.setText(description);
 
                 // "?=&" stays unescaped, so an id carrying a query still works, e.g.
                 // "abc123?start=30" is embedded as is, while a space would become "%20".
-                String vid = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(youtubeId, "?=&") + "' frameborder=0 allowfullscreen></iframe>";
+                String vid = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(youtubeId, "?=&").replace("'", "%27") + "' frameborder=0 allowfullscreen></iframe>";
                 viewHolder.webview.loadData(vid, "text/html", "utf-8");
 
             }
@@ -128,6 +130,8 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
                 viewHolder.tv_post_desc.setText(description);
                 if(date_time.equals("-")){
                     viewHolder.tv_post_sub.setVisibility(View.GONE);
+                }else{
+                    viewHolder.tv_post_sub.setVisibility(View.VISIBLE);
                 }
                 if (!post_imgurl.equals("")) {
                     //set post image using picasso
@@ -204,8 +208,10 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
                     if(post_state.equals("Image")) {
                         // Shares whatever bitmap the ImageView holds right now, which can still be
                         // the placeholder if loading has not finished.
-                        Bitmap bitmap = ((BitmapDrawable) viewHolder.post_image.getDrawable()).getBitmap();
-                        shareImageAndText(header, description, bitmap);
+                        if (viewHolder.post_image.getDrawable() instanceof BitmapDrawable) {
+                            Bitmap bitmap = ((BitmapDrawable) viewHolder.post_image.getDrawable()).getBitmap();
+                            shareImageAndText(header, description, bitmap);
+                        }
                     }else{
                         String video_url= "https://www.youtube.com/watch?v="+youtubeId;
                         shareVideoTextOnly(header,video_url);
@@ -267,7 +273,12 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
 
     //set image id depends on likes
     private void isLikes(String postId, ImageView imageView, final TextView tv_likes) {
-        FirebaseDatabase.getInstance().getReference().child("Likes").child(postId).
+        Object[] previous = (Object[]) imageView.getTag(R.id.img_like_btn);
+        if (previous != null) {
+            ((DatabaseReference) previous[0]).removeEventListener((ValueEventListener) previous[1]);
+        }
+        DatabaseReference likesRef = FirebaseDatabase.getInstance().getReference().child("Likes").child(postId);
+        ValueEventListener likesListener = likesRef.
                 addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -291,6 +302,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
 
                     }
                 });
+        imageView.setTag(R.id.img_like_btn, new Object[]{likesRef, likesListener});
 
     }
 
@@ -376,7 +388,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
 
     /**
      * Shares the image together with the header, the description and a store link. If
-     * saveImageToShare returns null, the intent carries a null stream.
+     * saveImageToShare returns null, only the text is shared.
      */
     private void shareImageAndText(String header, String description, Bitmap bitmap) {
         String packageName = activity.getPackageName();
@@ -384,10 +396,12 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
         String shareBody = header+"\n"+description+"\n Install app : "+appLink;
         Uri uri = saveImageToShare(bitmap);
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-        sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        if (uri != null) {
+            sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        }
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, header);
-        sharingIntent.setType("image/png");
+        sharingIntent.setType(uri != null ? "image/png" : "text/plain");
         activity.startActivity(Intent.createChooser(sharingIntent, "Share Via"));
     }
     private Uri saveImageToShare(Bitmap bitmap) {
@@ -396,17 +410,17 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
         try {
             imagefolder.mkdirs();
             File file = new File(imagefolder, "shared_image.png");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // PNG is lossless, so Android ignores the quality value of 90 here.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
+            }
              // The authority must match a FileProvider declared in the manifest as packageName +
              // ".provider", or getUriForFile throws and null is returned.
              loc_share = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
             return loc_share;
         } catch (Exception e) {
-            Log.d("dsexception",e.getMessage());
+            Log.d("dsexception", "Saving the shared image did not succeed", e);
         }
         return loc_share;
     }
@@ -438,7 +452,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
             edit_description.setText(description);
         }
         // Shows a preview of the current video, encoded in the same way as on the card.
-        String vid = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(videoId, "?=&") + "' frameborder=0 allowfullscreen></iframe>";
+        String vid = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(videoId, "?=&").replace("'", "%27") + "' frameborder=0 allowfullscreen></iframe>";
         webview.loadData(vid, "text/html", "utf-8");
 
         tv_header.setText("Video Post");
@@ -478,7 +492,7 @@ public class PostsRecyclerAdapter extends RecyclerView.Adapter<PostsRecyclerAdap
                     vid = vid.replace("Https://youtu.be/", "");
                 }
                 //load video preview in webview
-                String url = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(vid, "?=&") + "' frameborder=0 allowfullscreen></iframe>";
+                String url = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(vid, "?=&").replace("'", "%27") + "' frameborder=0 allowfullscreen></iframe>";
                 webview.loadData(url, "text/html", "utf-8");
             }
         });

@@ -82,6 +82,7 @@ public class TransactionLogsRecyclerAdapter extends RecyclerView.Adapter<Transac
 
 
         }else if(state.equals("Debited")){
+            holder.tv_header1.setText("Amount");
             holder.tv_credits.setText("-" + credits);
             holder.tv_credits.setTextColor(Color.RED);
 

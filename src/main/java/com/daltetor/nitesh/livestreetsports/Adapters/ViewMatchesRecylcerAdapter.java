@@ -2,6 +2,7 @@ package com.daltetor.nitesh.livestreetsports.Adapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +67,10 @@ public class ViewMatchesRecylcerAdapter extends RecyclerView.Adapter<ViewMatches
 
         viewHolder.tv_A_score.setText(mData.get(position).getTeamA_score());
         viewHolder.tv_B_score.setText(mData.get(position).getTeamB_score());
+        viewHolder.tv_A_Team.setTextColor(viewHolder.defA_Team);
+        viewHolder.tv_B_Team.setTextColor(viewHolder.defB_Team);
+        viewHolder.tv_A_score.setTextColor(viewHolder.defA_score);
+        viewHolder.tv_B_score.setTextColor(viewHolder.defB_score);
 
         final String matchState = mData.get(position).getState();
 
@@ -238,6 +243,7 @@ public class ViewMatchesRecylcerAdapter extends RecyclerView.Adapter<ViewMatches
         public View mView;
         TextView tv_mnum,tv_state;
         TextView tv_A_Team, tv_B_Team, tv_A_score, tv_B_score;
+        ColorStateList defA_Team, defB_Team, defA_score, defB_score;
         CircleImageView img_teamlogo1,img_teamlogo2;
         CardView rlayout;
 
@@ -253,6 +259,10 @@ public class ViewMatchesRecylcerAdapter extends RecyclerView.Adapter<ViewMatches
             tv_B_Team = (TextView) mView.findViewById(R.id.tv_SI_Team);
             tv_A_score = (TextView) mView.findViewById(R.id.tv_FI_scorewkt);
             tv_B_score = (TextView) mView.findViewById(R.id.tv_SI_scorewkt);
+            defA_Team = tv_A_Team.getTextColors();
+            defB_Team = tv_B_Team.getTextColors();
+            defA_score = tv_A_score.getTextColors();
+            defB_score = tv_B_score.getTextColors();
 
             rlayout= (CardView) mView.findViewById(R.id.RL_container);
             img_teamlogo1 = (CircleImageView) mView.findViewById(R.id.teamlogo1);

@@ -81,6 +81,16 @@ public class TournamentBracketsActivity extends AppCompatActivity
         setScreenSize();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (mToolbar == findViewById(R.id.customToolbar))
+        {
+            mToolbar = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The replace runs at once instead of being queued, so the fragment is attached and findable
      * by its tag when onCreate returns.

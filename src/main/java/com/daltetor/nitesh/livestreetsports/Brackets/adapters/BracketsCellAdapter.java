@@ -72,11 +72,15 @@ public class BracketsCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The delay gives the row time to be laid out, so rootLayout.getHeight() returns a
         // measured size. The slide then animates from that height to the height stored for the
         // match.
+        final int height = list.get(positon).getHeight();
         h.postDelayed(new Runnable()
         {
             public void run()
             {
-                viewHolder.setAnimation(list.get(positon).getHeight());
+                if(viewHolder.getAdapterPosition() == positon)
+                {
+                    viewHolder.setAnimation(height);
+                }
             }
         }, delay);
 

@@ -36,6 +36,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +66,7 @@ public class EditActivity_Badminton extends AppCompatActivity {
     MainActivity main;
 
     ChildEventListener compListner;
-    ValueEventListener userListner, tourListner;
+    ValueEventListener userListner, tourListner, scorerListner, liveListner, completedListner;
     public static OkHttpClient mClient;
     Toolbar toolbar;
 
@@ -96,10 +97,13 @@ public class EditActivity_Badminton extends AppCompatActivity {
         });
 
 
-        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerListner = MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if (main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) == -1) {
+                List<String> assign_list = new ArrayList<String>();
+                Collections.addAll(assign_list, trAct.assignTo.split(","));
+                int userIndex = assign_list.indexOf(MainActivity.email.replace("@gmail.com", ""));
+                if (main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) == -1 && !trAct.createdBy.equals(MainActivity.email) && userIndex == -1) {
                     if (snapshot.exists()) {
                         String tourId = snapshot.getValue().toString();
                         if (!tourId.equals(trAct.TourId)) {
@@ -129,6 +133,11 @@ public class EditActivity_Badminton extends AppCompatActivity {
         super.onDestroy();
         mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(userListner);
         mDatabase.child("Tournaments").child(trAct.TourId).removeEventListener(tourListner);
+        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(scorerListner);
+        trAct.trnDatabase.child("LiveMatches").removeEventListener(liveListner);
+        trAct.trnDatabase.child("CompletedMatches").removeEventListener(completedListner);
+        if (titleBar == findViewById(R.id.toolbar_title)) titleBar = null;
+        if (subtitleBar == findViewById(R.id.toolbar_subtitle)) subtitleBar = null;
     }
 
     public void showOnScreen(){
@@ -139,7 +148,7 @@ public class EditActivity_Badminton extends AppCompatActivity {
 
     public static String selectedDates = "", usedDates = "";
     public void retriveChanges() {
-        trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveListner = trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -151,7 +160,7 @@ public class EditActivity_Badminton extends AppCompatActivity {
             }
         });
 
-        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        completedListner = trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -387,6 +396,16 @@ public class EditActivity_Badminton extends AppCompatActivity {
                     }
                 }
             }
+            Collections.sort(updatedUsedDates_arr, new Comparator<String>() {
+                @Override
+                public int compare(String a, String b) {
+                    try {
+                        return sdf.parse(a).compareTo(sdf.parse(b));
+                    } catch (ParseException e) {
+                        return 0;
+                    }
+                }
+            });
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -476,6 +495,8 @@ public class EditActivity_Badminton extends AppCompatActivity {
                         e.printStackTrace();
                         Toast.makeText(activity, "Message Failed, Unknown error occurred.", Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    Toast.makeText(activity, "Message Failed, Unknown error occurred.", Toast.LENGTH_LONG).show();
                 }
 
 

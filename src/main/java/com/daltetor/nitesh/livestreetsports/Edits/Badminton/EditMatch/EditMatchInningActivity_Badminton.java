@@ -212,13 +212,16 @@ public class EditMatchInningActivity_Badminton extends AppCompatActivity {
 
                     if(main.adminScorers_arr.indexOf(main.mCurrent_user_id)==-1
                             && !scorer.equals(main.mCurrent_user_id)){
+                        progressDialog.dismiss();
                         finish(); // not scorer then exit loading
+                        return;
                     }
 
                     showTitleBar();
                     setFragments();
 
                 }else{
+                    progressDialog.dismiss();
                     finish();
                 }
 
@@ -226,7 +229,8 @@ public class EditMatchInningActivity_Badminton extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                finish();
             }
         });
     }

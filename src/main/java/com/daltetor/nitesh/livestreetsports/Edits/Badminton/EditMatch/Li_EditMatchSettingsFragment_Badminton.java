@@ -225,7 +225,7 @@ public class Li_EditMatchSettingsFragment_Badminton extends Fragment {
 
 
     /**
-     * An empty max-score field is rejected. Otherwise the values are saved to the database and
+     * An empty or zero max-score field is rejected. Otherwise the values are saved to the database and
      * copied into the shared static fields, so the toolbar and other screens pick them up without
      * rereading.
      */
@@ -234,7 +234,7 @@ public class Li_EditMatchSettingsFragment_Badminton extends Fragment {
         String maxPts = edit_maxScore.getText().toString();
         String MatchState = sp_matchState.getSelectedItem().toString();
         String NoOfSets = sp_noOfSets.getSelectedItem().toString();
-        if(maxPts.equals("")){
+        if(maxPts.equals("") || Integer.parseInt(maxPts) <= 0){
             Toast.makeText(getContext(), "Maximum score points should be greater than zero.", Toast.LENGTH_SHORT).show();
         }else  if(MatchState.equals("Select...")){
             Toast.makeText(getContext(), "Select Match State", Toast.LENGTH_SHORT).show();

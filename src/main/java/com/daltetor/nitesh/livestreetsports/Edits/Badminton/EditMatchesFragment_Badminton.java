@@ -61,6 +61,8 @@ public class EditMatchesFragment_Badminton extends Fragment {
 
     ArrayList<String> tempMatchesList;
 
+    ValueEventListener liveListener, completedListener;
+
     public EditMatchesFragment_Badminton() {
         // Required empty public constructor
     }
@@ -134,6 +136,19 @@ public class EditMatchesFragment_Badminton extends Fragment {
     public void onStart() {
         super.onStart();
         fillMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveListener != null) {
+            trAct.trnDatabase.child("LiveMatches").removeEventListener(liveListener);
+            liveListener = null;
+        }
+        if (completedListener != null) {
+            trAct.trnDatabase.child("CompletedMatches").removeEventListener(completedListener);
+            completedListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -622,7 +637,7 @@ public class EditMatchesFragment_Badminton extends Fragment {
     public void retriveChanges() {
 
         // matches started
-        trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        trAct.trnDatabase.child("LiveMatches").addValueEventListener(liveListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Handler handler = new Handler();
@@ -640,7 +655,7 @@ public class EditMatchesFragment_Badminton extends Fragment {
         });
 
         // matches completed
-        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(completedListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 Handler handler = new Handler();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -79,6 +80,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
     private CircleImageView userImageView;
     private LinearLayout LL_delete;
     private DatabaseReference pDatabase;
+    private ValueEventListener pListener;
     private static final int PERMISSION_CODE = 1000;
     private static final int CAMERA_REQUEST_CODE = 5;
     private static final int GALLERY_PICK = 102;
@@ -234,7 +236,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
     // use to retrive Data from server
     public void retriveDataChanged() {
         // Fills the form from the player's node and keeps it in sync while the activity lives.
-        pDatabase.addValueEventListener(new ValueEventListener() {
+        pDatabase.addValueEventListener(pListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // This listener runs again on every change under this player, including the writes
@@ -475,7 +477,8 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
         switch (requestCode) {
             case PERMISSION_CODE: {
                 // grantResult[0] is the CAMERA result, the first permission requested.
-                if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResult.length > 1 && grantResult[0] == PackageManager.PERMISSION_GRANTED
+                        && (grantResult[1] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
                     getCameraImage();
                 } else {
                     //Permission was denied
@@ -604,6 +607,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
             @Override
             public void onError(ANError anError) {
                 Toast.makeText(EditPlayerProfileActivity_Badminton.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
             }
         });
     }
@@ -669,10 +673,19 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
                 @Override
                 public void onError(ANError anError) {
                     Toast.makeText(EditPlayerProfileActivity_Badminton.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
                 }
             });
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDatabase != null && pListener != null) {
+            pDatabase.removeEventListener(pListener);
+        }
+        super.onDestroy();
     }
 
     @Override

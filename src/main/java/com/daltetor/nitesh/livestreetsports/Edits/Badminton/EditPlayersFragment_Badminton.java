@@ -208,7 +208,7 @@ public class EditPlayersFragment_Badminton extends Fragment {
                     number = "0";
                 }
                 final String role = spinner_role.getSelectedItem().toString();
-                final String group = spinner_group.getSelectedItem().toString();
+                final String group = spinner_group.getSelectedItem() == null ? "" : spinner_group.getSelectedItem().toString();
 
                 if (playername.isEmpty()) {
                     edit_playername.setText("");

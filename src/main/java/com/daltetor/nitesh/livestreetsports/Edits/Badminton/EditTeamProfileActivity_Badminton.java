@@ -104,6 +104,8 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
     public static String TeamName,TeamId,TeamGroup;public static ImageView img_back;
     public static DatabaseReference mDatabase,tmDatabase;
     public static String logopath;
+    private ValueEventListener teamListener;
+    private DatabaseReference teamListenerRef;
     /**
      * trAct is constructed, not started as an activity, so only its fields are used.
      */
@@ -230,6 +232,12 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy(){
+        if(teamListener != null){ teamListenerRef.removeEventListener(teamListener); }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.edit_menu, menu);
         return super.onCreateOptionsMenu(menu);
@@ -297,7 +305,8 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
         // change. Writes made on this screen through updateChildren come back here and redraw the
         // screen. The team record must hold teamname, group, logopath and teamColor, since each
         // getValue() is dereferenced.
-        tmDatabase.addValueEventListener(new ValueEventListener() {
+        teamListenerRef = tmDatabase;
+        teamListener = tmDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) { if (dataSnapshot.exists()) {
                 TeamName = dataSnapshot.child("teamname").getValue().toString();
@@ -629,8 +638,10 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                         .start(this);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this,"Could not load image.",Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this,"Could not load image.",Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -650,6 +661,7 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                     uploadToServer(compressedImageBitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this,"Could not load image.",Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -712,6 +724,7 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                     }
                     @Override
                     public void onError(ANError anError) {
+                        pDialog.dismiss();
                         Toast.makeText(EditTeamProfileActivity_Badminton.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -764,6 +777,7 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                         }
                         @Override
                         public void onError(ANError anError) {
+                            pDialog.dismiss();
                             Toast.makeText(EditTeamProfileActivity_Badminton.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

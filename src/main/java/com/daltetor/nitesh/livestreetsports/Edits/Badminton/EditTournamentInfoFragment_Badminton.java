@@ -138,6 +138,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                imageUploadType="logo upload";
                 getGalleryImage();
             }
         });
@@ -478,7 +479,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
         }
 
         //initialize calendar
-        calendar.init(mindate.getTime(), maxdate.getTime(), new SimpleDateFormat("MMMM, YYYY", Locale.getDefault()))
+        calendar.init(mindate.getTime(), maxdate.getTime(), new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
                 .withSelectedDates(preSelectedDates);
 
@@ -915,8 +916,8 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
     }
 
     public String getFormatedYoutubeId(String url){
-        String youtubeId="-";
         String newUrl=url.trim();
+        String youtubeId=newUrl;
         if (newUrl.contains("https://youtu.be/")){
             youtubeId=newUrl.replace("https://youtu.be/","");
         }
@@ -991,6 +992,10 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
                         .setOutputCompressQuality(100)
                         .start(getContext(), this);
             }
+        }
+
+        if (requestCode == CAMERA_REQUEST_CODE && resultCode != Activity.RESULT_OK && image_uri != null) {
+            getContext().getContentResolver().delete(image_uri, null, null);
         }
 
         if (requestCode == CAMERA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
@@ -1145,6 +1150,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
                     }
                     @Override
                     public void onError(ANError anError) {
+                        mProgressDialog.dismiss();  // dismiss the progressdialog
                         Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -1199,8 +1205,10 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
-                            mProgressDialog.dismiss();  // dismiss the progressdialog
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
+                                mProgressDialog.dismiss();  // dismiss the progressdialog
+                            }
 
                             if (response.contains("Removed Successfully!!")) {
                                 // The banner_path write is skipped during tournament deletion,

@@ -55,6 +55,8 @@ public class EditVideosFragment_Badminton extends Fragment {
     public static TournamentActivity_Badminton trAct;
     TextView btn_clearExtras, tv_newMatch;
     EditActivity_Badminton editAct;
+    private DatabaseReference videosRef;
+    private ValueEventListener videosListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -107,7 +109,8 @@ public class EditVideosFragment_Badminton extends Fragment {
 
         // Rebuilds the list on every change under Videos, but the rows still come from trAct's
         // lists, not from the snapshot; errors are ignored.
-        trAct.trnDatabase.child("Videos").addValueEventListener(new ValueEventListener() {
+        videosRef = trAct.trnDatabase.child("Videos");
+        videosListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fillYoutubeList(getActivity());
@@ -117,7 +120,8 @@ public class EditVideosFragment_Badminton extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        videosRef.addValueEventListener(videosListener);
 
         return rootView;
     }
@@ -127,6 +131,15 @@ public class EditVideosFragment_Badminton extends Fragment {
         super.onStart();
 
         fillYoutubeList(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (videosRef != null && videosListener != null) {
+            videosRef.removeEventListener(videosListener);
+        }
+        videosListener = null;
+        super.onDestroyView();
     }
 
 

@@ -422,6 +422,18 @@ public class MatchSettingsActivity_Badminton extends AppCompatActivity implement
           displayAddPalyersButtons();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if(alertSelectPlayer!=null)
+        {
+            alertSelectPlayer.dismiss();
+            alertSelectPlayer=null;
+        }
+        mToolbar=null;
+        super.onDestroy();
+    }
+
     //-----------custom dialogue of players list --------------------------
 
     public void showPlayersListDialog(final String btn_slot)
@@ -795,7 +807,7 @@ public class MatchSettingsActivity_Badminton extends AppCompatActivity implement
             showPlayersListDialog("B2");
             Toast.makeText(this, "Select Player B2", Toast.LENGTH_SHORT).show();
 
-        }else if(maxPoints.equals("")){
+        }else if(maxPoints.equals("") || Integer.parseInt(maxPoints)<=0){
             Toast.makeText(this, "Maximum score points should be greater than zero.", Toast.LENGTH_SHORT).show();
         } else{
 

@@ -2253,14 +2253,16 @@ public class EditActivity_Cricket extends AppCompatActivity {
             if (out_type.equals("c")){
 
                 String fName=SI_bat_outD1.get(i);
-                int pos=catchName.indexOf(fName);
-                if (pos==-1){
-                    catchName.add(fName);
-                    catchCount.add("1");
-                }else {
-                    int cc=Integer.parseInt(catchCount.get(pos));
+                if (!fName.equals("") && !fName.equals("-")){
+                    int pos=catchName.indexOf(fName);
+                    if (pos==-1){
+                        catchName.add(fName);
+                        catchCount.add("1");
+                    }else {
+                        int cc=Integer.parseInt(catchCount.get(pos));
 
-                    catchCount.set(pos,(cc+1)+"");
+                        catchCount.set(pos,(cc+1)+"");
+                    }
                 }
             }
 
@@ -2283,32 +2285,36 @@ public class EditActivity_Cricket extends AppCompatActivity {
             if (out_type.equals("st")){
 
                 String fName=SI_bat_outD1.get(i);
-                int pos=stumpName.indexOf(fName);
-                if (pos==-1){
-                    stumpName.add(fName);
-                    stumpCount.add("1");
-                }else {
-                    int cc=Integer.parseInt(stumpCount.get(pos));
+                if (!fName.equals("") && !fName.equals("-")){
+                    int pos=stumpName.indexOf(fName);
+                    if (pos==-1){
+                        stumpName.add(fName);
+                        stumpCount.add("1");
+                    }else {
+                        int cc=Integer.parseInt(stumpCount.get(pos));
 
-                    stumpCount.set(pos,(cc+1)+"");
+                        stumpCount.set(pos,(cc+1)+"");
+                    }
                 }
             }
 
             if (out_type.equals("run out")){
 
                 String fName=SI_bat_outD1.get(i);
-                int pos=runoutName.indexOf(fName);
-                if (pos==-1){
-                    runoutName.add(fName);
-                    runoutCount.add("1");
-                }else {
-                    int cc=Integer.parseInt(runoutCount.get(pos));
+                if (!fName.equals("") && !fName.equals("-")){
+                    int pos=runoutName.indexOf(fName);
+                    if (pos==-1){
+                        runoutName.add(fName);
+                        runoutCount.add("1");
+                    }else {
+                        int cc=Integer.parseInt(runoutCount.get(pos));
 
-                    runoutCount.set(pos,(cc+1)+"");
+                        runoutCount.set(pos,(cc+1)+"");
+                    }
                 }
 
                 String assistName=SI_bat_outD2.get(i);
-                if (!assistName.equals("-")){
+                if (!assistName.equals("") && !assistName.equals("-")){
                     int apos=assistRunoutName.indexOf(assistName);
                     if (apos==-1){
                         assistRunoutName.add(assistName);
@@ -2420,14 +2426,15 @@ public class EditActivity_Cricket extends AppCompatActivity {
                 savePOM_database(id,topPlayer);
             }
         }else{
-            // tempWinSquad is filled only when winId equals one of the two team names passed in.
+            // tempWinSquad is filled only when the team name of winId equals one of the two team
+            // names passed in.
             // If it matches neither, the list stays empty and every indexOf below returns -1. The
             // "neither of the top two on the winning side" branch then decides.
             ArrayList<String> tempWinSquad=new ArrayList<>();
 
-            if (winId.equals(team1_name)){
+            if (trAct.getTeamname(winId).equals(team1_name)){
                 tempWinSquad.addAll(squadTeam1);
-            }else if (winId.equals(team2_name)){
+            }else if (trAct.getTeamname(winId).equals(team2_name)){
                 tempWinSquad.addAll(squadTeam2);
             }
 

@@ -96,6 +96,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
 
     public static ProgressDialog progressDialog;
     AlertDialog pomDialog;
+    private DatabaseReference scorerRef;
+    private ValueEventListener scorerListener;
 
     public static LinearLayout LL_subtitle;
 
@@ -364,7 +366,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
         });
 
         // Non-admin users may only stay here if they are the scorer of this tournament
-        main.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerRef = main.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             // This is a persistent value listener, so it runs again on every change to this user's
             // Scorers entry. A change made while editing can therefore close the screen.
             @Override
@@ -413,6 +416,14 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (scorerListener != null) {
+            scorerRef.removeEventListener(scorerListener);
+        }
+    }
 
     /**
      * Inflates add_video_menu, which provides the deleteMatch and editVideo items handled in
@@ -3353,10 +3364,12 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
                                     int balls_remain = 0;
 
 
-                                    if(max_balls == BallsPerOver){
-                                        balls_remain = ((TotalOvers * BallsPerOver) - (max_overs*BallsPerOver));
+                                    int si_overs = (int) Double.parseDouble(SI_overs);
+                                    int si_balls = (int) Math.round((Double.parseDouble(SI_overs) - si_overs)*10);
+                                    if(si_balls == BallsPerOver){
+                                        balls_remain = ((TotalOvers * BallsPerOver) - (si_overs*BallsPerOver));
                                     }else{
-                                        balls_remain = ((TotalOvers * BallsPerOver) - (max_overs*BallsPerOver+max_balls));
+                                        balls_remain = ((TotalOvers * BallsPerOver) - (si_overs*BallsPerOver+si_balls));
                                     }
 
                                     // Wickets in hand count as Squad_limit - 1 minus wickets lost.
@@ -4484,7 +4497,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
                         // The strike rate is recomputed from the stored strings, so runs and balls
                         // must parse as integers. For example, 45 runs off 30 balls gives 4500 /
                         // 30 = 150.0.
-                        float sr = (float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(index));
+                        int ballsFaced = Integer.parseInt(FI_BatsmenBallsF_arrList.get(index));
+                        float sr = ballsFaced > 0 ? (float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(index)) * 100) / ballsFaced : 0.0f;
                         FI_BatsmenSR_arrList.set(index, ""+df.format(sr));
 
 
@@ -4525,6 +4539,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
                                     +TextUtils.join(",", FI_PshipPartners1_balls_arrList) + "`"
                                     +TextUtils.join(",", FI_PshipPartners2_balls_arrList)
                             ).replaceAll(squadPPid,newPPid);
+                            Collections.replaceAll(FI_PshipPartners1_arrList, squadPPid, newPPid);
+                            Collections.replaceAll(FI_PshipPartners2_arrList, squadPPid, newPPid);
 
                             // The static strings are reassigned so memory holds the same text that
                             // is written below.
@@ -4572,7 +4588,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
 
                         // Same strike-rate rule as the first innings: runs × 100 / balls,
                         // formatted with df.
-                        float sr = (float) (Integer.parseInt(SI_BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(SI_BatsmenBallsF_arrList.get(index));
+                        int ballsFaced = Integer.parseInt(SI_BatsmenBallsF_arrList.get(index));
+                        float sr = ballsFaced > 0 ? (float) (Integer.parseInt(SI_BatsmenRuns_arrList.get(index)) * 100) / ballsFaced : 0.0f;
                         SI_BatsmenSR_arrList.set(index, ""+df.format(sr));
 
 
@@ -4611,6 +4628,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
                                             +TextUtils.join(",", SI_PshipPartners1_balls_arrList) + "`"
                                             +TextUtils.join(",", SI_PshipPartners2_balls_arrList)
                             ).replaceAll(squadPPid,newPPid);
+                            Collections.replaceAll(SI_PshipPartners1_arrList, squadPPid, newPPid);
+                            Collections.replaceAll(SI_PshipPartners2_arrList, squadPPid, newPPid);
 
                             // The second-innings strings are kept in step with what is written
                             // below.
@@ -5223,8 +5242,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
         layer_data.put("FI_Batsmen_runs_arr",TextUtils.join("`",BatsmenRuns_arr));
         layer_data.put("FI_Batsmen_balls_arr",TextUtils.join("`",BatsmenBalls_arr));
         layer_data.put("FI_Bowler_arr",TextUtils.join("`",BowlingPlayername_arr));
-        layer_data.put("FI_Bowler_runs_arr",TextUtils.join("`",BowlerWicket_arr));
-        layer_data.put("FI_Bowler_wickets_arr",TextUtils.join("`",BowlerRuns_arr));
+        layer_data.put("FI_Bowler_runs_arr",TextUtils.join("`",BowlerRuns_arr));
+        layer_data.put("FI_Bowler_wickets_arr",TextUtils.join("`",BowlerWicket_arr));
         layer_data.put("FI_Bowler_overs_arr",TextUtils.join("`",BowlerOvers_arr));
 
 
@@ -5235,8 +5254,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
         layer_data.put("SI_Batsmen_runs_arr",TextUtils.join("`",SI_BatsmenRuns_arr));
         layer_data.put("SI_Batsmen_balls_arr",TextUtils.join("`",SI_BatsmenBalls_arr));
         layer_data.put("SI_Bowler_arr",TextUtils.join("`",SI_BowlingPlayername_arr));
-        layer_data.put("SI_Bowler_runs_arr",TextUtils.join("`",SI_BowlerWicket_arr));
-        layer_data.put("SI_Bowler_wickets_arr",TextUtils.join("`",SI_BowlerRuns_arr));
+        layer_data.put("SI_Bowler_runs_arr",TextUtils.join("`",SI_BowlerRuns_arr));
+        layer_data.put("SI_Bowler_wickets_arr",TextUtils.join("`",SI_BowlerWicket_arr));
         layer_data.put("SI_Bowler_overs_arr",TextUtils.join("`",SI_BowlerOvers_arr));
         // updateChildren writes only the keys in this map under "matchsummary".
         EditActivity_Cricket.userVmix.child("matchsummary").updateChildren(layer_data);

@@ -279,6 +279,11 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
     public static ViewPagerAdapter vpadapter;
     public static ViewPager vpager;
     public static String wkt4s6s_graphicsplay = "ON";
+    private static DatabaseReference squadRef_batFirst;
+    private static DatabaseReference squadRef_batSecond;
+    private static ValueEventListener squadListener_batFirst;
+    private static ValueEventListener squadListener_batSecond;
+    private boolean loadStartedOnRestore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -351,21 +356,41 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The whole match is re-read every time the screen resumes. The list initialisers run
-        // before the fetch is started.
+        // The whole match is re-read every time the screen resumes, except right after a restore
+        // that has already started the read. The list initialisers run before the fetch is started.
+        if (loadStartedOnRestore) {
+            loadStartedOnRestore = false;
+            return;
+        }
         initialise_current_arrayList();
         initialise_FI_arrayListVariables();
         retriveAllMatchData();
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        removeSquadListeners();
+    }
+
+    private static void removeSquadListeners() {
+        if (squadRef_batFirst != null && squadListener_batFirst != null)
+            squadRef_batFirst.removeEventListener(squadListener_batFirst);
+        if (squadRef_batSecond != null && squadListener_batSecond != null)
+            squadRef_batSecond.removeEventListener(squadListener_batSecond);
+        squadListener_batFirst = null;
+        squadListener_batSecond = null;
+    }
+
+    @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Android calls this before onResume during a restore, and onResume repeats the same three
-        // calls.
+        // Android calls this before onResume during a restore, and the following onResume skips
+        // its own copy of these three calls.
         initialise_current_arrayList();
         initialise_FI_arrayListVariables();
         retriveAllMatchData();
+        loadStartedOnRestore = true;
     }
 
     public void retriveAllMatchData() {
@@ -460,6 +485,9 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
+                Toast.makeText(EditMatchInningActivity_Cricket.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -1140,7 +1168,9 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
 
     // Keeps both teams' playing-eleven lists in sync with the tournament database.
     public static void getUpdatedSquad(){
-        tourDatabase.child("Teams").child(BatFirstId).addValueEventListener(new ValueEventListener() {
+        removeSquadListeners();
+        squadRef_batFirst = tourDatabase.child("Teams").child(BatFirstId);
+        squadListener_batFirst = squadRef_batFirst.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Either branch can fire from either listener. The node's key picks which squad
@@ -1193,7 +1223,8 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
         });
         // This listener's key is BatSecondId, so it normally takes the else branch. It would
         // rebuild the first-innings squad only when both ids are equal.
-        tourDatabase.child("Teams").child(BatSecondId).addValueEventListener(new ValueEventListener() {
+        squadRef_batSecond = tourDatabase.child("Teams").child(BatSecondId);
+        squadListener_batSecond = squadRef_batSecond.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if(dataSnapshot.getKey().toString().equals(BatFirstId)){
@@ -2293,8 +2324,8 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                 // for the profile screen to read.
                 intent_next.putExtra("playerid", plid);
                 intent_next.putExtra("callingFrom", "Li_EditMatchFragment_Cricket");
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.startActivity(intent_next);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -3084,6 +3115,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                 }
 
                 childUpdates.put("/undo_ball_data/" + innings + "/" + FIUndoBalls + "/bowlingArr_data", FI_bowling_data);
+                childUpdates.put("/undo_ball_data/" + innings + "/" + FIUndoBalls + "/battingArr_data", FI_batting_data);
                 childUpdates.put("/undo_ball_data/" + innings + "/" + FIUndoBalls + "/comntryArr_data", FI_Commentry_data);
                 childUpdates.put("/undo_ball_data/" + innings + "/" + FIUndoBalls + "/comntryArr_stat", FI_Commentry_stats);
             }
@@ -3130,7 +3162,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
 
             // The cast makes this a float division of runs*100 by balls. For example, 45 runs off
             // 30 balls gives 4500 / 30 = 150.0, which is then formatted through df.
-            float batsmenStrikeRate = (float) (Integer.parseInt(BatsmenRuns_arrList.get(pos)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(pos));
+            float batsmenStrikeRate = Integer.parseInt(BatsmenBallsF_arrList.get(pos)) == 0 ? 0 : (float) (Integer.parseInt(BatsmenRuns_arrList.get(pos)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(pos));
             String SR = String.valueOf(df.format(batsmenStrikeRate));
             BatsmenSR_arrList.set(pos, SR);
 
@@ -3538,7 +3570,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
 
             // Same float division as in the current-inning branch. For example, 12 runs off 8
             // balls gives 1200 / 8 = 150.0.
-            float  batsmenStrikeRate = (float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(pos)) * 100) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(pos));
+            float  batsmenStrikeRate = Integer.parseInt(FI_BatsmenBallsF_arrList.get(pos)) == 0 ? 0 : (float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(pos)) * 100) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(pos));
             String SR = String.valueOf(df.format(batsmenStrikeRate));
             FI_BatsmenSR_arrList.set(pos, SR);
 
@@ -4579,7 +4611,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                 {
                     playerName1 = getShortName(TournamentActivity_Cricket.getPlayername(BatsmenOut_byFielder_arrList.get(pos)), 12).toUpperCase();
 
-                    String playerID_byFielder = BatsmenOut_byFielder_arrList.get(pos);
+                    String playerID_byFielder = BatsmenOut_byFielder2_arrList.get(pos);
 
                     // "-" in the fielder list means no second fielder was recorded, so only one
                     // name goes in the brackets, e.g. "run out  (NAME)".
@@ -4601,7 +4633,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
 
 
             // a batsman can be out without facing a ball
-            String strikeRate = df.format(balls == 0 ? 0 : (runs*100)/balls);
+            String strikeRate = df.format(balls == 0 ? 0 : (runs*100f)/balls);
             String imgPath = TournamentActivity_Cricket.getPlayerImage(LastOutBatsmen);
 
             String teamID = currentInning.equals("1st")?BatFirstId:BatSecondId;

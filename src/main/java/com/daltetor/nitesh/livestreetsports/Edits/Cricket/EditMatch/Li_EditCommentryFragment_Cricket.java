@@ -56,6 +56,8 @@ public class Li_EditCommentryFragment_Cricket extends Fragment {
     private boolean is_spinner_teams_Touched = false;
     private boolean is_spinner_comm_Touched = false;
 
+    private ValueEventListener liveMatchListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_li__edit_commentry__cricket, container, false);
@@ -163,7 +165,7 @@ public class Li_EditCommentryFragment_Cricket extends Fragment {
         // addValueEventListener delivers the current data once right after registration and again
         // on every later change. So this is what fills the list the first time; nothing else in
         // onCreateView does.
-        EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(new ValueEventListener() { //called automatically
+        EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(liveMatchListener = new ValueEventListener() { //called automatically
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fill_Show_CommentryData();
@@ -174,6 +176,12 @@ public class Li_EditCommentryFragment_Cricket extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EditMatchInningActivity_Cricket.liveMatchDB.removeEventListener(liveMatchListener);
+        super.onDestroyView();
     }
 
     /**
@@ -225,7 +233,9 @@ public class Li_EditCommentryFragment_Cricket extends Fragment {
         }else if(EditMatchInningActivity_Cricket.currentInning.equals("1st") && wInng.equals("2nd")){
             // Viewing the second inning before it starts leaves every list empty, so after the
             // toast the list gets an empty adapter.
-            Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
+            if(getContext() != null){
+                Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
+            }
         }else {
 
             // Every other combination, such as viewing the first inning while the second is live,

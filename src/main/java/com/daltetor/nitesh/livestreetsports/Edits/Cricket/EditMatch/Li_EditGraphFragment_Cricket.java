@@ -64,6 +64,10 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
      * only be formatted after that.
      */
     DecimalFormat df;
+    /**
+     * Listener on liveMatchDB, added in onCreateView and removed in onDestroyView.
+     */
+    ValueEventListener liveMatchListener;
 
     /**
      * The framework recreates fragments through a public no-argument constructor, so this one must
@@ -113,7 +117,7 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
         // Firebase calls onDataChange once with the current data and then on every change under
         // liveMatchDB. Each call reloads the whole page, so every score update rebuilds every
         // chart.
-        EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(new ValueEventListener() {
+        EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(liveMatchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 loadWeb();
@@ -126,6 +130,12 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EditMatchInningActivity_Cricket.liveMatchDB.removeEventListener(liveMatchListener);
+        super.onDestroyView();
     }
 
     /**
@@ -352,7 +362,7 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                         FI_RunsAtOver_arrList1.add("" + FI_score);
                         FI_RunRateAtOver_arrList1.add(RunRate);
                         FI_overID_arrList1.add("" + OversCompleted);
-                        FI_WktEvent_list1.add(TextUtils.join("`", WktEvent_arrList));
+                        FI_WktEvent_list1.add(TextUtils.join("|", WktEvent_arrList));
                         WktEvent_arrList.clear();
                     }
                 }
@@ -528,7 +538,7 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
             // During the first innings only one side has data. Each row carries the batting side's
             // values plus fixed "0" or "-" for the other side, so both series keep equal length.
             ArrayList<String> WktEvent_arrList = new ArrayList<>();
-            // Counts the rows emitted; the padding loop below starts from this value.
+            // Counts the rows emitted; the padding loop below starts at the next value.
             int overCount = 0;
             int score = 0;
             for (int i = 0; i < comBalls_arrList.size(); i++) {
@@ -660,9 +670,9 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                     }
                 }
             }
-            // Adds zero rows while overCount <= TotalOvers, each labelled with overCount. With
-            // TotalOvers 20 and 3 rows already emitted, it adds 18.
-            for (; overCount <= TotalOvers; overCount++) {
+            // Adds zero rows labelled overCount + 1 up to TotalOvers. With TotalOvers 20 and 3
+            // rows already emitted, it adds 17.
+            for (overCount++; overCount <= TotalOvers; overCount++) {
                 FI_RunsArr.add("0");
                 SI_RunsArr.add("0");
                 FI_RunsAtOver_arrList.add("0");
@@ -1123,7 +1133,7 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                         int OversCompleted = FI_OversCompleted + 1;
                         FI_runs_arrList1.add(FI_thisOverRuns + "");
                         FI_ID_arrList1.add(OversCompleted + "");
-                        FI_WktEvent_arrList1.add(TextUtils.join("`", WktEvent_arrList));
+                        FI_WktEvent_arrList1.add(TextUtils.join("|", WktEvent_arrList));
                         WktEvent_arrList.clear();
                     }
                 }
@@ -1288,8 +1298,8 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                 }
             }
 
-            // Pads with zero rows up to and including TotalOvers, labelled by overCount.
-            for (; overCount <= TotalOvers; overCount++) {
+            // Pads with zero rows up to and including TotalOvers, labelled from overCount + 1.
+            for (overCount++; overCount <= TotalOvers; overCount++) {
                 FI_runs_arrList.add("0");
                 SI_runs_arrList.add("0");
                 ID_arrList.add(overCount + "");
@@ -1397,7 +1407,7 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                         FI_score = FI_score + FI_thisOverRuns;
                         FI_runs_arrList1.add(FI_score + "");
                         FI_ID_arrList1.add(OversCompleted + "");
-                        FI_WktEvent_arrList1.add(TextUtils.join("`", WktEvent_arrList));
+                        FI_WktEvent_arrList1.add(TextUtils.join("|", WktEvent_arrList));
                         WktEvent_arrList.clear();
                     }
                 }
@@ -1567,7 +1577,7 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                 }
             }
 
-            for (; overCount <= TotalOvers; overCount++) {
+            for (overCount++; overCount <= TotalOvers; overCount++) {
                 FI_runs_arrList.add("0");
                 SI_runs_arrList.add("0");
                 ID_arrList.add(overCount + "");
@@ -1674,7 +1684,7 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                 }
             }
             // Pads with "0" rates up to and including TotalOvers.
-            for (; overCount <= TotalOvers; overCount++) {
+            for (overCount++; overCount <= TotalOvers; overCount++) {
                 FI_runs_arrList.add("0");
                 SI_runs_arrList.add("0");
                 ID_arrList.add("" + overCount);

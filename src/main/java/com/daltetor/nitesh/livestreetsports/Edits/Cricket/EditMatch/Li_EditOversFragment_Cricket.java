@@ -62,6 +62,7 @@ public class Li_EditOversFragment_Cricket extends Fragment {
                     public void onRefresh() {
                         fill_Show_FI_OversData();
                         fill_Show_SI_OversData();
+                        mySwipeRefreshLayout.setRefreshing(false);
                     }
                 }
         );
@@ -69,7 +70,7 @@ public class Li_EditOversFragment_Cricket extends Fragment {
 
         // Any change to the live match rebuilds both innings from the static ball lists. The
         // rebuild order is the same as for swipe-refresh.
-        EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(new ValueEventListener() {
+        liveMatchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fill_Show_FI_OversData();
@@ -80,13 +81,21 @@ public class Li_EditOversFragment_Cricket extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(liveMatchListener);
 
         return rootView;
     }
 
 
     SwipeRefreshLayout mySwipeRefreshLayout;
+    ValueEventListener liveMatchListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EditMatchInningActivity_Cricket.liveMatchDB.removeEventListener(liveMatchListener);
+    }
 
 
     // Build over data for the first inning
@@ -198,9 +207,9 @@ public class Li_EditOversFragment_Cricket extends Fragment {
                             // A match ending exactly on an over boundary has already been recorded
                             // by its cOver. For example, with cOver "10|8" and 10 overs completed,
                             // nothing more is added here. Otherwise the unfinished over is
-                            // recorded with the completed-over count as its number.
-                            if (overNumbers.indexOf("" + EditMatchInningActivity_Cricket.curOversCompleted) == -1) {
-                                overNumbers.add("" + EditMatchInningActivity_Cricket.curOversCompleted);
+                            // recorded as the over after the completed ones.
+                            if (!currOver_balltypes.isEmpty()) {
+                                overNumbers.add("" + (EditMatchInningActivity_Cricket.curOversCompleted + 1));
                                 overRunsList.add("" + EditMatchInningActivity_Cricket.thisOverRuns);
                                 batsmanNamesList.add(TextUtils.join(",", currOver_striker));
                                 bowlerNamesList.add(TextUtils.join(",", currOver_bowlers));
@@ -500,13 +509,13 @@ public class Li_EditOversFragment_Cricket extends Fragment {
         // Equalise FI_overNum and SI_overNum with all known over numbers
 
         if (tempOverNumbers_list.size() > 0) {
-            // Walk the over numbers from last to first, filling over numbers missing in either inning
-            for (int s = tempOverNumbers_list.size() - 1; s >= 0; s--) {
+            // Walk the over numbers from first to last, filling over numbers missing in either inning
+            for (int s = 0; s < tempOverNumbers_list.size(); s++) {
                 //Find FI overNums
                 if (FI_overNum.indexOf(tempOverNumbers_list.get(s)) == -1) {
-                    // Placeholders are appended after the inning's own overs, in reverse of
+                    // Placeholders are appended after the inning's own overs, in
                     // tempOverNumbers_list order. For example, FI overs 1-5 and SI overs 1-2 give
-                    // SI_overNum [1,2,5,4,3], with "-" in every other list at those positions.
+                    // SI_overNum [1,2,3,4,5], with "-" in every other list at those positions.
                     FI_overNum.add(tempOverNumbers_list.get(s));
                     FI_overRuns.add("-");
                     FI_overBowlers.add("-");

@@ -57,6 +57,8 @@ public class Li_EditScorecardFragment_Cricket extends Fragment {
 
     TextView btn_matchSummary;
 
+    ValueEventListener liveMatchListener;
+
     public Li_EditScorecardFragment_Cricket() {    }
 
     @Override
@@ -130,7 +132,7 @@ public class Li_EditScorecardFragment_Cricket extends Fragment {
 
         // The list is rebuilt on every change under liveMatchDB. The snapshot itself is not read;
         // the static state in EditMatchInningActivity_Cricket is rendered as it stands.
-        EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(new ValueEventListener() {
+        liveMatchListener = EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 fill_Show_InningsData();
@@ -154,6 +156,15 @@ public class Li_EditScorecardFragment_Cricket extends Fragment {
     public void onStart() {
         super.onStart();
         fill_Show_InningsData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (liveMatchListener != null) {
+            EditMatchInningActivity_Cricket.liveMatchDB.removeEventListener(liveMatchListener);
+            liveMatchListener = null;
+        }
     }
 
     /**
@@ -644,8 +655,8 @@ public class Li_EditScorecardFragment_Cricket extends Fragment {
                     matchMap.put("FI_Batsmen_runs_arr", TextUtils.join("`", batsmenOutRuns_arr) );
                     matchMap.put("FI_Batsmen_balls_arr", TextUtils.join("`", batsmenOutBalls_arr) );
                     matchMap.put("FI_Bowler_arr", TextUtils.join("`", bowlerName_arr) );
-                    matchMap.put("FI_Bowler_runs_arr", TextUtils.join("`", wicketsTaken_arr) );
-                    matchMap.put("FI_Bowler_wickets_arr", TextUtils.join("`", bowlerRuns_arr) );
+                    matchMap.put("FI_Bowler_runs_arr", TextUtils.join("`", bowlerRuns_arr) );
+                    matchMap.put("FI_Bowler_wickets_arr", TextUtils.join("`", wicketsTaken_arr) );
                     matchMap.put("FI_Bowler_overs_arr", TextUtils.join("`", bowlerOvers_arr) );
 
                 } else {
@@ -792,8 +803,8 @@ public class Li_EditScorecardFragment_Cricket extends Fragment {
                     matchMap.put("FI_Batsmen_runs_arr", TextUtils.join("`", batsmenOutRuns_arr) );
                     matchMap.put("FI_Batsmen_balls_arr", TextUtils.join("`", batsmenOutBalls_arr) );
                     matchMap.put("FI_Bowler_arr", TextUtils.join("`", bowlerName_arr) );
-                    matchMap.put("FI_Bowler_runs_arr", TextUtils.join("`", wicketsTaken_arr) );
-                    matchMap.put("FI_Bowler_wickets_arr", TextUtils.join("`", bowlerRuns_arr) );
+                    matchMap.put("FI_Bowler_runs_arr", TextUtils.join("`", bowlerRuns_arr) );
+                    matchMap.put("FI_Bowler_wickets_arr", TextUtils.join("`", wicketsTaken_arr) );
                     matchMap.put("FI_Bowler_overs_arr", TextUtils.join("`", bowlerOvers_arr) );
 
                     matchMap.put("SI_Overs", SI_oversPlayed );
@@ -803,8 +814,8 @@ public class Li_EditScorecardFragment_Cricket extends Fragment {
                     matchMap.put("SI_Batsmen_runs_arr", TextUtils.join("`", SI_batsmenOutRuns_arr) );
                     matchMap.put("SI_Batsmen_balls_arr", TextUtils.join("`", SI_batsmenOutBalls_arr) );
                     matchMap.put("SI_Bowler_arr", TextUtils.join("`", SI_bowlerName_arr) );
-                    matchMap.put("SI_Bowler_runs_arr", TextUtils.join("`", SI_wicketsTaken_arr) );
-                    matchMap.put("SI_Bowler_wickets_arr", TextUtils.join("`", SI_bowlerRuns_arr) );
+                    matchMap.put("SI_Bowler_runs_arr", TextUtils.join("`", SI_bowlerRuns_arr) );
+                    matchMap.put("SI_Bowler_wickets_arr", TextUtils.join("`", SI_wicketsTaken_arr) );
                     matchMap.put("SI_Bowler_overs_arr", TextUtils.join("`", SI_bowlerOvers_arr) );
                 }
 

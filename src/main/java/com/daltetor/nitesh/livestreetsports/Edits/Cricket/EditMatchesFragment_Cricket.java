@@ -35,6 +35,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentActivity_Cricket;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
@@ -61,6 +62,9 @@ public class EditMatchesFragment_Cricket extends Fragment {
 
     ArrayList<String> tempMatchesList;
     TextView tv_newMatch;
+
+    DatabaseReference liveMatchesRef, completedMatchesRef;
+    ValueEventListener liveMatchesListener, completedMatchesListener;
 
 
     public EditMatchesFragment_Cricket() {
@@ -170,6 +174,17 @@ public class EditMatchesFragment_Cricket extends Fragment {
     public void onStart() {
         super.onStart();
         fillMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchesRef != null && liveMatchesListener != null) {
+            liveMatchesRef.removeEventListener(liveMatchesListener);
+        }
+        if (completedMatchesRef != null && completedMatchesListener != null) {
+            completedMatchesRef.removeEventListener(completedMatchesListener);
+        }
+        super.onDestroyView();
     }
 
     //----------------Search Menu Starts ---------------
@@ -674,7 +689,8 @@ public class EditMatchesFragment_Cricket extends Fragment {
     public void retriveChanges() {
 
 
-        editAct.mDatabase.child("Tournaments_Details").child(TournamentActivity_Cricket.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveMatchesRef = editAct.mDatabase.child("Tournaments_Details").child(TournamentActivity_Cricket.TourId).child("LiveMatches");
+        liveMatchesListener = liveMatchesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 new Handler().postDelayed(new Runnable() {
@@ -692,7 +708,8 @@ public class EditMatchesFragment_Cricket extends Fragment {
             }
         });
 
-        editAct.mDatabase.child("Tournaments_Details").child(TournamentActivity_Cricket.TourId).child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        completedMatchesRef = editAct.mDatabase.child("Tournaments_Details").child(TournamentActivity_Cricket.TourId).child("CompletedMatches");
+        completedMatchesListener = completedMatchesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 new Handler().postDelayed(new Runnable() {

@@ -90,6 +90,8 @@ public class EditPlayerProfieActivity_Cricket extends AppCompatActivity {
 
     TournamentActivity_Cricket trAct;
     private DatabaseReference pDatabase;
+    private ValueEventListener pListener;
+    private ProgressDialog pDeleteDialog;
     //permission request code
     private static final int PERMISSION_CODE=1000;
     //image pick code
@@ -205,19 +207,19 @@ public class EditPlayerProfieActivity_Cricket extends AppCompatActivity {
     public void retriveDataChanged() {
         // addValueEventListener fires once with the current data and again on every later change,
         // so showOnScreen runs each time the node changes.
-        pDatabase.addValueEventListener(new ValueEventListener() {
+        pListener = pDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // The snapshot is skipped when the node is gone, for example after removeValue(),
                 // so the screen is not refreshed with empty data. A present node is expected to
-                // have playername, imgpath, role and playingStatus all set, because each
-                // getValue() result is converted with toString().
+                // have playername, imgpath and role all set, because each getValue() result is
+                // converted with toString(); an absent status reads as "null".
                 if (dataSnapshot.exists()) {
                     PlayerId = dataSnapshot.getKey().toString();
                     playername = dataSnapshot.child("playername").getValue().toString();
                     thumbimg = dataSnapshot.child("imgpath").getValue().toString();
                     role= dataSnapshot.child("role").getValue().toString();
-                    status= dataSnapshot.child("playingStatus").getValue().toString();
+                    status= String.valueOf(dataSnapshot.child("status").getValue());
 
                     showOnScreen();
 
@@ -933,6 +935,7 @@ public class EditPlayerProfieActivity_Cricket extends AppCompatActivity {
                     public void onError(ANError anError) {
 
                         Toast.makeText(EditPlayerProfieActivity_Cricket.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
 
 
@@ -959,6 +962,7 @@ public class EditPlayerProfieActivity_Cricket extends AppCompatActivity {
             progressDialog.setMessage("Please wait while we delete image.");
             progressDialog.setCancelable(true);
             progressDialog.show();
+            pDeleteDialog = progressDialog;
 
             String imgname;
             if (!thumbimg.equals("not exist")) {
@@ -1016,12 +1020,24 @@ public class EditPlayerProfieActivity_Cricket extends AppCompatActivity {
                         public void onError(ANError anError) {
 
                             Toast.makeText(EditPlayerProfieActivity_Cricket.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
 
 
                     });
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDatabase != null && pListener != null) {
+            pDatabase.removeEventListener(pListener);
+        }
+        if (pDeleteDialog != null) {
+            pDeleteDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -502,9 +502,9 @@ public class EditPointsTableFragment_Cricket extends Fragment{
         formatter.setMinimumFractionDigits(3);
         for(int i=0; i<teamId_arr.size(); i++){
 
-            // A win earns two points and a tie one; a no-result or a loss adds nothing. Example: 3
+            // A win earns two points, a tie or a no-result one; a loss adds nothing. Example: 3
             // wins and 1 tie give 7 points.
-            int point = Integer.parseInt(wins_arr.get(i))*2 + Integer.parseInt(tie_arr.get(i));
+            int point = Integer.parseInt(wins_arr.get(i))*2 + Integer.parseInt(tie_arr.get(i)) + Integer.parseInt(noresult_arr.get(i));
 
 
             int forRuns = Integer.parseInt(FORscores_arr.get(i)),
@@ -1044,7 +1044,7 @@ public class EditPointsTableFragment_Cricket extends Fragment{
         formatter.setMinimumFractionDigits(3);
         for(int i=0; i<teamId_arr.size(); i++){
 
-            int point = Integer.parseInt(wins_arr.get(i))*2 + Integer.parseInt(tie_arr.get(i));
+            int point = Integer.parseInt(wins_arr.get(i))*2 + Integer.parseInt(tie_arr.get(i)) + Integer.parseInt(noresult_arr.get(i));
 
 
             // This follows the same net run rate and zero-ball rules as the group table.

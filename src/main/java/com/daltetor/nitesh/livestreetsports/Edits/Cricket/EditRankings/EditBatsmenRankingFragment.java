@@ -170,7 +170,7 @@ public class EditBatsmenRankingFragment extends Fragment {
             int totalNotOUT = Integer.parseInt(EditRankingsFragment_Cricket.playerNOTOUT_arrlist.get(l));
 
             // Always two decimals, so 37.5 becomes "37.50" and 33.333 becomes "33.33".
-            DecimalFormat df = new DecimalFormat("#.##");        //set decimal format
+            DecimalFormat df = new DecimalFormat("0.##");        //set decimal format
             df.setMaximumFractionDigits(2);
             df.setMinimumFractionDigits(2);
 

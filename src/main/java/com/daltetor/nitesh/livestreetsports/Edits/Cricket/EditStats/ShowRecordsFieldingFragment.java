@@ -882,7 +882,7 @@ public class ShowRecordsFieldingFragment extends Fragment
     public void showStats_vmix(String side)
     {
         // No player had a non-zero count, so nothing is written to the database.
-        if(arr_players.size() > 0)
+        if(arr_players != null && arr_players.size() > 0)
         {
             Map<String,Object> mapPlayers = new HashMap<>();
             mapPlayers.put("statsHeader",header);
@@ -915,7 +915,7 @@ public class ShowRecordsFieldingFragment extends Fragment
 
     public void showStatsOpp_vmix(String side)
     {
-        if(arr_players.size() > 0)
+        if(arr_players != null && arr_players.size() > 0)
         {
             Map<String,Object> mapPlayers = new HashMap<>();
             mapPlayers.put("statsHeader",header);
@@ -948,6 +948,7 @@ public class ShowRecordsFieldingFragment extends Fragment
      */
     class StatsBackground extends AsyncTask<String,Void,String>
     {
+        List<StatsCricket> records;
 
         @Override
         protected void onPreExecute() {
@@ -958,13 +959,14 @@ public class ShowRecordsFieldingFragment extends Fragment
         @Override
         protected String doInBackground(String... strings) {
             getRecords();
+            records = listRecords;
             return "Done";
         }
 
         @Override
         protected void onPostExecute(String s) {
             // Binds a new adapter over the list this run built.
-            StatsCricketRecyclerAdapter recordAdapter = new StatsCricketRecyclerAdapter(getActivity(),listRecords);
+            StatsCricketRecyclerAdapter recordAdapter = new StatsCricketRecyclerAdapter(getActivity(),records);
             recyclerStatsList.setAdapter(recordAdapter);
             tv_records.setVisibility(View.GONE);
             // Stops the swipe indicator, including the one started in onCreateView, after each

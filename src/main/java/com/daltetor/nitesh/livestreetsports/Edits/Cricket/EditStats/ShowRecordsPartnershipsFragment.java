@@ -178,7 +178,7 @@ public class ShowRecordsPartnershipsFragment extends Fragment {
      * It runs from StatsBackground.doInBackground. Every branch walks the same sorted order and
      * differs only in the wicket it accepts and in whether the detail string carries forWkt.
      */
-    public void getRecords(){
+    public synchronized void getRecords(){
         listRecords = new ArrayList<>();
 
         // The spinner adapter always holds eleven labels, so a selected item exists here.
@@ -1159,8 +1159,8 @@ public class ShowRecordsPartnershipsFragment extends Fragment {
      * Sends the current top-ten table to the vmix node and switches the panel. When the last load
      * produced no rows, nothing is written and the user is told that no stats were found.
      */
-    public void showStatsOpp_vmix(String pos){
-        if (arr_players.size() > 0){
+    public synchronized void showStatsOpp_vmix(String pos){
+        if (arr_players != null && arr_players.size() > 0){
             Map<String, Object> val = new HashMap<>();
 
             val.put("statsHeader", header);

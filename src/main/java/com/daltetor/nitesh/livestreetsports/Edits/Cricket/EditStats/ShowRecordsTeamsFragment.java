@@ -53,6 +53,7 @@ public class ShowRecordsTeamsFragment extends Fragment {
     Spinner sp_subtype;
     TextView btn_showStats;
     SwipeRefreshLayout refreshswipe;
+    int pendingRebuilds;
     public static ProgressDialog progressDialog;
     public static List<StatsCricket> listRecords;
     public static List<ViewMatches_Cricket> listMatches;
@@ -751,6 +752,10 @@ public class ShowRecordsTeamsFragment extends Fragment {
         btn_showStats.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pendingRebuilds > 0) {
+                    Toast.makeText(getContext(), "Please wait...", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 getVmixStats("center");
             }
         });
@@ -774,9 +779,9 @@ public class ShowRecordsTeamsFragment extends Fragment {
     }
 
     public void showStats_vmix(String panel_pos) {
-        // This relies on the arrays from the last getRecords run. Before the first refresh
-        // finishes, or after an empty one, the "No stats found" toast is shown and nothing is
-        // sent.
+        // This relies on the arrays from the last getRecords run. While a refresh is running the
+        // button shows a wait message instead; after an empty one, the "No stats found" toast is
+        // shown and nothing is sent.
         if (arr_players.size() > 0) {
 
             // "default" is kept unless the tournament has its own logo path.
@@ -844,10 +849,12 @@ public class ShowRecordsTeamsFragment extends Fragment {
 
     //Load stats in background
     class StatsBackground extends AsyncTask<String, Void, String> {
+        List<ViewMatches_Cricket> builtMatches;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            pendingRebuilds++;
             // The limit note is hidden before every rebuild.
             tv_limit.setVisibility(View.GONE);
         }
@@ -856,6 +863,7 @@ public class ShowRecordsTeamsFragment extends Fragment {
         protected String doInBackground(String... strings) {
             // This reads sp_subtype and sets tv_limit from the worker thread.
             getRecords();
+            builtMatches = listMatches;
             return "Done";
         }
 
@@ -863,12 +871,13 @@ public class ShowRecordsTeamsFragment extends Fragment {
         protected void onPostExecute(String s) {
 
             //match adapter
-            ViewMatchesCricketAdapter adapter = new ViewMatchesCricketAdapter(getActivity(), listMatches);
+            ViewMatchesCricketAdapter adapter = new ViewMatchesCricketAdapter(getActivity(), builtMatches);
             recyclerStatsList.setAdapter(adapter);
 
             tv_records.setVisibility(View.GONE);
             // This turns off the refresh indicator set in onCreateView and after each swipe.
             refreshswipe.setRefreshing(false);
+            pendingRebuilds--;
         }
     }
 

@@ -23,6 +23,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.TournamentAct
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -41,6 +42,9 @@ public class EditStatsFragment_cricket extends Fragment {
     TabLayout tabs;
     public int tabIndex=0;
     ProgressBar loader;
+
+    DatabaseReference liveMatchesRef;
+    ValueEventListener liveMatchesListener;
 
     TournamentActivity_Cricket navAct;
     MainActivity main;
@@ -81,7 +85,8 @@ public class EditStatsFragment_cricket extends Fragment {
 
         // Every change under this tournament's LiveMatches node reruns the whole computation.
         // addValueEventListener also fires once with the current data right after it attaches.
-        FirebaseDatabase.getInstance().getReference().child("Tournaments_Details").child(TournamentActivity_Cricket.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveMatchesRef = FirebaseDatabase.getInstance().getReference().child("Tournaments_Details").child(TournamentActivity_Cricket.TourId).child("LiveMatches");
+        liveMatchesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -98,11 +103,21 @@ public class EditStatsFragment_cricket extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        liveMatchesRef.addValueEventListener(liveMatchesListener);
 
         fillDropDowns();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(liveMatchesRef!=null && liveMatchesListener!=null)
+        {
+            liveMatchesRef.removeEventListener(liveMatchesListener);
+        }
     }
 
     /**
@@ -826,7 +841,15 @@ public class EditStatsFragment_cricket extends Fragment {
                         PshipMatchId_arrList.add(mId);
                         PshipInng_arrList.add("2nd");
                         PshipUniqueID_arrList.add(uniqueid_pships+"");
-                        PshipForWkt_arrList.add(count+"");
+                        if(count==1) {
+                            PshipForWkt_arrList.add("1st"); //for wkt type
+                        } else if(count==2) {
+                            PshipForWkt_arrList.add("2nd"); //for wkt type
+                        } else if(count==3) {
+                            PshipForWkt_arrList.add("3rd"); //for wkt type
+                        } else {
+                            PshipForWkt_arrList.add(count+"th"); //for wkt type
+                        }
 
                         PshipPartners1_arrList.add(sPships_P1.get(k));
                         PshipPartners2_arrList.add(sPships_P2.get(k));
@@ -1392,12 +1415,11 @@ public class EditStatsFragment_cricket extends Fragment {
                     // completed matches.
                     String[] fFastBowl_arr = fBowlingTxt_arr[14].split(",");
 
-                    int fastCount = 0;
                     for (int k = 0; k < fFastBowl_arr.length; k++) {
                         if (!fFastBowl_arr[k].equals("")) {
                             String[] fastestArr = fFastBowl_arr[k].split(":");
 
-                            fastestUniqueID_arrList.add(fastCount + "");
+                            fastestUniqueID_arrList.add(uniqueid_fast + "");
                             fastest30s50s100s_matchId_arrList.add(mId);
                             fastest30s50s100s_inng_arrList.add("1st");
 
@@ -1413,7 +1435,7 @@ public class EditStatsFragment_cricket extends Fragment {
                             fastest30s50s100s_fours_arrList.add(fastest_fours);
                             fastest30s50s100s_sixes_arrList.add(fastest_sixes);
 
-                            fastCount++;
+                            uniqueid_fast++;
                         }
                     }
                 }
@@ -1536,7 +1558,15 @@ public class EditStatsFragment_cricket extends Fragment {
                             PshipMatchId_arrList.add(mId);
                             PshipInng_arrList.add("2nd");
                             PshipUniqueID_arrList.add(uniqueid_pships+"");
-                            PshipForWkt_arrList.add(count+"");
+                            if(count==1) {
+                                PshipForWkt_arrList.add("1st"); //for wkt type
+                            } else if(count==2) {
+                                PshipForWkt_arrList.add("2nd"); //for wkt type
+                            } else if(count==3) {
+                                PshipForWkt_arrList.add("3rd"); //for wkt type
+                            } else {
+                                PshipForWkt_arrList.add(count+"th"); //for wkt type
+                            }
                             
                             PshipPartners1_arrList.add(sPships_P1.get(k));
                             PshipPartners2_arrList.add(sPships_P2.get(k));
@@ -1592,8 +1622,8 @@ public class EditStatsFragment_cricket extends Fragment {
                                         PshipForWkt_arrList.add(count+"th"); //for wkt type
                                     }
                                     
-                                    PshipPartners1_arrList.add(TournamentActivity_Cricket.getPlayername(b1Id));
-                                    PshipPartners2_arrList.add(TournamentActivity_Cricket.getPlayername(b2Id));
+                                    PshipPartners1_arrList.add(b1Id);
+                                    PshipPartners2_arrList.add(b2Id);
                                     
                                     PartnershipRuns_arrList.add(pshipRuns+"");
                                     PartnershipBalls_arrList.add(pshipBalls+"");
@@ -1666,12 +1696,11 @@ public class EditStatsFragment_cricket extends Fragment {
 
                     String[] sFastBowl_arr = sBowlingTxt_arr[14].split(",");
 
-                    int fastCount = 0;
                     for (int k = 0; k < sFastBowl_arr.length; k++) {
                         if (!sFastBowl_arr[k].equals("")) {
                             String[] fastestArr = sFastBowl_arr[k].split(":");
 
-                            fastestUniqueID_arrList.add(fastCount + "");
+                            fastestUniqueID_arrList.add(uniqueid_fast + "");
                             fastest30s50s100s_matchId_arrList.add(mId);
                             fastest30s50s100s_inng_arrList.add("2nd");
 
@@ -1687,7 +1716,7 @@ public class EditStatsFragment_cricket extends Fragment {
                             fastest30s50s100s_fours_arrList.add(fastest_fours);
                             fastest30s50s100s_sixes_arrList.add(fastest_sixes);
 
-                            fastCount++;
+                            uniqueid_fast++;
                         }
                     }
                 }

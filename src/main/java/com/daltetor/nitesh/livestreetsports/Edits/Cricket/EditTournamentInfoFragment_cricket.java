@@ -70,6 +70,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -125,6 +126,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
     static LinearLayout LL_superGroupA, LL_superGroupB, LL_superGroupC;
     static ListView listview_superA, listview_superB, listview_superC;
     TextView tv_addSuperA, tv_addSuperB, tv_addSuperC;
+    boolean screenFilled = false;
 
     @Nullable
     @Override
@@ -132,6 +134,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
         View v = inflater.inflate(R.layout.fragment_edit_tournament_info_cricket, container, false);
         setHasOptionsMenu(true);
         trAct = new TournamentActivity_Cricket();
+        screenFilled = false;
 
         // Every updateChildren call in this fragment and in CustomAdapterSuperTeams, and the final
         // removeValue, targets this Tournaments/<TourId> node.
@@ -388,11 +391,15 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
     public void onResume() {
         super.onResume();
         // Dates and theme come from EditActivity_Cricket, whose listener on the tournament node
-        // keeps them current.
-        selectedDates = EditActivity_Cricket.selectedDates;
-        usedDates = EditActivity_Cricket.usedDates;
-        selectedTheme = EditActivity_Cricket.selectedTheme;
-        showOnScreen();
+        // keeps them current. The screen is filled once per view, so coming back from the image
+        // picker keeps what the user has typed or picked but not yet saved.
+        if (!screenFilled) {
+            selectedDates = EditActivity_Cricket.selectedDates;
+            usedDates = EditActivity_Cricket.usedDates;
+            selectedTheme = EditActivity_Cricket.selectedTheme;
+            showOnScreen();
+            screenFilled = true;
+        }
     }
 
     @Override
@@ -583,7 +590,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
                 e.printStackTrace();
             }
         }
-        SimpleDateFormat monthOnly = new SimpleDateFormat("MMMM, YYYY", Locale.getDefault());
+        SimpleDateFormat monthOnly = new SimpleDateFormat("MMMM, yyyy", Locale.getDefault());
         calendarView.init(lastYear.getTime(), nextYear.getTime(), monthOnly)
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
                 .withSelectedDates(arrayList);
@@ -621,6 +628,17 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
                             allDates.add(date);
                         }
                     }
+                    final SimpleDateFormat sortFormat = sdf_dd_MMM_yyyy;
+                    Collections.sort(allDates, new Comparator<String>() {
+                        @Override
+                        public int compare(String a, String b) {
+                            try {
+                                return sortFormat.parse(a).compareTo(sortFormat.parse(b));
+                            } catch (ParseException e) {
+                                return 0;
+                            }
+                        }
+                    });
                     // updateTournamentInfo takes start_date and end_date from the first and last
                     // entries of this list.
                     selectedDates = TextUtils.join(",", allDates);
@@ -1119,8 +1137,8 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
     }
 
     /**
-     * Removes the short-link prefix, matched in two capitalisations. Any text without that prefix,
-     * including an empty string, gives "-".
+     * Removes the short-link prefix, matched in two capitalisations. Other non-empty text is kept
+     * as it is, and an empty string gives "-".
      */
     public String getFormatedYoutubeId(String link) {
         String finalID = "-";
@@ -1129,6 +1147,8 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
             finalID = link.replace("https://youtu.be/", "");
         } else if (link.contains("Https://youtu.be/")) {
             finalID = link.replace("Https://youtu.be/", "");
+        } else if (!link.isEmpty()) {
+            finalID = link;
         }
         return finalID;
     }
@@ -1314,6 +1334,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
                     @Override
                     public void onError(ANError anError) {
                         Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
                 });
     }

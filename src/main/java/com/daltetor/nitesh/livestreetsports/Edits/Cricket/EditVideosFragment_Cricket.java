@@ -51,6 +51,8 @@ public class EditVideosFragment_Cricket extends Fragment {
     TextView tv_newMatch; // btn_NewMatch
     EditActivity_Cricket editAct;
     public static TournamentActivity_Cricket trAct;
+    private DatabaseReference videosRef;
+    private ValueEventListener videosListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
@@ -109,8 +111,9 @@ public class EditVideosFragment_Cricket extends Fragment {
 
 
         //Reload the list whenever the tournament videos change
-        editAct.mDatabase.child("Tournaments_Details").child(trAct.TourId)
-                .child("Videos")
+        videosRef = editAct.mDatabase.child("Tournaments_Details").child(trAct.TourId)
+                .child("Videos");
+        videosListener = videosRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -119,6 +122,12 @@ public class EditVideosFragment_Cricket extends Fragment {
                     @Override   public void onCancelled(DatabaseError databaseError) {   }});
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView(){
+        if (videosRef != null && videosListener != null) { videosRef.removeEventListener(videosListener); }
+        super.onDestroyView();
     }
 
     //Activity on Start

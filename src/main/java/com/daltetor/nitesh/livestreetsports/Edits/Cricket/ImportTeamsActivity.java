@@ -214,10 +214,13 @@ public class ImportTeamsActivity extends AppCompatActivity {
                                 }
                             }
                             // Pass the list into the Adapater
+                            if (recyclerTeamsList == null) { return; }
                             myAdapater = new ImportTeamRecyclerAdapter(ImportTeamsActivity.this, listTeams);
                             recyclerTeamsList.setAdapter(myAdapater);  //attaching adapter to recyclerView
                         }
-                        @Override   public void onCancelled(DatabaseError databaseError) {   }
+                        @Override   public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(getApplicationContext(), "Could not load teams.", Toast.LENGTH_SHORT).show();
+                        }
                     });
         }
     }
@@ -264,11 +267,13 @@ public class ImportTeamsActivity extends AppCompatActivity {
                                     mDatabase.child("Tournaments_Details").child(import_in_TourId).child("Teams").child(ref_key).setValue(snapshot.getValue());
                                 }
                             }
-                            // The dialog is dismissed only here, once the read has returned; it is
-                            // not dismissed if the read is cancelled.
+                            // The dialog is dismissed here, once the read has returned, and in
+                            // onDestroy, which follows the finish() below.
                             progressDialog.dismiss();
                         }
-                        @Override   public void onCancelled(DatabaseError databaseError) {   }
+                        @Override   public void onCancelled(DatabaseError databaseError) {
+                            Toast.makeText(getApplicationContext(), "Could not import teams.", Toast.LENGTH_SHORT).show();
+                        }
                     });
 
             // The activity finishes as soon as the read is started; the copy writes run later in
@@ -281,6 +286,16 @@ public class ImportTeamsActivity extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) { progressDialog.dismiss(); }
+        if (recyclerTeamsList != null && recyclerTeamsList.getContext() == this) {
+            recyclerTeamsList = null;
+            myAdapater = null;
+        }
+        super.onDestroy();
+    }
 
     //Back button
     @Override

@@ -379,7 +379,7 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
                         if (cap.equals(squad[i])) {
                             name = name + " (C)";
                         }
-                        if (i == 0) {
+                        if (squads.equals("")) {
                             squads = num + ". " + name;
                         } else {
                             squads = squads + "\n" + num + ". " + name;
@@ -432,7 +432,7 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
                         if (cap.equals(squad[i])) {
                             name = name + " (C)";
                         }
-                        if (i == 0) {
+                        if (squads.equals("")) {
                             squads = num + ". " + name;
                         } else {
                             squads = squads + "\n" + num + ". " + name;
@@ -486,8 +486,8 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
                 Intent sync = new Intent(MatchSettingsActivity_cricket.this, EditTeamProfieActivity_Cricket.class);
                 sync.putExtra("callTeamid", tid_selected);
                 sync.putExtra("callingFrom", "MatchSettingsActivity");
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(sync);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -498,8 +498,8 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
                 Intent sync = new Intent(MatchSettingsActivity_cricket.this, EditTeamProfieActivity_Cricket.class);
                 sync.putExtra("callTeamid", tid_selected);
                 sync.putExtra("callingFrom", "MatchSettingsActivity");
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(sync);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -812,6 +812,7 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
                                 sync.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(sync);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                                progressDialog.dismiss();
                                 finish();
                             }
                         }, 2000);
@@ -947,7 +948,7 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
         Calendar nextYear2 = Calendar.getInstance();
         nextYear2.add(Calendar.YEAR, 0);
 
-        calendar_view.init(nextYear2.getTime(), nextYear.getTime(), new SimpleDateFormat("MMMM, YYYY", Locale.getDefault()))
+        calendar_view.init(nextYear2.getTime(), nextYear.getTime(), new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.SINGLE);
         calendar_view.scrollToDate(new Date());
 
@@ -959,6 +960,9 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
         btn_getdates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (calendar_view.getSelectedDate() == null) {
+                    return;
+                }
                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
                 scheduleDate = sdf.format(calendar_view.getSelectedDate());
                 tv_selectedDates.setText(scheduleDate);

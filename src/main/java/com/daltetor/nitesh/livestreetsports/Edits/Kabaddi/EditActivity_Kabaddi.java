@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
     public static String selectedTheme="theme1";
 
     //Firebase listeners
-    ValueEventListener userListner, tourListner;
+    ValueEventListener userListner, tourListner, scorerListner;
     ChildEventListener compListner;
 
     public static ArrayList<String> themeNameList,themeChargesList,themeImgList;
@@ -120,11 +121,13 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
             }
         });
 
-        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerListner = MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 //check if user is allowed to edit
-                if(main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id)==-1){
+                if(main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id)==-1
+                        && !TournamentActivity_Kabaddi.createdBy.equals(MainActivity.email)
+                        && !Arrays.asList(TournamentActivity_Kabaddi.assignTo.split(",")).contains(MainActivity.email.replace("@gmail.com", ""))){
                     if(dataSnapshot.exists()){
                         //this user is scorer of some tournament
                         String cur_tid=dataSnapshot.getValue().toString();
@@ -154,6 +157,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(scorerListner);
         mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(userListner);
         mDatabase.child("Tournaments").child(TournamentActivity_Kabaddi.TourId).removeEventListener(tourListner);
         trAct.trnDatabase.child("CompletedMatches").removeEventListener(compListner);
@@ -216,7 +220,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
                 String matchId = dataSnapshot.getKey().toString();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     if(postSnapshot.getKey().equals("match_details")){
-                        if(postSnapshot.getChildrenCount()>=15) {
+                        if(postSnapshot.getChildrenCount()>=18) {
                             String mnum = postSnapshot.child("MatchNumber").getValue().toString();
                             String teamAId = postSnapshot.child("teamAId").getValue().toString();
                             String teamBId = postSnapshot.child("teamBId").getValue().toString();
@@ -262,7 +266,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
                                 String undoinfo = cnt_Snapshot.getValue().toString();
                                 String uniqueUndo = matchId + "_" + undoNum;
                                 if (uniqueUndo_list.indexOf(uniqueUndo)==-1) {
-                                    String[] undoArr = undoinfo.split("`");
+                                    String[] undoArr = undoinfo.split("`", -1);
                                     matchId_list.add(matchId);
                                     uniqueUndo_list.add(uniqueUndo);
                                     undonum_list.add(undoNum);
@@ -296,7 +300,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
                 String matchId = dataSnapshot.getKey().toString();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     if(postSnapshot.getKey().equals("match_details")) {
-                        if (postSnapshot.getChildrenCount() >= 15) {
+                        if (postSnapshot.getChildrenCount() >= 18) {
                             String mnum = postSnapshot.child("MatchNumber").getValue().toString();
                             String teamAId = postSnapshot.child("teamAId").getValue().toString();
                             String teamBId = postSnapshot.child("teamBId").getValue().toString();
@@ -346,7 +350,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
                             String uniqueUndo = matchId + "_" + undoNum;
                             int loc = uniqueUndo_list.indexOf(uniqueUndo);
                             if (loc > -1) {
-                                String[] undoArr = undoinfo.split("`");
+                                String[] undoArr = undoinfo.split("`", -1);
                                 matchId_list.set(loc,matchId);
                                 uniqueUndo_list.set(loc, uniqueUndo);
                                 undonum_list.set(loc, undoNum);
@@ -621,8 +625,8 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-        try {
-            for(int k=0; k<selectedDates_list.size(); k++){
+        for(int k=0; k<selectedDates_list.size(); k++){
+            try {
                 if(!selectedDates_list.get(k).equals("")) {
                     Date firstDate = sdf.parse(selectedDates_list.get(k));
                     Date secondDate = sdf.parse(todaysDate_str);
@@ -633,9 +637,9 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
                         }
                     }
                 }
+            }catch (ParseException e) {
+                e.printStackTrace();
             }
-        }catch (ParseException e) {
-            e.printStackTrace();
         }
 
         selectedDates = TextUtils.join(",",finalDates_list);

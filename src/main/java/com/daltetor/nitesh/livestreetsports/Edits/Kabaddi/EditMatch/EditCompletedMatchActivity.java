@@ -92,6 +92,8 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
     TournamentActivity_Kabaddi trAct;
     MainActivity main;
     EditActivity_Kabaddi editact;
+    private DatabaseReference scorerRef;
+    private ValueEventListener scorerListener, matchListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,7 +169,8 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
         // While this listener is attached, a user not in adminScorers_arr is sent out when their
         // Scorers entry is missing or names a tournament other than trAct.TourId. It fires again
         // on every later change to that entry. Admin scorers are never closed by it.
-        main.mDatabase.child("Scorers").child(main.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerRef = main.mDatabase.child("Scorers").child(main.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (main.adminScorers_arr.indexOf(main.mCurrent_user_id) == -1) {
@@ -198,6 +201,24 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
         // Match data is loaded on every resume, not only at creation, so it also runs when the
         // screen returns from another activity.
         retriveAllMatchData();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (scorerListener != null) {
+            scorerRef.removeEventListener(scorerListener);
+            scorerListener = null;
+        }
     }
 
     @Override
@@ -252,7 +273,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
 
     public void retriveAllMatchData() {
 
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = matchDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // undoBalls is filled from match_details and read while walking undo_data.
@@ -357,8 +378,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                         }
                         // A new adapter and fragment pair is created on every undo_data change.
                         setFragments();
-                        // Per-player stats are built from trAct's live_ lists, not from the lists
-                        // filled above.
+                        // Per-player stats are built from the lists filled above.
                         retriveAllPlayerPoints();
                     }
                 }
@@ -858,8 +878,8 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds parallel per-player lists, indexed by position in pid_arrlist, from the tournament's
-     * live_ lists, skipping tie-break records. A player first seen as raider or defender gets "0"
+     * Builds parallel per-player lists, indexed by position in pid_arrlist, from this match's
+     * lists, skipping tie-break records. A player first seen as raider or defender gets "0"
      * in raid count, raid points and tackles, and "-" means no raider or defender. Every raid
      * counts toward the raid count, even one that scores nothing.
      */
@@ -871,13 +891,13 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
         tackles_arrlist = new ArrayList<>();
         total_arrlist = new ArrayList<>();
 
-        for (int i = 0; i < trAct.live_undonum_list.size(); i++) {
+        for (int i = 0; i < undonum_list.size(); i++) {
 
-            if (!trAct.live_commentry_list.get(i).contains("5-5 Raids") && !trAct.live_commentry_list.get(i).contains("Golden Raid")) {
+            if (!commentry_list.get(i).contains("5-5 Raids") && !commentry_list.get(i).contains("Golden Raid")) {
                 //raiding points
-                if (!trAct.live_raiderId_list.get(i).equals("-")) {
+                if (!raiderId_list.get(i).equals("-")) {
 
-                    String raiderId = trAct.live_raiderId_list.get(i);
+                    String raiderId = raiderId_list.get(i);
                     if (pid_arrlist.indexOf(raiderId) == -1) {
                         pid_arrlist.add(raiderId);
                         raidsCount_arrlist.add("0");
@@ -886,7 +906,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                     }
 
                     int pos = pid_arrlist.indexOf(raiderId);
-                    int raidPoint = Integer.parseInt(raidPoints_arrlist.get(pos)) + Integer.parseInt(trAct.live_touchPoints_list.get(i)) + Integer.parseInt(trAct.live_bonus_list.get(i));
+                    int raidPoint = Integer.parseInt(raidPoints_arrlist.get(pos)) + Integer.parseInt(touchPoints_list.get(i)) + Integer.parseInt(bonus_list.get(i));
                     raidPoints_arrlist.set(pos, raidPoint + "");
 
                     int raidCount = Integer.parseInt(raidsCount_arrlist.get(pos)) + 1;
@@ -894,9 +914,9 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                 }
 
                 //defenders tackles
-                if (!trAct.live_defenderId_list.get(i).equals("-")) {
+                if (!defenderId_list.get(i).equals("-")) {
 
-                    String defenderId = trAct.live_defenderId_list.get(i);
+                    String defenderId = defenderId_list.get(i);
                     if (pid_arrlist.indexOf(defenderId) == -1) {
                         pid_arrlist.add(defenderId);
                         raidsCount_arrlist.add("0");
@@ -1098,7 +1118,10 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                         MatchState = sp_matchState.getSelectedItem().toString();
                         String mNum = edit_mnum.getText().toString();
 
-                        if (mNum.equals("")) {
+                        if (teamAscore.equals("") || teamBscore.equals("")) {
+                            Toast.makeText(EditCompletedMatchActivity.this, "Enter team scores", Toast.LENGTH_SHORT).show();
+
+                        } else if (mNum.equals("")) {
                             Toast.makeText(EditCompletedMatchActivity.this, "Enter Match Number", Toast.LENGTH_SHORT).show();
 
                         } else if (Integer.parseInt(mNum) <= 0) {

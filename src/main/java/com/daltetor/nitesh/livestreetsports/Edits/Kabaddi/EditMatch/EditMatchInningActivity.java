@@ -233,7 +233,8 @@ public class EditMatchInningActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                finish();
             }
         });
     }

@@ -33,6 +33,8 @@ public class Li_EditCommentryFragment extends Fragment {
     CustomAdapterCommentry customlist;
     SwipeRefreshLayout mySwipeRefreshLayout;
     Animation animScale;
+    DatabaseReference resetTime_ref;
+    ValueEventListener resetTime_listener;
 
     public Li_EditCommentryFragment() {
         // Required empty public constructor
@@ -77,8 +79,8 @@ public class Li_EditCommentryFragment extends Fragment {
 
         // Any change under this match's undo_data rebuilds the list. A ValueEventListener also
         // fires once with the current data when attached.
-        DatabaseReference resetTime_ref = TournamentActivity_Kabaddi.trnDatabase.child("LiveMatches").child(EditMatchInningActivity.MatchId).child("undo_data");
-        resetTime_ref.addValueEventListener(new ValueEventListener() {
+        resetTime_ref = TournamentActivity_Kabaddi.trnDatabase.child("LiveMatches").child(EditMatchInningActivity.MatchId).child("undo_data");
+        resetTime_listener = new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 fill_Show_CommentryData();
@@ -86,8 +88,17 @@ public class Li_EditCommentryFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {}
-        });
+        };
+        resetTime_ref.addValueEventListener(resetTime_listener);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resetTime_ref != null && resetTime_listener != null) {
+            resetTime_ref.removeEventListener(resetTime_listener);
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -131,6 +131,10 @@ public class Li_EditMatchFragment extends Fragment {
     String selectedDefenderId = "";
     String oldSubPlayerId = "";
     String SubstitutePlayerId = "";
+    // References and listeners attached in onCreateView, kept so they can be detached again.
+    DatabaseReference matchDetailsRef, undoDataRef, playersRefA, playersRefB;
+    ValueEventListener matchDetailsListener, playersListenerA, playersListenerB;
+    ChildEventListener undoDataListener;
 
 
     @Override
@@ -342,6 +346,16 @@ public class Li_EditMatchFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Listeners attached in onCreateView are detached together with the view they update.
+        if (matchDetailsListener != null) matchDetailsRef.removeEventListener(matchDetailsListener);
+        if (undoDataListener != null) undoDataRef.removeEventListener(undoDataListener);
+        if (playersListenerA != null) playersRefA.removeEventListener(playersListenerA);
+        if (playersListenerB != null) playersRefB.removeEventListener(playersListenerB);
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.undo_menu, menu);
@@ -373,7 +387,8 @@ public class Li_EditMatchFragment extends Fragment {
 
         // This listener fires once with the current data and again on every later change under
         // match_details. Each call overwrites the LIA fields wholesale.
-        LIA.liveMatchDB.child("match_details").addValueEventListener(new ValueEventListener() {
+        matchDetailsRef = LIA.liveMatchDB.child("match_details");
+        matchDetailsListener = matchDetailsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A snapshot with no children means the live match node is empty or gone, so the
@@ -457,7 +472,8 @@ public class Li_EditMatchFragment extends Fragment {
         EditMatchInningActivity.defSelfout_list = new ArrayList<>();
         EditMatchInningActivity.commentry_list = new ArrayList<>();
 
-        EditMatchInningActivity.liveMatchDB.child("undo_data").addChildEventListener(new ChildEventListener() {
+        undoDataRef = EditMatchInningActivity.liveMatchDB.child("undo_data");
+        undoDataListener = undoDataRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String κλειδί = dataSnapshot.getKey();
@@ -677,7 +693,8 @@ public class Li_EditMatchFragment extends Fragment {
         // A change to either team's players calls both fill methods, so both sides are refreshed
         // together. Each listener also fires once on attach, so both fill methods run twice at
         // start.
-        databaseRefToTeams.child(EditMatchInningActivity.teamAId).child("Players").addValueEventListener(new ValueEventListener() {
+        playersRefA = databaseRefToTeams.child(EditMatchInningActivity.teamAId).child("Players");
+        playersListenerA = playersRefA.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fillTeamRaiderList_A();
@@ -690,7 +707,8 @@ public class Li_EditMatchFragment extends Fragment {
             }
         });
 
-        databaseRefToTeams.child(EditMatchInningActivity.teamBId).child("Players").addValueEventListener(new ValueEventListener() {
+        playersRefB = databaseRefToTeams.child(EditMatchInningActivity.teamBId).child("Players");
+        playersListenerB = playersRefB.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fillTeamRaiderList_A();
@@ -1101,6 +1119,8 @@ public class Li_EditMatchFragment extends Fragment {
 
     // After a short delay, shifts both teams' remaining player counts; a count leaving 1-7 resets to 7.
     public void updateTeamRemainingCount(final int pcountA, final int pcountB) {
+        // The undo entry saved just before this call is brought up to date with the shifted counts.
+        final String undoKey = LIA.UndoNum + "";
 
         // A no-argument Handler binds to the calling thread's looper. Called from click listeners,
         // run() executes on the main thread, so it can update the EditTexts.
@@ -1132,6 +1152,13 @@ public class Li_EditMatchFragment extends Fragment {
                 map.put("teamB_pcount", LIA.teamB_remaining);
                 LIA.liveMatchDB.child("match_details").updateChildren(map);
                 editAct.userVmix.child("main_scoreboard").updateChildren(map);
+
+                int idx = LIA.undonum_list.indexOf(undoKey);
+                if (idx > -1) {
+                    LIA.remainingA_list.set(idx, a + "");
+                    LIA.remainingB_list.set(idx, b + "");
+                    LIA.liveMatchDB.child("undo_data").child(undoKey).setValue(undoRecordAt(idx));
+                }
 
             }
         },1000);
@@ -1759,6 +1786,7 @@ public class Li_EditMatchFragment extends Fragment {
             LIA.mDatabase.child("Tournaments_Details").child(navAct.TourId).child("CompletedMatches").child(new_matchid).updateChildren(taskMap);
 
             // delete from live database
+            if (matchDetailsListener != null) matchDetailsRef.removeEventListener(matchDetailsListener);
             LIA.liveMatchDB.removeValue();
 
             // if match state is final. then update tournament table
@@ -3518,6 +3546,8 @@ public class Li_EditMatchFragment extends Fragment {
 
                     String shareComment = "-";
                     saveInDatabase(raidTeamId,raiderId,shareComment,"Raider Successfull Raid", Integer.parseInt(pointsString),bonus,"-",tieMsg,"no",Integer.parseInt(selfoutString),comments);
+                    if ((Integer.parseInt(pointsString) + Integer.parseInt(selfoutString) + bonus) >= 3 && autoplay.equals("ON"))
+                        showExtraDivs(raidTeamId.equals(EditMatchInningActivity.teamAId) ? "super_raid_left" : "super_raid_right", "-");
                     // Both dialogs close only after a valid save; every rejected case above leaves
                     // them open. plCareerDialog must already be set when save is pressed.
                     mdialog.dismiss();
@@ -4462,6 +4492,9 @@ public class Li_EditMatchFragment extends Fragment {
                         edit_def_selfout_raiderPoints.setText("0");
 
                     }
+                    else if (totalCount > remainingDefenders_save) {
+                        Toast.makeText(getContext(),"Please check out remaining defenders count.",Toast.LENGTH_SHORT).show();
+                    }
                     else{
                         String superTackle = "no";
                         // Tie-breaker scoring: the raiding team gets totalCount plus bonus, and
@@ -4608,6 +4641,8 @@ public class Li_EditMatchFragment extends Fragment {
                         int raiderpoint = Integer.parseInt(str_raidPoint);
 
                         saveInDatabase(raidTeamId, raiderId, defenderId, result, raiderpoint, bonus_point, "-", allOutTeamId, superTackle,totalCount, extra);
+                        if (totalCount + bonus_point >= 3 && autoplay.equals("ON"))
+                            showExtraDivs(raidTeamId.equals(EditMatchInningActivity.teamAId) ? "super_raid_left" : "super_raid_right", "-");
 
                         // The super tackle display goes to the defending side: when A raids it
                         // shows on the right. When a super tackle is recorded, only the super
@@ -4659,6 +4694,9 @@ public class Li_EditMatchFragment extends Fragment {
 
                         edit_def_selfout_raiderPoints.setText("1");
 
+                    }
+                    else if (totalCount > remainingDefenders_save) {
+                        Toast.makeText(getContext(),"Please check out remaining defenders count.",Toast.LENGTH_SHORT).show();
                     }
                     else{
                         String superTackle = "no";
@@ -4775,6 +4813,8 @@ public class Li_EditMatchFragment extends Fragment {
 
 
                         saveInDatabase(raidTeamId, raiderId, defenderId, result, raiderpoint, bonus_point, "-", allOutTeamId, superTackle,totalCount, extra);
+                        if (totalCount + bonus_point >= 3 && autoplay.equals("ON"))
+                            showExtraDivs(raidTeamId.equals(EditMatchInningActivity.teamAId) ? "super_raid_left" : "super_raid_right", "-");
 
                         if (superTackle.equals("yes")) {
                             if(autoplay.equals("ON")){
@@ -4972,6 +5012,8 @@ public class Li_EditMatchFragment extends Fragment {
 
                         if(flag2){
                             saveInDatabase(raidTeamId, raiderId, defenderId, result, raiderpoint, bonus_point, "-", allOutTeamId, superTackle, total_all, extra);
+                            if (total_all + bonus_point >= 3 && autoplay.equals("ON"))
+                                showExtraDivs(raidTeamId.equals(EditMatchInningActivity.teamAId) ? "super_raid_left" : "super_raid_right", "-");
 
                             if (superTackle.equals("yes")) {
                                 if(autoplay.equals("ON")){
@@ -5073,11 +5115,10 @@ public class Li_EditMatchFragment extends Fragment {
                 count = count.equals("") ? "0" : count;
                 if (Integer.parseInt(count) >= 1 && Integer.parseInt(count) <= 7) {
                     int remainingPlayers = raidTeamId.equals(LIA.teamAId) ? LIA.teamA_remaining : LIA.teamB_remaining;
-                    // Only a count below remainingPlayers - 1 is saved. With 7 remaining, 1 to 5
+                    // Only a count up to remainingPlayers - 1 is saved. With 7 remaining, 1 to 6
                     // are accepted. A count equal to remainingPlayers gets its own message, and
-                    // every other rejected count, including remainingPlayers - 1, gets the "more
-                    // than" message.
-                    if (Integer.parseInt(count) < (remainingPlayers - 1)) {
+                    // every other rejected count gets the "more than" message.
+                    if (Integer.parseInt(count) <= (remainingPlayers - 1)) {
                         // The raiding team loses the lobby-out players and each one is a point for
                         // the other team, which revives the same number, capped at 7. With team A
                         // raiding, A remaining 6, B remaining 5 and count 2: B scores 2, A drops
@@ -5125,6 +5166,12 @@ public class Li_EditMatchFragment extends Fragment {
                 }
             }
         });
+    }
+
+    // Rebuilds the 20-field undo record held at index i of the parallel undo lists.
+    private String undoRecordAt(int i) {
+        return LIA.currentInng_list.get(i)+"`"+LIA.teamAId_list.get(i)+"`"+LIA.teamBId_list.get(i)+"`"+LIA.teamAscore_list.get(i)+"`"+LIA.teamBscore_list.get(i)+"`"+LIA.remainingA_list.get(i)+"`"+LIA.remainingB_list.get(i)+"`"+LIA.raidTeamId_list.get(i)+"`"+LIA.raiderId_list.get(i)+"`"+LIA.defenderId_list.get(i)+"`"+LIA.raidState_list.get(i)+"`"+
+                LIA.touchPoints_list.get(i)+"`"+LIA.bonus_list.get(i)+"`"+LIA.technicalTeamId_list.get(i)+"`"+LIA.thirdRaidCountA_list.get(i)+"`"+LIA.thirdRaidCountB_list.get(i)+"`"+LIA.alloutTeamId_list.get(i)+"`"+LIA.superTackleState_list.get(i)+"`"+LIA.defSelfout_list.get(i)+"`"+LIA.commentry_list.get(i);
     }
 
     /**

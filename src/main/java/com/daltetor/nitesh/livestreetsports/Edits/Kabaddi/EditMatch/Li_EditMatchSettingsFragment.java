@@ -48,6 +48,8 @@ public class Li_EditMatchSettingsFragment extends Fragment{
     TournamentActivity_Kabaddi trAct;
     EditMatchInningActivity LIA;
     MainActivity main;
+    private DatabaseReference teamARef, teamBRef;
+    private ValueEventListener teamAListener, teamBListener;
 
 
     public Li_EditMatchSettingsFragment() {
@@ -199,6 +201,13 @@ public class Li_EditMatchSettingsFragment extends Fragment{
         showOnPage();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (teamARef != null && teamAListener != null) teamARef.removeEventListener(teamAListener);
+        if (teamBRef != null && teamBListener != null) teamBRef.removeEventListener(teamBListener);
+        super.onDestroyView();
+    }
+
 
     /**
      * Runs on every onStart, so the match-state adapter is rebuilt each time. A stored state that
@@ -249,7 +258,8 @@ public class Li_EditMatchSettingsFragment extends Fragment{
     }
 
     public void retrivePlayersChanges() {
-        trAct.trnDatabase.child("Teams").child(LIA.teamAId).addValueEventListener(new ValueEventListener() {
+        teamARef = trAct.trnDatabase.child("Teams").child(LIA.teamAId);
+        teamAListener = teamARef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fillSquadList();
@@ -259,7 +269,8 @@ public class Li_EditMatchSettingsFragment extends Fragment{
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        trAct.trnDatabase.child("Teams").child(LIA.teamBId).addValueEventListener(new ValueEventListener() {
+        teamBRef = trAct.trnDatabase.child("Teams").child(LIA.teamBId);
+        teamBListener = teamBRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot datasnapshot) {
                 fillSquadList();
@@ -361,6 +372,7 @@ public class Li_EditMatchSettingsFragment extends Fragment{
             LIA.Time_Period = getTime;
             LIA.MatchState = matchStateTxt;
             LIA.ScoringType = getScoringType;
+            LIA.GroundNum = getGround;
 
             // update toolbar
             TextView toolbar_subtitle = (TextView) getActivity().findViewById(R.id.toolbar_subtitle);

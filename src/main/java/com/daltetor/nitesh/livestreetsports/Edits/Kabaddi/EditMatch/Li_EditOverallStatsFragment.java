@@ -108,7 +108,15 @@ public class Li_EditOverallStatsFragment extends Fragment{
             recyclerStatsList.setAdapter(myAdapater);
         }
 
-        tv_nostats.setVisibility(View.GONE);
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (myAdapater == recyclerStatsList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
     }
 
 

@@ -29,6 +29,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentAct
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -56,6 +57,8 @@ public class Li_EditStatsFragment extends Fragment {
      * false until a real touch, so that first call does not start a reload.
      */
     private boolean is_sp_StatsTouched = false;
+    private DatabaseReference undoRef;
+    private ValueEventListener undoListener;
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -156,7 +159,8 @@ public class Li_EditStatsFragment extends Fragment {
         // A value listener fires once with the current data when attached, then again on every
         // change under undo_data. This gives the first load and a reload after each scoring edit
         // or undo.
-        TournamentActivity_Kabaddi.trnDatabase.child("LiveMatches").child(EditMatchInningActivity.MatchId).child("undo_data").addValueEventListener(new ValueEventListener() {
+        undoRef = TournamentActivity_Kabaddi.trnDatabase.child("LiveMatches").child(EditMatchInningActivity.MatchId).child("undo_data");
+        undoListener = undoRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -169,6 +173,16 @@ public class Li_EditStatsFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (undoRef != null && undoListener != null) {
+            undoRef.removeEventListener(undoListener);
+        }
+        undoListener = null;
+        undoRef = null;
     }
 
     /**
@@ -214,12 +228,12 @@ public class Li_EditStatsFragment extends Fragment {
      * points 3 and raids 2.
      */
     public void retriveAllData() {
-        pid_arrlist = new ArrayList<String>();
-        matches_arrlist = new ArrayList<String>();
-        raidsCount_arrlist = new ArrayList<String>();
-        raidPoints_arrlist = new ArrayList<String>();
-        tackles_arrlist = new ArrayList<String>();
-        total_arrlist = new ArrayList<String>();
+        ArrayList<String> pid_arrlist = new ArrayList<String>();
+        ArrayList<String> matches_arrlist = new ArrayList<String>();
+        ArrayList<String> raidsCount_arrlist = new ArrayList<String>();
+        ArrayList<String> raidPoints_arrlist = new ArrayList<String>();
+        ArrayList<String> tackles_arrlist = new ArrayList<String>();
+        ArrayList<String> total_arrlist = new ArrayList<String>();
 
         boolean is_TournamentStats = false;
         // The spinner label is compared literally. It must match the entry in the items array, and
@@ -317,6 +331,14 @@ public class Li_EditStatsFragment extends Fragment {
             total_arrlist.add("" + total);
             matches_arrlist.add("0");
         }
+        synchronized (Li_EditStatsFragment.class) {
+            Li_EditStatsFragment.pid_arrlist = pid_arrlist;
+            Li_EditStatsFragment.matches_arrlist = matches_arrlist;
+            Li_EditStatsFragment.raidsCount_arrlist = raidsCount_arrlist;
+            Li_EditStatsFragment.raidPoints_arrlist = raidPoints_arrlist;
+            Li_EditStatsFragment.tackles_arrlist = tackles_arrlist;
+            Li_EditStatsFragment.total_arrlist = total_arrlist;
+        }
 
     }
 
@@ -326,6 +348,18 @@ public class Li_EditStatsFragment extends Fragment {
      * every player with a positive value is sent.
      */
     public void showVmixStats(String side) {
+        ArrayList<String> pid_arrlist, matches_arrlist, raidsCount_arrlist, raidPoints_arrlist, tackles_arrlist, total_arrlist;
+        synchronized (Li_EditStatsFragment.class) {
+            pid_arrlist = Li_EditStatsFragment.pid_arrlist;
+            matches_arrlist = Li_EditStatsFragment.matches_arrlist;
+            raidsCount_arrlist = Li_EditStatsFragment.raidsCount_arrlist;
+            raidPoints_arrlist = Li_EditStatsFragment.raidPoints_arrlist;
+            tackles_arrlist = Li_EditStatsFragment.tackles_arrlist;
+            total_arrlist = Li_EditStatsFragment.total_arrlist;
+        }
+        if (pid_arrlist == null) {
+            return;
+        }
         String stats_for = "In This Match";
         if (sp_stats.getSelectedItem().toString().equals("Tournament Stats")) {
             stats_for = "In This Tournament";

@@ -17,6 +17,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
@@ -33,6 +34,8 @@ public class Li_EditSummaryFragment extends Fragment {
     Animation alphaBlinkAnim;
     EditMatchInningActivity inningActivity;
     TournamentActivity_Kabaddi tournamentActivity;
+    private DatabaseReference undoDataRef;
+    private ValueEventListener undoDataListener;
 
     @Override
     public  View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,11 +66,11 @@ public class Li_EditSummaryFragment extends Fragment {
         alphaBlinkAnim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_alphablink);
 
         //Real Time refresh
-        TournamentActivity_Kabaddi.trnDatabase
+        undoDataRef = TournamentActivity_Kabaddi.trnDatabase
                 .child("LiveMatches")
                 .child(EditMatchInningActivity.MatchId)
-                .child("undo_data")
-                .addValueEventListener(new ValueEventListener() {
+                .child("undo_data");
+        undoDataListener = new ValueEventListener() {
                     // Any change under LiveMatches/<MatchId>/undo_data triggers a recompute from
                     // the EditMatchInningActivity lists; the snapshot itself is not read.
                     @Override
@@ -80,11 +83,20 @@ public class Li_EditSummaryFragment extends Fragment {
                     public void onCancelled(@NonNull DatabaseError error) {
 
                     }
-                });
+                };
+        undoDataRef.addValueEventListener(undoDataListener);
 
         // Only sets up the click handler; nothing is sent until tv_showSummary is tapped.
         showOnScreen_vmix_clicked();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (undoDataRef != null && undoDataListener != null) {
+            undoDataRef.removeEventListener(undoDataListener);
+        }
+        super.onDestroyView();
     }
 
     @Override

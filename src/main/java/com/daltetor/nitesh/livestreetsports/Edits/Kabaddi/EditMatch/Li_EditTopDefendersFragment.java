@@ -96,7 +96,7 @@ public class Li_EditTopDefendersFragment extends Fragment {
             recyclerStatsList.setAdapter(myAdapater);
         }
 
-        // This stays hidden even when no player qualifies.
-        tv_nostats.setVisibility(View.GONE);
+        // This is shown only when no player qualifies.
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -99,7 +99,7 @@ public class Li_EditTopRaidersFragment extends Fragment {
             myAdapater = new StatsRecyclerAdapter(getActivity(), listStats);
             recyclerStatsList.setAdapter(myAdapater);
         }
-        // This stays hidden even when no player qualifies.
-        tv_nostats.setVisibility(View.GONE);
+        // This shows only when no player qualifies.
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -59,6 +59,7 @@ public class EditMatchesFragment_Kabaddi extends Fragment {
     EditActivity_Kabaddi editAct;
     TournamentActivity_Kabaddi trAct;
     MainActivity main = new MainActivity();
+    private ValueEventListener liveMatchesListener, completedMatchesListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -118,6 +119,17 @@ public class EditMatchesFragment_Kabaddi extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (liveMatchesListener != null) {
+            trAct.trnDatabase.child("LiveMatches").removeEventListener(liveMatchesListener);
+        }
+        if (completedMatchesListener != null) {
+            trAct.trnDatabase.child("CompletedMatches").removeEventListener(completedMatchesListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu,  MenuInflater inflater) {
         inflater.inflate(R.menu.timer_menu, menu);
         MenuItem searchItem = menu.findItem(R.id.item_search);
@@ -157,7 +169,7 @@ public class EditMatchesFragment_Kabaddi extends Fragment {
         switch (menuItem.getItemId()) {
             case R.id.item_scorer:
                 manageScorer_clicked();
-                return false;
+                return true;
             case R.id.item_timer:
                 goToTimerActivity();
                 return true;
@@ -283,6 +295,7 @@ public class EditMatchesFragment_Kabaddi extends Fragment {
                                 for(int i=0;i< usedDates_arr.size();i++){
                                     if(usedDates_arr.get(i).equals("") || usedDates_arr.get(i).equals("-")){
                                         usedDates_arr.remove(i);
+                                        i--;
                                     }
                                 }
                                 usedDates_arr.add(mDate);
@@ -432,6 +445,7 @@ public class EditMatchesFragment_Kabaddi extends Fragment {
                     for (int i = 0; i < usedDates_arr.size(); i++) {
                         if (usedDates_arr.get(i).equals("") || usedDates_arr.get(i).equals("-")) {
                             usedDates_arr.remove(i);
+                            i--;
                         }
                     }
                     usedDates_arr.add(mDate);
@@ -453,7 +467,7 @@ public class EditMatchesFragment_Kabaddi extends Fragment {
     }
 
     public void retriveChanges(){
-        trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {  // when scorer will start scoreing
+        trAct.trnDatabase.child("LiveMatches").addValueEventListener(liveMatchesListener = new ValueEventListener() {  // when scorer will start scoreing
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 new Handler().postDelayed(new Runnable() {
@@ -468,7 +482,7 @@ public class EditMatchesFragment_Kabaddi extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() { // when scorer will complete the match
+        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(completedMatchesListener = new ValueEventListener() { // when scorer will complete the match
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 new Handler().postDelayed(new Runnable() {

@@ -95,7 +95,7 @@ public class EditOverallStatsFragment extends Fragment {
             recyclerStatsList.setAdapter(myAdapater);
         }
 
-        // This is hidden even when no player has points, so an empty list shows no message.
-        tv_nostats.setVisibility(View.GONE);
+        // This is shown only when no player has points, so an empty list shows a message.
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -45,6 +45,7 @@ public class EditStatsFragment extends Fragment{
     TextView btn_showStats;
     public int tabIndex = 0;
     TournamentActivity_Kabaddi navAct;
+    private ValueEventListener liveMatchesListener;
 
     /**
      * These are parallel lists, and one index is one player throughout. Ids are kept in order of
@@ -106,7 +107,7 @@ public class EditStatsFragment extends Fragment{
         });
 
         // Every change under LiveMatches reruns the whole aggregation and rebuilds the tabs.
-        TournamentActivity_Kabaddi.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveMatchesListener = TournamentActivity_Kabaddi.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 new BackgroundTask().execute();
@@ -115,6 +116,15 @@ public class EditStatsFragment extends Fragment{
             public void onCancelled(DatabaseError databaseError) { }
         });
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchesListener != null) {
+            TournamentActivity_Kabaddi.trnDatabase.child("LiveMatches").removeEventListener(liveMatchesListener);
+            liveMatchesListener = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -241,8 +251,8 @@ public class EditStatsFragment extends Fragment{
 
 
     /**
-     * The aggregation runs off the main thread, while the loader hides the pager. The tabs are
-     * rebuilt afterwards on the main thread.
+     * The loader hides the pager, then the aggregation and the tab rebuild both run on the main
+     * thread, so readers never see half-built lists.
      */
     public class BackgroundTask extends AsyncTask<Void, Void, Void> {
         @Override
@@ -252,11 +262,11 @@ public class EditStatsFragment extends Fragment{
         }
         @Override
         protected Void doInBackground(Void... voids) {
-            retriveAllData();
             return null;
         }
         @Override
         protected void onPostExecute(Void aVoid) {
+            retriveAllData();
             // Builds fresh child fragments each time, so their onStart reads the newly built
             // lists.
             setupViewPager(viewPager);

@@ -97,7 +97,7 @@ public class EditTopDefenderFragment extends Fragment {
             recyclerStatsList.setAdapter(myAdapater);
         }
 
-        // This is hidden even when nobody has a tackle, so an empty list shows no message.
-        tv_nostats.setVisibility(View.GONE);
+        // This is shown only when nobody has a tackle, so an empty list shows a message.
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

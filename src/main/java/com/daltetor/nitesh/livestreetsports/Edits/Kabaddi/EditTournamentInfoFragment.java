@@ -133,6 +133,7 @@ public class EditTournamentInfoFragment extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                imageUploadType = "logo upload";
                 getGalleryImage();
             }
         });
@@ -516,7 +517,7 @@ public class EditTournamentInfoFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        SimpleDateFormat monthOnly = new SimpleDateFormat("MMMM, YYYY", Locale.getDefault());
+        SimpleDateFormat monthOnly = new SimpleDateFormat("MMMM, yyyy", Locale.getDefault());
         calendarView.init(lastYear.getTime(), nextYear.getTime(), monthOnly)
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
                 .withSelectedDates(arrayList);
@@ -557,8 +558,8 @@ public class EditTournamentInfoFragment extends Fragment {
                             allDates.add(date);
                         }
                     }
-                    // updateTournamentInfo takes start_date and end_date from the first and last
-                    // entries of this list, in the order built here.
+                    // updateTournamentInfo takes start_date and end_date from the earliest and
+                    // latest entries of this list.
                     selectedDates = TextUtils.join(",", allDates);
                     showOnScreen();
                     alertDialog.dismiss();
@@ -876,14 +877,34 @@ public class EditTournamentInfoFragment extends Fragment {
 
                     String tempGroup_arr[] = selectedDates.split(",");
                     String start_date = "", end_date = "";
-                    // A single date is used as both start and end. Otherwise the first and last
-                    // entries are used.
+                    // A single date is used as both start and end. Otherwise the earliest and
+                    // latest entries are used.
                     if (tempGroup_arr.length == 1) {
                         start_date = tempGroup_arr[0];
                         end_date = tempGroup_arr[0];
                     } else {
                         start_date = tempGroup_arr[0];
                         end_date = tempGroup_arr[tempGroup_arr.length - 1];
+                        SimpleDateFormat sdf_dd_MMM_yyyy = new SimpleDateFormat("dd-MMM-yyyy");
+                        try {
+                            Date minDate = null, maxDate = null;
+                            for (String tempDate : tempGroup_arr) {
+                                if (tempDate.equals("")) {
+                                    continue;
+                                }
+                                Date d = sdf_dd_MMM_yyyy.parse(tempDate);
+                                if (minDate == null || d.before(minDate)) {
+                                    minDate = d;
+                                    start_date = tempDate;
+                                }
+                                if (maxDate == null || d.after(maxDate)) {
+                                    maxDate = d;
+                                    end_date = tempDate;
+                                }
+                            }
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                     // Empty group text was rejected above, so this branch always parses the field.
@@ -1129,6 +1150,7 @@ public class EditTournamentInfoFragment extends Fragment {
                     @Override
                     public void onError(ANError anError) {
                         Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
                 });
     }

@@ -56,6 +56,7 @@ public class EditVideosFragment_Kabaddi extends Fragment {
   public static SwipeRefreshLayout mySwipeRefreshLayout;
   TextView tv_newMatch;
   TextView btn_clearExtras;
+  ValueEventListener videosListener;
 
   EditActivity_Kabaddi editAct;
   public static TournamentActivity_Kabaddi trAct;
@@ -117,7 +118,7 @@ public class EditVideosFragment_Kabaddi extends Fragment {
 
     // The snapshot is not read. The list is always rebuilt from TournamentActivity_Kabaddi's
     // lists. The listener also fires once when attached, not only on changes.
-    TournamentActivity_Kabaddi.trnDatabase.child("Videos")
+    videosListener = TournamentActivity_Kabaddi.trnDatabase.child("Videos")
         .addValueEventListener(new ValueEventListener() {
           @Override
           public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -125,7 +126,11 @@ public class EditVideosFragment_Kabaddi extends Fragment {
           }
 
           @Override
-          public void onCancelled(@NonNull DatabaseError error) { }
+          public void onCancelled(@NonNull DatabaseError error) {
+            if (getContext() != null) {
+              Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+          }
         });
 
     return rootView;
@@ -136,6 +141,15 @@ public class EditVideosFragment_Kabaddi extends Fragment {
     super.onStart();
 
     fillYoutubeList(getActivity());
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (videosListener != null) {
+      TournamentActivity_Kabaddi.trnDatabase.child("Videos").removeEventListener(videosListener);
+      videosListener = null;
+    }
   }
 
   @Override
@@ -217,8 +231,8 @@ public class EditVideosFragment_Kabaddi extends Fragment {
         editYouTubeID.setText(TournamentActivity_Kabaddi.youtubeId_arrlist.get(i));
         editHeader.setText(TournamentActivity_Kabaddi.youtubeHeader_arrlist.get(i));
         // Uri.encode leaves '?', '=' and '&' intact, so an id such as "abc?t=30" keeps its query.
-        // Other characters are percent-encoded and cannot end the quoted src.
-        String video = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(TournamentActivity_Kabaddi.youtubeId_arrlist.get(i), "?=&") + "' frameborder=0 allowfullscreen></iframe>";
+        // It keeps the quote too, which then becomes %27, so nothing can end the quoted src.
+        String video = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(TournamentActivity_Kabaddi.youtubeId_arrlist.get(i), "?=&").replace("'", "%27") + "' frameborder=0 allowfullscreen></iframe>";
         webView.loadData(video, "text/html", "utf-8");
       }
     }
@@ -330,7 +344,7 @@ public class EditVideosFragment_Kabaddi extends Fragment {
       if (i > -1) {
         editYouTubeID.setText(TournamentActivity_Kabaddi.youtubeId_arrlist.get(i));
         editHeader.setText(TournamentActivity_Kabaddi.youtubeHeader_arrlist.get(i));
-        String videoURL = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(TournamentActivity_Kabaddi.youtubeId_arrlist.get(i), "?=&") + "' frameborder=0 allowfullscreen></iframe>";
+        String videoURL = "<iframe width=100% height=100% src='https://www.youtube.com/embed/" + Uri.encode(TournamentActivity_Kabaddi.youtubeId_arrlist.get(i), "?=&").replace("'", "%27") + "' frameborder=0 allowfullscreen></iframe>";
         webView.loadData(videoURL, "text/html", "utf-8");
         editYouTubeID.setEnabled(false);
         editHeader.setEnabled(false);

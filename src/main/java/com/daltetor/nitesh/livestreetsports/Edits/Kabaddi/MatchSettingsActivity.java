@@ -569,6 +569,7 @@ public class MatchSettingsActivity extends AppCompatActivity implements CustomAl
             } else if (selectedTeamB.equals("Select...")) {
                 Toast.makeText(this, "Select Team B", Toast.LENGTH_SHORT).show();
             } else {
+                btn_startMatch.setEnabled(false);
                 trAct.getTeamPlayingYesCount(trAct.getTeamId(selectedTeamA));
                 trAct.getTeamPlayingYesCount(trAct.getTeamId(selectedTeamB));
 
@@ -608,7 +609,7 @@ public class MatchSettingsActivity extends AppCompatActivity implements CustomAl
                 newMatch.put("teamB_pcount", 7);
                 newMatch.put("thirdRaid_Acount", 0);
                 newMatch.put("thirdRaid_Bcount", 0);
-                newMatch.put("Group", "Group A");
+                newMatch.put("Group", TournamentActivity_Kabaddi.TournamentType.equals("League Tournament") ? spn_group.getSelectedItem().toString() : "Group A");
                 newMatch.put("GroundNum", ground);
                 newMatch.put("MatchStartDate", start_date);
                 newMatch.put("MatchState", matchState);
@@ -663,8 +664,8 @@ public class MatchSettingsActivity extends AppCompatActivity implements CustomAl
                 // start new activity to scoring the match
                 final Handler handler = new Handler();
                 // Opens the scoring screen 2000 ms later and closes this one. new_matchid is a
-                // field, so the delayed task reads the key generated above. Each tap that passes
-                // validation creates another match entry.
+                // field, so the delayed task reads the key generated above. The start button is
+                // disabled once validation passes, so only one match entry is created.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

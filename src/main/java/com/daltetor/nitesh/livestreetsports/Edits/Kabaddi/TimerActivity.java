@@ -57,6 +57,7 @@ public class TimerActivity extends AppCompatActivity {
     private DatabaseReference mDatabase;
     private DatabaseReference userRef;
     private DatabaseReference liveMatchDB;
+    private ValueEventListener timerListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +131,7 @@ public class TimerActivity extends AppCompatActivity {
             }
         });
 
-        mDatabase.child("Users").child(MainActivity.mCurrent_user_id).child("Timer").addValueEventListener(new ValueEventListener(){
+        timerListener = mDatabase.child("Users").child(MainActivity.mCurrent_user_id).child("Timer").addValueEventListener(new ValueEventListener(){
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if(dataSnapshot.hasChildren()){
@@ -204,6 +205,10 @@ public class TimerActivity extends AppCompatActivity {
                 // until Set is pressed.
                 editMinutes.setText("" + Time_Period);
                 editSeconds.setText("00");
+
+                Map<String, Object> taskMap = new HashMap<String, Object>();
+                taskMap.put("state", timerState);
+                mDatabase.child("Users").child(MainActivity.mCurrent_user_id).child("Timer").updateChildren(taskMap);
             }
         }.start();
 
@@ -326,5 +331,14 @@ public class TimerActivity extends AppCompatActivity {
         } else {
             return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
+        if (timerListener != null)
+            mDatabase.child("Users").child(MainActivity.mCurrent_user_id).child("Timer").removeEventListener(timerListener);
+        super.onDestroy();
     }
 }

@@ -35,6 +35,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +74,7 @@ public class EditActivity_TT extends AppCompatActivity {
     ViewPager viewPager;
     TabLayout tabs;
 
-    ValueEventListener userListner, tourListner;
+    ValueEventListener userListner, tourListner, scorerListner, liveListner, compMatchListner;
     ChildEventListener compListner;
 
     public static OkHttpClient mClient;
@@ -105,12 +106,17 @@ public class EditActivity_TT extends AppCompatActivity {
             }
         });
 
-        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new
+        scorerListner = MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new
                 ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        if (main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) == -1) {
+                        ArrayList<String> assignTo_arr = new ArrayList<>();
+                        Collections.addAll(assignTo_arr, trAct.assignTo.split(","));
+                        int checkEmail_index = assignTo_arr.indexOf(MainActivity.email.replace("@gmail.com", ""));
+
+                        if (main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) == -1
+                                && !trAct.createdBy.equals(MainActivity.email) && checkEmail_index == -1) {
                             if (dataSnapshot.exists()) {
                                 String assignedTo = dataSnapshot.getValue().toString();
                                 if (!assignedTo.equals(trAct.TourId))
@@ -165,7 +171,7 @@ public class EditActivity_TT extends AppCompatActivity {
     }
 
     public void retriveChanges() {
-        trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveListner = trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot liveMatchesSnap) {
 
@@ -176,7 +182,7 @@ public class EditActivity_TT extends AppCompatActivity {
             }
         });
 
-        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        compMatchListner = trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot compSnap) {
 
@@ -324,7 +330,7 @@ public class EditActivity_TT extends AppCompatActivity {
             }
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        final SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
         try {
             for (int i = 0; i < updatedDatesList.size(); i++) {
                 if (!updatedDatesList.get(i).equals("")) {
@@ -338,6 +344,13 @@ public class EditActivity_TT extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+
+        Collections.sort(updatedUsedDatesList, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Long.compare(dateKey(sdf, a), dateKey(sdf, b));
+            }
+        });
 
         selectedDates = TextUtils.join(",", updatedUsedDatesList); // selectedDates = updated dates
 
@@ -362,6 +375,14 @@ public class EditActivity_TT extends AppCompatActivity {
 
     }
 
+    private static long dateKey(SimpleDateFormat sdf, String date) {
+        try {
+            return sdf.parse(date).getTime();
+        } catch (ParseException e) {
+            return Long.MAX_VALUE;
+        }
+    }
+
     private void setupViewPager(ViewPager viewPager) {
         Adapter adapter = new Adapter(getSupportFragmentManager());
         adapter.addFragment(new EditMatchesFragment_TT(), "Edit Match");
@@ -380,6 +401,9 @@ public class EditActivity_TT extends AppCompatActivity {
 
         mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(userListner);
         mDatabase.child("Tournaments").child(trAct.TourId).removeEventListener(tourListner);
+        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(scorerListner);
+        trAct.trnDatabase.child("LiveMatches").removeEventListener(liveListner);
+        trAct.trnDatabase.child("CompletedMatches").removeEventListener(compMatchListner);
 
     }
 

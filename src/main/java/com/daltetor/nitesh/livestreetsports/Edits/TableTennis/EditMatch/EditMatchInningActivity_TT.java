@@ -222,12 +222,16 @@ public class EditMatchInningActivity_TT extends AppCompatActivity {
                     setFragments();
 
                 } else {
+                    progressDialog.dismiss();
                     finish();
                 }
             }
 
             @Override
-            public void onCancelled(DatabaseError databaseError) { }
+            public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
+                finish();
+            }
         });
     }
 
@@ -271,7 +275,7 @@ public class EditMatchInningActivity_TT extends AppCompatActivity {
         // Opens on Match Center rather than settings.
         vpager.setCurrentItem(1);
 
-        // The loading dialog is dismissed only here, after the pager is built.
+        // On a successful load the loading dialog is dismissed here, after the pager is built.
         progressDialog.dismiss();
 
     }

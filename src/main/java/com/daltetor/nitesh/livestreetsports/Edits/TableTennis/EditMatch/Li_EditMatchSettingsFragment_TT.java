@@ -252,8 +252,8 @@ public class Li_EditMatchSettingsFragment_TT extends Fragment {
     }
 
     /**
-     * Saves state, max score and set count. An empty score is rejected with a toast and nothing is
-     * written.
+     * Saves state, max score and set count. An empty or non-positive score is rejected with a toast
+     * and nothing is written.
      */
     public void updateSettings() {
 
@@ -261,7 +261,7 @@ public class Li_EditMatchSettingsFragment_TT extends Fragment {
         String matchState = sp_matchState.getSelectedItem().toString();
         String noOfSets = sp_noOfSets.getSelectedItem().toString();
 
-        if(maxScore.equals("")) {
+        if(maxScore.equals("") || Integer.parseInt(maxScore) <= 0) {
             Toast.makeText(getContext(),"Maximum score points should be greater than zero.",Toast.LENGTH_SHORT).show();
         }
         else if(matchState.equals("Select...")) {

@@ -35,6 +35,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
@@ -64,6 +65,9 @@ public class EditMatchesFragment_TT extends Fragment {
 
     TextView tv_newMatch;
     TextView btn_clearExtras;
+
+    DatabaseReference liveMatchesRef, completedMatchesRef;
+    ValueEventListener liveMatchesListener, completedMatchesListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -124,6 +128,13 @@ public class EditMatchesFragment_TT extends Fragment {
         super.onStart();
 
         fillMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchesRef != null && liveMatchesListener != null) liveMatchesRef.removeEventListener(liveMatchesListener);
+        if (completedMatchesRef != null && completedMatchesListener != null) completedMatchesRef.removeEventListener(completedMatchesListener);
+        super.onDestroyView();
     }
 
 
@@ -438,7 +449,8 @@ public class EditMatchesFragment_TT extends Fragment {
 
     public void retriveChanges() {
 
-        trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveMatchesRef = trAct.trnDatabase.child("LiveMatches");
+        liveMatchesListener = liveMatchesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -456,7 +468,8 @@ public class EditMatchesFragment_TT extends Fragment {
             }
         });
 
-        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        completedMatchesRef = trAct.trnDatabase.child("CompletedMatches");
+        completedMatchesListener = completedMatchesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 

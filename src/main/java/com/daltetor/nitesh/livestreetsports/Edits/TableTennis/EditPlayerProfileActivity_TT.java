@@ -76,6 +76,7 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
     private EditText ediText_name, edit_number;
 
     private DatabaseReference pDatabase;
+    private ValueEventListener pListener;
     /**
      * These statics are shared across instances and are overwritten by each database callback and
      * upload.
@@ -239,7 +240,7 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
     public void retriveDataChanged() {
         // This listener fires once with the current data and again on every later change. Each
         // call rebuilds the team adapter and resets all selections from the stored values.
-        pDatabase.addValueEventListener(new ValueEventListener() {
+        pListener = pDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 // This reassigns PlayerId from the snapshot key, which is the same child name used
@@ -341,7 +342,8 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
                 String name = ediText_name.getText().toString().trim();
                 String team = sp_team.getSelectedItem().toString();
                 String style = sp_style.getSelectedItem().toString();
-                String group = sp_group.getSelectedItem().toString();
+                Object selectedGroup = sp_group.getSelectedItem();
+                String group = selectedGroup == null ? null : selectedGroup.toString();
                 String number = edit_number.getText().toString().trim();
                 // An empty number is stored as "0", and retriveDataChanged shows "0" as an empty
                 // field, so the two must stay in step.
@@ -377,8 +379,8 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
                             task.put("teamId", team);
                             task.put("number", number);
                             task.put("style", style);
-                            task.put("group", group);
-                            // updateChildren writes only these five keys, so imgpath and any other
+                            if (group != null) task.put("group", group);
+                            // updateChildren writes only these keys, so imgpath and any other
                             // fields of the player are kept.
                             pDatabase.updateChildren(task).addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
@@ -560,6 +562,7 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
                     @Override
                     public void onError(ANError error) {
                         Toast.makeText(EditPlayerProfileActivity_TT.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                        progress.dismiss();
                     }
                 });
     }
@@ -619,9 +622,16 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
                         @Override
                         public void onError(ANError error) {
                             Toast.makeText(EditPlayerProfileActivity_TT.this, error.getMessage(), Toast.LENGTH_SHORT).show();
+                            progress.dismiss();
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pListener != null) pDatabase.removeEventListener(pListener);
+        super.onDestroy();
     }
 
     @Override

@@ -210,7 +210,7 @@ public class EditPlayersFragment_TT extends Fragment {
                 if (number.equals("")) number = "0";
                 final String number_temp = number;
                 final String role = spinner_role.getSelectedItem().toString();
-                final String group = spinner_group.getSelectedItem().toString();
+                final String group = spinner_group.getSelectedItem() == null ? "Group A" : spinner_group.getSelectedItem().toString();
                 // Trimming makes a name of only spaces count as empty. The field is cleared so the
                 // hint shows again.
                 if (playername.isEmpty()) {

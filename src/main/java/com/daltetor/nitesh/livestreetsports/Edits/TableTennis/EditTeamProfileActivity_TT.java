@@ -96,6 +96,8 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
     public static String TeamName, TeamId, TeamGroup, logopath,teamHashColor;
 
     public String callTeam,callTime,callMatchState,callOppTeamid,callFrom;
+    private ValueEventListener teamListener;
+    private DatabaseReference teamListenerRef;
 
     public static Toolbar mToolbar;
     public static TextView titleBar, subtitleBar;
@@ -223,6 +225,13 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        if (teamListenerRef != null && teamListener != null) {
+            teamListenerRef.removeEventListener(teamListener);
+        }
+        super.onDestroy();
+    }
+    @Override
     public void onStart() {
         super.onStart();
         // On the first start TeamName may still be null and shows as empty text. The listener
@@ -320,7 +329,8 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
 
     public void retriveChanges_playersTeams() {
 //--------STEP 1- Listen for team details
-        tmDatabase.addValueEventListener(new ValueEventListener() {
+        teamListenerRef = tmDatabase;
+        teamListener = tmDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A missing team node leaves the fields from the last snapshot in place. All four
@@ -499,10 +509,9 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
                 }else{
                     new MainActivity();
                     String NewName=MainActivity.getCapitalize(newname);
-                    // The check runs against all team names, including this team's current one.
-                    // Saving the unchanged name therefore shows "already exist" even when only the
-                    // group changed.
-                    if(trAct.teamName_arr.indexOf(NewName)==-1){
+                    // The check runs against all team names; this team's current name is
+                    // allowed, so the group can be changed alone.
+                    if(trAct.teamName_arr.indexOf(NewName)==-1 || NewName.equals(TeamName)){
 
                         String teamName=MainActivity.getCapitalize(NewName);
                         // Names containing a comma, backtick, pipe or colon are rejected.
@@ -684,8 +693,10 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
                 CropImage.activity(tempUri).setAspectRatio(2,2).setOutputCompressFormat(Bitmap.CompressFormat.PNG).setMinCropWindowSize(500,500).setOutputCompressQuality(100).start(this);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(EditTeamProfileActivity_TT.this, "Unable to read image.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(EditTeamProfileActivity_TT.this, "Unable to read image.", Toast.LENGTH_SHORT).show();
             }
         }
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
@@ -704,7 +715,7 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
                             .compressToFile(imageFile);
                     uploadToServer(compressImageFile);
 
-                } catch (IOException e) { e.printStackTrace(); }
+                } catch (IOException e) { e.printStackTrace(); Toast.makeText(EditTeamProfileActivity_TT.this, "Unable to process image.", Toast.LENGTH_SHORT).show(); }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
@@ -766,6 +777,7 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
                     }
                     @Override
                     public void onError(ANError error) {
+                        progressDialog.dismiss();
                         Toast.makeText(EditTeamProfileActivity_TT.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -819,6 +831,7 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
                         }
                         @Override
                         public void onError(ANError error) {
+                            progressDialog.dismiss();
                             Toast.makeText(EditTeamProfileActivity_TT.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -443,7 +443,7 @@ public class EditTournamentInfoFragment_TT extends Fragment {
         }
 
         // The picker runs from now to ten years ahead, and several dates can be selected.
-        calendar.init(calendar2.getTime(), c2.getTime(), new SimpleDateFormat("MMMM, YYYY", Locale.getDefault()))
+        calendar.init(calendar2.getTime(), c2.getTime(), new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
                 .withSelectedDates(dates);
 
@@ -1164,6 +1164,7 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                     @Override
                     public void onError(ANError error) {
                         Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -1235,6 +1236,7 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                         @Override
                         public void onError(ANError error) {
                             Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
                     });
         }
@@ -1300,6 +1302,7 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                         @Override
                         public void onError(ANError error) {
                             Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
                     });
         }

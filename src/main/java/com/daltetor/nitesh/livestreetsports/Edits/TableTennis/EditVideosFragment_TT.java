@@ -56,6 +56,8 @@ public class EditVideosFragment_TT extends Fragment {
 
     TextView btn_clearExtras, tv_newMatch;
 
+    private ValueEventListener videosListener;
+
 
     public EditVideosFragment_TT() {
 
@@ -115,7 +117,7 @@ public class EditVideosFragment_TT extends Fragment {
 
         // Rebuilds the list on every change under Videos. The rows come from trAct's lists, not
         // from the snapshot. onCancelled does nothing.
-        trAct.trnDatabase.child("Videos").addValueEventListener(new ValueEventListener() {
+        videosListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -123,7 +125,8 @@ public class EditVideosFragment_TT extends Fragment {
             }
 
             @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) {}});
+            public void onCancelled(@NonNull DatabaseError databaseError) {}};
+        trAct.trnDatabase.child("Videos").addValueEventListener(videosListener);
 
 
         return view;
@@ -134,6 +137,15 @@ public class EditVideosFragment_TT extends Fragment {
         super.onStart();
         fillYoutubeList(getActivity());
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (videosListener != null) {
+            trAct.trnDatabase.child("Videos").removeEventListener(videosListener);
+            videosListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -275,6 +287,11 @@ public class EditVideosFragment_TT extends Fragment {
                         youtubeid2 = youtubeid2.replace("https://youtu.be/", "");
                     else if(youtubeid2.contains("Https://youtu.be/"))
                         youtubeid2 = youtubeid2.replace("Https://youtu.be/", "");
+
+                    if(youtubeid2.equals("")){
+                        Toast.makeText(context,"Enter youtube video id", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
 
 

@@ -778,6 +778,8 @@ public class MatchSettingsActivity_TT extends AppCompatActivity implements Custo
 
         } else {
 
+            btn_startMatch.setEnabled(false);
+
             final int maxscore = Integer.parseInt(score);
             final int nosets = Integer.parseInt(no_of_sets);
             String playerids_A = PalyerId_A1;

@@ -77,6 +77,9 @@ public class CustomAlertRecyclerAdapter extends RecyclerView.Adapter<CustomAlert
         if(SportsType.equals("Cricket")) {
             viewHolder.tv_num.setVisibility(View.GONE);
             viewHolder.view1.setVisibility(View.GONE);
+        }else{
+            viewHolder.tv_num.setVisibility(View.VISIBLE);
+            viewHolder.view1.setVisibility(View.VISIBLE);
         }
 
 

@@ -174,7 +174,10 @@ public class MainIdRecyclerAdapter extends RecyclerView.Adapter<MainIdRecyclerAd
                                 });
 
                         mData.get(position).setCredits(""+UpdatedCredits);
-                        mData_full.get(position).setCredits(""+UpdatedCredits);
+                        int fullIndex = mData_full.indexOf(mData.get(position));
+                        if (fullIndex > -1) {
+                            mData_full.get(fullIndex).setCredits(""+UpdatedCredits);
+                        }
                         alertDialog.dismiss();
                     }
                 });
@@ -210,7 +213,10 @@ public class MainIdRecyclerAdapter extends RecyclerView.Adapter<MainIdRecyclerAd
                                 });
 
                         mData.get(position).setTickets(""+UpdatedTickets);
-                        mData_full.get(position).setTickets(""+UpdatedTickets);
+                        int fullIndex = mData_full.indexOf(mData.get(position));
+                        if (fullIndex > -1) {
+                            mData_full.get(fullIndex).setTickets(""+UpdatedTickets);
+                        }
                         Toast.makeText(context,"Updated Successfully",Toast.LENGTH_SHORT).show();
                         alertDialog.dismiss();
                     }

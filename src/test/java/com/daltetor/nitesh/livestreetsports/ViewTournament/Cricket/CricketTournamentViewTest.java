@@ -3,6 +3,9 @@ package com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -51,6 +54,26 @@ public class CricketTournamentViewTest extends CricketViewBase {
         String awards = tab(t, "Awards");
         assertTrue(awards, awards.startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 80\nPoints : 80\nPOM : 1"));
         assertTrue(tab(t, "Videos").startsWith("Final highlights\n"));
+    }
+
+    @Test
+    public void searchedMatchShowsItsScores() {
+        tournament("League Tournament");
+        teams();
+        match1();
+        live();
+        // match 2 scheduled for later: Eagles against Lions
+        db().child("Tournaments_Details").child(TOUR).child("LiveMatches").child(M2).child("Bat_firstId").setValue(TC);
+        db().child("Tournaments_Details").child(TOUR).child("LiveMatches").child(M2).child("FixtureState").setValue("UPCOMING");
+
+        TournamentActivity_Cricket t = openTournament();
+        String matches = tab(t, "Matches");
+        assertTrue(matches, matches.contains("UPCOMING\nEagles\nLions\n") && matches.contains("Tigers\nLions\n30/1\n"));
+        Toolbar toolbar = t.findViewById(R.id.customToolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.item_search).getActionView()).setQuery("tigers", false);
+        idle();
+        matches = tab(t, "Matches");
+        assertTrue(matches, matches.contains("Tigers\nLions\n30/1\n(2.0 ov)\n18/2\n(1.4 ov)\n'Tigers'  won by 12 runs"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.daltetor.nitesh.livestreetsports.MainFront;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +66,78 @@ public class AdminScreensTest extends CoreTest {
         assertEquals("-T1", value("Scorers/" + uid));
         assertEquals("ravi", value("Tournaments/-T1/assignTo"));
         assertTrue(rows(list).get(ravi), rows(list).get(ravi).contains("Tournament : Pune Premier Cup"));
+    }
+
+    /** A scorer moved to another tournament or main id leaves the one held before; clearing the main id leaves the one held then. */
+    @Test
+    public void manageScorersMovesAScorer() {
+        tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
+        tournament("-T2", "Mumbai Cup", "Cricket", "Upcoming");
+        Map<String, Object> user = new HashMap<>();
+        user.put("username", "ravi");
+        user.put("userEmail", "ravi@gmail.com");
+        user.put("userImagePath", "default");
+        user.put("primaryGroup", "Scorer");
+        user.put("mainID", "-");
+        db().child("Users").child("-Ravi").updateChildren(user);
+        db().child("Scorers").child("-Ravi").setValue(true);
+        for (String id : new String[]{"club1", "club2"}) {
+            Map<String, Object> profile = new HashMap<>();
+            profile.put("name", "Org " + id);
+            profile.put("credits", 0);
+            profile.put("premium_plan", "-");
+            profile.put("tickets", 0);
+            db().child("ScorerProfiles").child(id).updateChildren(profile);
+        }
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        openDrawer(main);
+        click(main, R.id.LL_manageScorer);
+        adminPassword(ADMIN_DIALOG_PW);
+        RecyclerView list = next(main, ManageScorerActivity.class).findViewById(R.id.recycler_list);
+
+        assignTournament(list, "Pune Premier Cup");
+        assertEquals("ravi", value("Tournaments/-T1/assignTo"));
+        assignTournament(list, "Mumbai Cup");
+        assertEquals("ravi", value("Tournaments/-T2/assignTo"));
+        assertEquals("-", value("Tournaments/-T1/assignTo"));
+
+        assignMainId(list, "club1");
+        assertEquals(Boolean.TRUE, value("ScorerProfiles/club1/Connected/-Ravi"));
+        assignMainId(list, "club2");
+        assertEquals(Boolean.TRUE, value("ScorerProfiles/club2/Connected/-Ravi"));
+        assertNull(value("ScorerProfiles/club1/Connected/-Ravi"));
+        assignMainId(list, "");
+        assertEquals("-", value("Users/-Ravi/mainID"));
+        assertNull(value("ScorerProfiles/club2/Connected/-Ravi"));
+    }
+
+    /** Taps ravi's row and returns the dialog it opens. */
+    private static Dialog raviDialog(RecyclerView list) {
+        List<String> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).startsWith("R | ravi")) {
+                tap(row(list, i));
+                idle();
+                return dialog();
+            }
+        }
+        throw new AssertionError(rows.toString());
+    }
+
+    private static void assignTournament(RecyclerView list, String name) {
+        Dialog d = raviDialog(list);
+        Spinner tours = d.findViewById(R.id.spinner_tournaments);
+        for (int i = 0; i < tours.getCount(); i++) {
+            if (tours.getItemAtPosition(i).equals(name)) tours.setSelection(i);
+        }
+        click(d, R.id.btn_assign);
+        assertEquals("Assigned Successfully", lastToast());
+    }
+
+    private static void assignMainId(RecyclerView list, String id) {
+        Dialog d = raviDialog(list);
+        type(d, R.id.auto_mainid, id);
+        click(d, R.id.btn_assignMainId);
     }
 
     @Test

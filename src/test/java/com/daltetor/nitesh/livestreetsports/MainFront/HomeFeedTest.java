@@ -149,4 +149,31 @@ public class HomeFeedTest extends CoreTest {
         assertEquals(404, status(imgurl));
         assertFalse(rows(list).get(0).startsWith("Trophy"));
     }
+
+    private static String likes(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_post_like_count)).getText().toString();
+    }
+
+    /** A post that comes in on top moves the cards down: each card then shows its own post's date line and likes. */
+    @Test
+    public void feedCardsKeepTheirOwnPostWhenOneComesIn() {
+        post("-P1", "Final tonight", "Youtube Video", "-", "abc123");
+        post("-P2", "Winners", "Image", MainActivity.main_url + "/images/logo.png", "-");
+        db().child("Posts").child("-P2").child("date_time").setValue("-");
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        RecyclerView list = main.findViewById(R.id.recycler_postlist);
+        assertEquals(2, rows(list).size());
+
+        post("-P3", "Semi-final", "Youtube Video", "-", "def456");
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        List<String> rows = rows(list);
+        assertTrue(rows.get(0), rows.get(0).startsWith("Semi-final | 01-Dec-2026 10:00:00 am"));
+        assertTrue(rows.get(2), rows.get(2).startsWith("Final tonight"));
+
+        tap(row(list, 2).findViewById(R.id.img_like_btn));
+        idle();
+        assertEquals("1 likes", likes(list, 2));
+        assertEquals("0 likes", likes(list, 1));
+        assertEquals("0 likes", likes(list, 0));
+    }
 }

@@ -104,4 +104,27 @@ public class WalletTest extends CoreTest {
         assertEquals("25", text(main, R.id.active_plan_wallet2));
         assertEquals("Days Left : 30", text(main, R.id.active_plan_wallet3));
     }
+
+    private static void log(String key, String line) {
+        Map<String, Object> log = new HashMap<>();
+        log.put("mainID", "club1");
+        log.put("logs", line);
+        db().child("TransactionLogs").child(key).updateChildren(log);
+    }
+
+    /** A debit logged after a bonus-ticket credit shows an amount, not tickets. */
+    @Test
+    public void walletDebitAfterBonusTicketsShowsAmount() {
+        organiser("club@gmail.com", "club1", 1000, "-", 5);
+        log("-L1", "0`5`Credited`01-Dec-2026 10:00:00 am`Bonus Tickets Added`admin@gmail.com`-,0,-,noPaymentID");
+        MainActivity main = signIn("club@gmail.com", "secret1");
+        tab(main, R.id.nav_wallet);
+        RecyclerView logs = main.findViewById(R.id.loglistview);
+        assertTrue(rows(logs).get(0), rows(logs).get(0).contains("Tickets | 5"));
+
+        log("-L2", "0`2999`Debited`02-Dec-2026 10:00:00 am`Monthly Plan Activated`club@gmail.com`25,30,31-Dec-2026,pay_plan1");
+        waitFor(() -> logs.getAdapter().getItemCount() == 2);
+        String debit = rows(logs).get(0);
+        assertTrue(debit, debit.contains("Monthly Plan Activated") && debit.contains("Amount | -2999 ₹"));
+    }
 }

@@ -348,7 +348,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
                 final String player_name = ediText_name.getText().toString().trim();
                 final String team = sp_team.getSelectedItem().toString();
                 final String style = sp_style.getSelectedItem().toString();
-                final String group = sp_group.getSelectedItem().toString();
+                final String group = sp_group.getSelectedItem() == null ? "" : sp_group.getSelectedItem().toString();
                 String number = edit_number.getText().toString().trim();
                 // An empty number field is saved as "0", which the loader turns back into an empty
                 // field.

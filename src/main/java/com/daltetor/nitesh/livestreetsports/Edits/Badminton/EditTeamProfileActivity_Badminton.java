@@ -533,7 +533,7 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                 if(num.equals("")){num="0";}
                 String number = num;
                 String role = spinner_role.getSelectedItem().toString();
-                String group = spinner_group.getSelectedItem().toString();
+                String group = spinner_group.getSelectedItem() == null ? "" : spinner_group.getSelectedItem().toString();
 
                 if(playername.isEmpty()){
                     edit_playername.setText("");

@@ -458,7 +458,7 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                     TeamName = mainact.getCapitalize(TeamName);
                     // The duplicate check runs on the capitalized form, which is the form that
                     // gets stored.
-                    if(trAct.teamName_arr.indexOf(TeamName) ==-1){
+                    if(trAct.teamName_arr.indexOf(TeamName) ==-1 || TeamName.equals(EditTeamProfileActivity_Badminton.TeamName)){
                         TeamName = mainact.getCapitalize(TeamName);
                         if(!(TeamName.contains(",") || TeamName.contains("`") || TeamName.contains("|") || TeamName.contains(":"))){
                             HashMap<String, Object> hmap_teamdetails = new HashMap<>();

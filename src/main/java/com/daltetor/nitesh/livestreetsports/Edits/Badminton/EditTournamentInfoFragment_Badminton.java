@@ -1227,6 +1227,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
 
                         @Override
                         public void onError(ANError anError) {
+                            mProgressDialog.dismiss();  // dismiss the progressdialog
                             Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -1296,6 +1297,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
 
                         @Override
                         public void onError(ANError anError) {
+                            mProgressDialog.dismiss();  // dismiss the progressdialog
                             Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

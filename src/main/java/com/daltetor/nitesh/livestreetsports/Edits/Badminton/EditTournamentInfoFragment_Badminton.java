@@ -1227,8 +1227,10 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
 
                         @Override
                         public void onError(ANError anError) {
-                            mProgressDialog.dismiss();  // dismiss the progressdialog
-                            Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                mProgressDialog.dismiss();  // dismiss the progressdialog
+                                Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 
@@ -1278,8 +1280,10 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
-                            mProgressDialog.dismiss();  // dismiss the progressdialog
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
+                                mProgressDialog.dismiss();  // dismiss the progressdialog
+                            }
 
                             if (response.contains("Removed Successfully!!")) {
                                 if (!fromState.equals("fromDeleteTournament")) {
@@ -1297,8 +1301,10 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
 
                         @Override
                         public void onError(ANError anError) {
-                            mProgressDialog.dismiss();  // dismiss the progressdialog
-                            Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                mProgressDialog.dismiss();  // dismiss the progressdialog
+                                Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
 

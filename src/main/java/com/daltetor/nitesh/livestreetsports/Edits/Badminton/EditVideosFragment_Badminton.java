@@ -291,6 +291,10 @@ public class EditVideosFragment_Badminton extends Fragment {
                     }else if (youtubeid_full.contains("Https://youtu.be/")){
                         youtubeid_full = youtubeid_full.replace("Https://youtu.be/","");
                     }
+                    if (youtubeid_full.equals("")){
+                        Toast.makeText(context, "Enter youtube video id", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Map<String, Object> videolist_map = new HashMap<>();
                     videolist_map.put("youtubeId", youtubeid_full);

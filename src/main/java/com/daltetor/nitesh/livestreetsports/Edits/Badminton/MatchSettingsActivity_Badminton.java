@@ -811,6 +811,8 @@ public class MatchSettingsActivity_Badminton extends AppCompatActivity implement
             Toast.makeText(this, "Maximum score points should be greater than zero.", Toast.LENGTH_SHORT).show();
         } else{
 
+            btn_startMatch.setEnabled(false);
+
             int maxScore=Integer.parseInt(maxPoints);
             // Always parses, because the sets spinner only holds "1", "3", "5" and "7".
             int no_of_sets=Integer.parseInt(noOfSet);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -604,8 +605,9 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
         if(requestCode == PERMISSION_CODE){
-            // Only the first result, CAMERA, decides whether the camera opens.
-            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){ getCameraImage(); }
+            // CAMERA must be granted, and before Android 10 also write access for the MediaStore insert.
+            if(grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && (grantResults[1] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)){ getCameraImage(); }
             else{ Toast.makeText(this,"Permission denied...",Toast.LENGTH_SHORT).show(); }
         }
     }

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -190,8 +191,8 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
             public void onClick(View v) {
                 imageUploadType="logo upload";
 
-                // The camera needs both permissions. After the prompt, only the first result,
-                // CAMERA, is checked.
+                // The camera needs both permissions. After the prompt, write access is not
+                // required from Android 10 on.
                 if (getContext().checkSelfPermission(android.Manifest.permission.CAMERA) ==
                         PackageManager.PERMISSION_DENIED ||
                         getContext().checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
@@ -956,7 +957,8 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
         //called when user presses ALLOW or DENY from Permission Request Popup
         switch (requestCode) {
             case PERMISSION_CODE: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (grantResults[1] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
                     //permission from popup was granted
                     getCameraImage();
                 } else {

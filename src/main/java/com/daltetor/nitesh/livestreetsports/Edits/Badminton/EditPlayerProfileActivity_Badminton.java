@@ -517,6 +517,8 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        } else if (requestCode == CAMERA_REQUEST_CODE && image_uri != null) {
+            getContentResolver().delete(image_uri, null, null);
         }
 
         // This value must equal the request code the cropper returns with after start(this). Both

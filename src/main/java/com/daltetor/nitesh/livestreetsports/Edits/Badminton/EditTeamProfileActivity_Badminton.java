@@ -646,6 +646,9 @@ public class EditTeamProfileActivity_Badminton extends AppCompatActivity {
                 Toast.makeText(this,"Could not load image.",Toast.LENGTH_SHORT).show();
             }
         }
+        else if(requestCode == CAMERA_REQUEST_CODE && image_uri != null){
+            getContentResolver().delete(image_uri,null,null);
+        }
 
         // This is a separate if, not an else, because the crop result comes back under its own
         // request code after the branches above have started the cropper.

@@ -369,6 +369,7 @@ public class EditMatchesFragment_Badminton extends Fragment {
 
                                     if (arrayList.get(i).equals("") || arrayList.get(i).equals("-")) {
                                         arrayList.remove(i);
+                                        i--;
                                     }
                                 }
 
@@ -606,6 +607,7 @@ public class EditMatchesFragment_Badminton extends Fragment {
 
                         if (arrayList.get(i).equals("") || arrayList.get(i).equals("-")) {
                             arrayList.remove(i);
+                            i--;
                         }
                     }
                     arrayList.add(tourDate);

@@ -388,11 +388,15 @@ public class EditActivity_Badminton extends AppCompatActivity {
             // Keep selected dates that are today or later, or already used
             for(int i = 0; i< updatedSelectedDates_arr.size(); i++){
                 if(!updatedSelectedDates_arr.get(i).equals("")) {
-                    Date date1 = sdf.parse(updatedSelectedDates_arr.get(i));
-                    if (date1.compareTo(date2) >= 0 || updatedUsedDates_arr.indexOf(updatedSelectedDates_arr.get(i)) != -1) {
-                        if (updatedUsedDates_arr.indexOf(updatedSelectedDates_arr.get(i)) == -1) {
-                            updatedUsedDates_arr.add(updatedSelectedDates_arr.get(i));
+                    try {
+                        Date date1 = sdf.parse(updatedSelectedDates_arr.get(i));
+                        if (date1.compareTo(date2) >= 0 || updatedUsedDates_arr.indexOf(updatedSelectedDates_arr.get(i)) != -1) {
+                            if (updatedUsedDates_arr.indexOf(updatedSelectedDates_arr.get(i)) == -1) {
+                                updatedUsedDates_arr.add(updatedSelectedDates_arr.get(i));
+                            }
                         }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                 }
             }

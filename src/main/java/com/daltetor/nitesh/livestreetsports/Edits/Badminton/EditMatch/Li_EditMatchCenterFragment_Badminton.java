@@ -91,6 +91,8 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
     ImageView sportsImageA1, sportsImageA2, sportsImageB1, sportsImageB2;
 
     public static AlertDialog alertSelectPlayer;
+    ValueEventListener matchDetailsListener;
+    ChildEventListener undoDataListener;
     TextView vmixbtn_showVs, vmixbtn_showCustom, vmixbtn_scoreboard, btn_clearAll, btn_vmixLowerScoreboard, btn_vsPlayer;
 
     public Li_EditMatchCenterFragment_Badminton() {
@@ -238,6 +240,15 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
     }
 
     @Override
+    public void onDestroyView() {
+        if (matchDetailsListener != null) {
+            inngAct.liveMatchDB.child("match_details").removeEventListener(matchDetailsListener);
+            inngAct.liveMatchDB.child("undo_data").removeEventListener(undoDataListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Dismissed so a dialog still showing from a save does not outlive its window.
@@ -249,13 +260,13 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
     }
 
     /**
-     * Listens to match_details for the life of the fragment and refreshes the match fields on
+     * Listens to match_details for the life of the fragment's view and refreshes the match fields on
      * every change. The score state comes from undo_data, except at undoballs 0, where the opening
      * state is set here.
      */
     public void retriveLiveMatchDataChanges(){
 
-        inngAct.liveMatchDB.child("match_details").addValueEventListener(new ValueEventListener() {
+        inngAct.liveMatchDB.child("match_details").addValueEventListener(matchDetailsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -338,7 +349,7 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
         inngAct.commentry_list = new ArrayList<>();
 
 
-        inngAct.liveMatchDB.child("undo_data").addChildEventListener(new ChildEventListener() {
+        inngAct.liveMatchDB.child("undo_data").addChildEventListener(undoDataListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 

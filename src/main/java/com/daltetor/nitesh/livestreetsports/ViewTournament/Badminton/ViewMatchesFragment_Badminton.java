@@ -45,6 +45,7 @@ public class ViewMatchesFragment_Badminton extends Fragment {
     ArrayList<String> tempMatchesList;
     public static List<EditMatchesTT> listMatches;
     public static EditMatchesRecyclerAdapterTT myAdapater;
+    ValueEventListener liveListener;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class ViewMatchesFragment_Badminton extends Fragment {
 
         // Any change under this tournament's LiveMatches triggers a rebuild. The snapshot itself
         // is not read; the rows come from the activity's static lists.
-        TournamentActivity_Badminton.mDatabase.child("Tournaments_Details").child(TournamentActivity_Badminton.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        TournamentActivity_Badminton.mDatabase.child("Tournaments_Details").child(TournamentActivity_Badminton.TourId).child("LiveMatches").addValueEventListener(liveListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 fillViewMatchesList();
@@ -146,6 +147,15 @@ public class ViewMatchesFragment_Badminton extends Fragment {
     public void onStart() {
         super.onStart();
         fillViewMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveListener != null) {
+            TournamentActivity_Badminton.mDatabase.child("Tournaments_Details").child(TournamentActivity_Badminton.TourId).child("LiveMatches").removeEventListener(liveListener);
+            liveListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void fillViewMatchesList() {

@@ -52,6 +52,7 @@ public class ViewInfoFragment_Badminton extends Fragment {
     Button button_activateToday, button_removeToday ;
 
     TournamentActivity_Badminton trAct;
+    ValueEventListener scorerListener;
     public static SwipeRefreshLayout mySwipeRefreshLayout;
 
     @Override
@@ -111,7 +112,7 @@ public class ViewInfoFragment_Badminton extends Fragment {
 
         //if user is special scorer so we have fab in viewing scorecard
         MainActivity itself = new MainActivity();
-        itself.mDatabase.child("Scorers").child(itself.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        itself.mDatabase.child("Scorers").child(itself.mCurrent_user_id).addValueEventListener(scorerListener = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
                 if (itself.adminScorers_arr.indexOf(itself.mCurrent_user_id)>-1) {
@@ -151,6 +152,15 @@ public class ViewInfoFragment_Badminton extends Fragment {
     public void onStart() {
         super.onStart();
         showOnScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scorerListener != null) {
+            MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(scorerListener);
+            scorerListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void showOnScreen(){

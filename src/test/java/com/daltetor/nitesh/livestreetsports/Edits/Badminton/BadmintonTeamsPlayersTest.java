@@ -90,4 +90,58 @@ public class BadmintonTeamsPlayersTest extends SportTourTest {
         String logo = (String) val(td + "/Teams/" + tm + "/logopath");
         assertEquals(200, status(TournamentActivity_Badminton.tmFolder + logo));
     }
+
+    @Test
+    public void knockoutWithoutGroupsAddsAndUpdatesPlayers() {
+        seedFlat("bd11", "Shuttle Cup", "Badminton", "Knockout Tournament");
+        db().child("Tournaments/bd11/No_of_Groups").setValue("0");
+        TournamentActivity_Badminton tour = openTour(ADMIN, ADMIN_PW, "Shuttle Cup", TournamentActivity_Badminton.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Badminton edit = next(tour, EditActivity_Badminton.class);
+        String td = "Tournaments_Details/bd11";
+
+        View players = tab(edit, "Players").getView();
+        press(players, R.id.btn_addPlayer);
+        ((EditText) dialog().findViewById(R.id.editext_name)).setText("meera");
+        press(dialog(), R.id.button);
+        assertEquals("'Meera' added successfully.", lastToast());
+        String pid = key(td + "/Players", "playername", "Meera");
+        RecyclerView plist = players.findViewById(R.id.recycler_playerlist);
+        waitFor(() -> rows(plist).toString().contains("Meera"));
+        clickInRow(plist, "Meera", R.id.RL);
+        EditPlayerProfileActivity_Badminton player = next(edit, EditPlayerProfileActivity_Badminton.class);
+        type(player, R.id.editext_name, "meera s");
+        click(player, R.id.button_updategroup);
+        assertEquals("Updated Successfully!", lastToast());
+        assertEquals("Meera S", val(td + "/Players/" + pid + "/playername"));
+        player.finish();
+        idle();
+
+        clickRow(tab(edit, "Teams").getView().findViewById(R.id.recycler_teamslist), "Falcons");
+        EditTeamProfileActivity_Badminton team = next(edit, EditTeamProfileActivity_Badminton.class);
+        press(team.getWindow().getDecorView(), R.id.btn_addPlayers);
+        ((EditText) dialog().findViewById(R.id.editext_name)).setText("nikhil");
+        press(dialog(), R.id.button);
+        assertEquals("'Nikhil' added successfully.", lastToast());
+        assertEquals("tA", val(td + "/Players/" + key(td + "/Players", "playername", "Nikhil") + "/teamId"));
+    }
+
+    @Test
+    public void teamMovesToAnotherGroupUnderItsOwnName() {
+        seedFlat("bd12", "Shuttle Cup", "Badminton", "League Tournament");
+        db().child("Tournaments/bd12/No_of_Groups").setValue("2");
+        TournamentActivity_Badminton tour = openTour(ADMIN, ADMIN_PW, "Shuttle Cup", TournamentActivity_Badminton.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Badminton edit = next(tour, EditActivity_Badminton.class);
+
+        clickRow(tab(edit, "Teams").getView().findViewById(R.id.recycler_teamslist), "Falcons");
+        EditTeamProfileActivity_Badminton team = next(edit, EditTeamProfileActivity_Badminton.class);
+        shadowOf(team).clickMenuItem(R.id.edit);
+        idle();
+        ((Spinner) dialog().findViewById(R.id.spinner_group)).setSelection(1);   // Group B
+        press(dialog(), R.id.button);
+        assertEquals("Updated successfully.", lastToast());
+        assertEquals("Group B", val("Tournaments_Details/bd12/Teams/tA/group"));
+        assertEquals("Falcons", val("Tournaments_Details/bd12/Teams/tA/teamname"));
+    }
 }

@@ -104,4 +104,17 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         assertEquals("0,3", md.get("allSetsWon_A_list"));
         assertEquals("3,5", md.get("allSetsWon_B_list"));
     }
+
+    @Test
+    public void zeroPointsAreNotSavedFromTheMatchSettings() {
+        View c = startSingles("bd14", 1, "3");
+        String md = "Tournaments_Details/bd14/LiveMatches/" + EditMatchInningActivity_Badminton.MatchId + "/match_details";
+        ((ViewPager) c.findViewById(R.id.viewpager)).setCurrentItem(0);
+        idle();
+        ((EditText) c.findViewById(R.id.edit_maxScore)).setText("0");
+        press(c, R.id.button_update);
+        assertEquals("Maximum score points should be greater than zero.", lastToast());
+        assertEquals("3", "" + val(md + "/maxScorePoints"));
+        assertEquals(3, EditMatchInningActivity_Badminton.maxScorePoints);
+    }
 }

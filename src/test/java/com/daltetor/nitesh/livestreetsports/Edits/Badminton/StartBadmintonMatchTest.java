@@ -59,4 +59,26 @@ public class StartBadmintonMatchTest extends SportTourTest {
         assertEquals("LIVE", val("Tournaments/bd2/TournamentState"));
         assertTrue(texts(inning.getWindow().getDecorView()).contains("Chetan"));
     }
+
+    @Test
+    public void zeroPointsDoNotStartAMatch() {
+        seedFlat("bd13", "Shuttle Cup", "Badminton", "League Tournament");
+        db().child("Tournaments/bd13/usedDates").setValue(today());
+        TournamentActivity_Badminton tour = openTour(ADMIN, ADMIN_PW, "Shuttle Cup", TournamentActivity_Badminton.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Badminton edit = next(tour, EditActivity_Badminton.class);
+        press(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity_Badminton settings = next(edit, MatchSettingsActivity_Badminton.class);
+        ((Spinner) settings.findViewById(R.id.spinner_matchType)).setSelection(1);
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        ((android.widget.EditText) settings.findViewById(R.id.edit_maxScore)).setText("0");
+        idle();
+        click(settings, R.id.btn_player_A1);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Chetan");
+        click(settings, R.id.btn_player_B1);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Dev");
+        click(settings, R.id.button_submit);
+        assertEquals("Maximum score points should be greater than zero.", lastToast());
+        assertEquals(1, ((Map<?, ?>) val("Tournaments_Details/bd13/LiveMatches")).size());
+    }
 }

@@ -156,8 +156,6 @@ public class EditMatchInningActivity_Badminton extends AppCompatActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState){
         super.onRestoreInstanceState(savedInstanceState);
-
-        retriveAllMatchData();
     }
 
     public void retriveAllMatchData(){

@@ -219,9 +219,9 @@ public class Li_EditOversFragment_Cricket extends Fragment {
                             }
                         } else { // Second inning running: first inning data comes from the FI_ lists
 
-                            // Add if not already Added overover balls from check on 'cOver'
-                            if (overNumbers.indexOf("" + EditMatchInningActivity_Cricket.FI_OversCompleted) == -1) {
-                                overNumbers.add("" + EditMatchInningActivity_Cricket.FI_OversCompleted);
+                            // Add the unfinished over's balls as the over after the completed ones
+                            if (!currOver_balltypes.isEmpty()) {
+                                overNumbers.add("" + (EditMatchInningActivity_Cricket.FI_OversCompleted + 1));
                                 overRunsList.add("" + EditMatchInningActivity_Cricket.FI_thisOverRuns);
                                 batsmanNamesList.add(TextUtils.join(",", currOver_striker));
                                 bowlerNamesList.add(TextUtils.join(",", currOver_bowlers));
@@ -414,9 +414,9 @@ public class Li_EditOversFragment_Cricket extends Fragment {
                             // when currentInning is "2nd".
                             if (EditMatchInningActivity_Cricket.currentInning.equals("2nd")) {
 
-                                // Add if not exist
-                                if (overNumbers.indexOf("" + EditMatchInningActivity_Cricket.curOversCompleted) == -1) {
-                                    overNumbers.add("" + EditMatchInningActivity_Cricket.curOversCompleted);
+                                // Add the unfinished over's balls as the over after the completed ones
+                                if (!currOver_balltypes.isEmpty()) {
+                                    overNumbers.add("" + (EditMatchInningActivity_Cricket.curOversCompleted + 1));
                                     overRunsList.add("" + EditMatchInningActivity_Cricket.thisOverRuns);
                                     batsmanNamesList.add(TextUtils.join(",", currOver_striker));
                                     bowlerNamesList.add(TextUtils.join(",", currOver_bowlers));

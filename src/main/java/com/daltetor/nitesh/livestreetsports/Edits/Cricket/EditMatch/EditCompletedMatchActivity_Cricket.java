@@ -4187,8 +4187,8 @@ public class EditCompletedMatchActivity_Cricket extends AppCompatActivity implem
                 Intent intent = new Intent(activity, EditPlayerProfieActivity_Cricket.class);
                 intent.putExtra("playerid", plid);
                 intent.putExtra("callingFrom", "Li_EditMatchFragment_Cricket");
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

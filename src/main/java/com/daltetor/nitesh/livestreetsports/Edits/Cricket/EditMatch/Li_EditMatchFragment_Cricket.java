@@ -13205,7 +13205,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                 }else  if(Out_HowName.equals("run out")){
                     Out_byBowler = EditMatchInningActivity_Cricket.BatsmenOut_byFielder_arrList.get(position);
                     String s2= EditMatchInningActivity_Cricket.getShortName(TournamentActivity_Cricket.getPlayername(Out_byBowler), 12);
-                    Out_byFielder = EditMatchInningActivity_Cricket.BatsmenOut_byFielder_arrList.get(position);
+                    Out_byFielder = EditMatchInningActivity_Cricket.BatsmenOut_byFielder2_arrList.get(position);
                     if(!Out_byFielder.equals("-")) {
                         String s3 = EditMatchInningActivity_Cricket.getShortName(TournamentActivity_Cricket.getPlayername(Out_byFielder), 12);
                         Out_HowName = Out_HowName + "  (" + s2 + " / " + s3 + ")";
@@ -13216,7 +13216,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             }
             //Strike Rate
             if(batBalls!=0)
-                bat_SR = df.format((batRun * 100)/batBalls);
+                bat_SR = df.format((batRun * 100f)/batBalls);
             else
                 bat_SR = "0.00";
 

@@ -3332,9 +3332,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
 
             // Strike rate is runs * 100 / balls faced. For example, 27 runs off 18 balls gives
             // 2700 / 18 = 150.0, which df formats. The product is taken as int before the cast,
-            // and the division is in float. With 0 balls, Java float division gives NaN for 0 runs
-            // and Infinity otherwise.
-            float sr = (float) (Integer.parseInt(EditMatchInningActivity_Cricket.BatsmenRuns_arrList.get(pos)) * 100) / Integer.parseInt(EditMatchInningActivity_Cricket.BatsmenBallsF_arrList.get(pos));
+            // and the division is in float. With 0 balls the strike rate is 0.
+            float sr = Integer.parseInt(EditMatchInningActivity_Cricket.BatsmenBallsF_arrList.get(pos)) == 0 ? 0 : (float) (Integer.parseInt(EditMatchInningActivity_Cricket.BatsmenRuns_arrList.get(pos)) * 100) / Integer.parseInt(EditMatchInningActivity_Cricket.BatsmenBallsF_arrList.get(pos));
             EditMatchInningActivity_Cricket.BatsmenSR_arrList.set(pos, "" + df.format(sr));
 
             Map commandArr = new HashMap<>();

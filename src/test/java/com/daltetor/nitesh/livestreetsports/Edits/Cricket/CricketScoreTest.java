@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditCompletedMatchActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditMatch.EditMatchInningActivity_Cricket;
 import com.daltetor.nitesh.livestreetsports.R;
+import android.widget.TextView;
+
 import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
@@ -70,6 +72,95 @@ public class CricketScoreTest extends CricketEditBase {
         assertEquals("8", String.valueOf(m.child("InningsDetails/2nd/Score").getValue()));
         assertFalse(tourData("LiveMatches").exists());
         next(inn, EditCompletedMatchActivity_Cricket.class);
+    }
+
+    /**
+     * Squads of three, so two wickets are all out. Lions lose L1 run out backing up (1 off 3 balls)
+     * and L2 bowled in the second over; Tigers pass 2 with a four in their second over. The
+     * last-out row and panel, the bowling figures of the summary, the overs list and the charts
+     * follow both innings.
+     */
+    @Test
+    public void lastOutOversSummaryAndCharts() {
+        seedTour("League Tournament", today(), 4);
+        db().child("Tournaments").child(TOUR).child("Squad_limit").setValue("3");
+        EditActivity_Cricket edit = openEdit();
+        EditMatchInningActivity_Cricket inn = startMatch(edit, 2, 4);
+        openers(inn, "L1", "L2", "T1");
+        click(inn, R.id.button_dot);
+        menu(inn, R.id.button_one, R.id.item_bat);
+        menu(inn, R.id.button_one, R.id.item_bat);
+        click(inn, R.id.button_dot);
+        click(inn, R.id.tv_addbowler);
+        pick("T2");
+        out(inn, "Run out");
+        android.widget.PopupMenu pm = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(R.id.item_backing));
+        idle();
+        assertEquals("run out  (T2)", text(inn, R.id.tv_outDetails));
+        assertEquals("1(3b 0x4 0x6) SR : 33.33", text(inn, R.id.tv_outScore));
+        click(inn, R.id.btn_vmix_lastOut);
+        DataSnapshot lastOut = snap(db().child(VMIX).child("outbatsmen"));
+        assertEquals("run out  (T2)", lastOut.child("outdetails1").getValue());
+        assertEquals("33.33", lastOut.child("sr").getValue());
+
+        click(inn, R.id.layout_AddBatsmen2);
+        pick("L3");
+        out(inn, "Bowled");
+        assertEquals(2, overs(inn).getAdapter().getCount());
+        summary(inn);
+        DataSnapshot sum = snap(db().child(VMIX).child("matchsummary"));
+        assertEquals("0`2", sum.child("FI_Bowler_runs_arr").getValue());
+        assertEquals("1`0", sum.child("FI_Bowler_wickets_arr").getValue());
+        assertEquals("1`2", charts(inn, "Manhattan").child("over_arr").getValue());
+        assertEquals("1`2", charts(inn, "Worm").child("over_arr").getValue());
+        assertEquals("1`2", charts(inn, "RunRate").child("over_arr").getValue());
+
+        click(inn, R.id.button_saveInng);
+        yes();
+        openers(inn, "T1", "T2", "L1");
+        for (int i = 0; i < 4; i++) click(inn, R.id.button_dot);
+        click(inn, R.id.tv_addbowler);
+        pick("L2");
+        menu(inn, R.id.button_four, R.id.item_boundry);
+        android.widget.ListView overs = overs(inn);
+        assertEquals(2, overs.getAdapter().getCount());
+        assertEquals("0 runs", ((TextView) overs.getChildAt(1).findViewById(R.id.FI_tv_runs)).getText().toString());
+        assertEquals("4 runs", ((TextView) overs.getChildAt(1).findViewById(R.id.SI_tv_runs)).getText().toString());
+        summary(inn);
+        sum = snap(db().child(VMIX).child("matchsummary"));
+        assertEquals("0`2", sum.child("FI_Bowler_runs_arr").getValue());
+        assertEquals("0`4", sum.child("SI_Bowler_runs_arr").getValue());
+        assertEquals("0`0", sum.child("SI_Bowler_wickets_arr").getValue());
+    }
+
+    private static final String VMIX = "Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket";
+
+    private static android.widget.ListView overs(android.app.Activity inn) {
+        tab(inn, "Overs");
+        return top(inn, R.id.overslistview);
+    }
+
+    /** The match summary button of the Scorecard tab. */
+    private static void summary(android.app.Activity inn) {
+        tap(tab(inn, "Scorecard").getView().findViewById(R.id.btn_matchSummary));
+        idle();
+    }
+
+    /** The chart tab's page asks for a chart through its chartBtn bridge; returns what the chart panel then holds. */
+    private static DataSnapshot charts(android.app.Activity inn, String chart) {
+        ((com.google.android.material.tabs.TabLayout) top(inn, R.id.tablayout)).getTabAt(3).select();
+        idle();
+        Object bridge = org.robolectric.Shadows.shadowOf((android.webkit.WebView) top(inn, R.id.webview)).getJavascriptInterface("chartBtn");
+        try {
+            java.lang.reflect.Method click = bridge.getClass().getMethod("performClick", String.class);
+            click.setAccessible(true);
+            click.invoke(bridge, chart);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+        return snap(db().child(VMIX).child("charts"));
     }
 
     /** Whether the view is on the screen: it and all its containers visible. */

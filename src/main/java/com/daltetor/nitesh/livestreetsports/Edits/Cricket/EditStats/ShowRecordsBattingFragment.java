@@ -169,6 +169,7 @@ public class ShowRecordsBattingFragment extends Fragment {
     }
 
     class StatsBackground extends AsyncTask<String, Void, String> {
+        List<StatsCricket> records;
 
         @Override
         protected void onPreExecute() {
@@ -181,8 +182,9 @@ public class ShowRecordsBattingFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             // The records are built off the main thread from the static stats lists. The result
-            // string is not used; onPostExecute reads listRecords directly.
+            // string is not used; onPostExecute binds the list this run built.
             getRecords();
+            records = listRecords;
             return "Done";
         }
 
@@ -190,7 +192,7 @@ public class ShowRecordsBattingFragment extends Fragment {
         protected void onPostExecute(String s) {
             // A new adapter is attached on every completion instead of updating the old one in
             // place.
-            StatsCricketRecyclerAdapter adapter = new StatsCricketRecyclerAdapter(getActivity(), listRecords);
+            StatsCricketRecyclerAdapter adapter = new StatsCricketRecyclerAdapter(getActivity(), records);
             recyclerStatsList.setAdapter(adapter);
 
             // The placeholder text is hidden once any load completes, even when the list came back
@@ -226,7 +228,7 @@ public class ShowRecordsBattingFragment extends Fragment {
      * are read as integer or decimal text, and parseInt throws on any count that is not
      * whole-number text. An unknown subtype leaves everything empty.
      */
-    public void getRecords() {
+    public synchronized void getRecords() {
 
         // listRecords is replaced, not cleared, so an adapter already attached keeps its old list
         // until onPostExecute swaps in the new one.
@@ -1707,8 +1709,8 @@ public class ShowRecordsBattingFragment extends Fragment {
      * Pushes a table with match and innings columns. Nothing is written when the last load
      * produced no top-ten rows, and the user is told instead.
      */
-    public void showStats_vmix(String pos) {
-        if (arr_players.size() > 0) {
+    public synchronized void showStats_vmix(String pos) {
+        if (arr_players != null && arr_players.size() > 0) {
             final Map<String, Object> vmixStats = new HashMap<>();
 
             vmixStats.put("statsHeader", header);
@@ -1744,8 +1746,8 @@ public class ShowRecordsBattingFragment extends Fragment {
      * writes under "statisticsOpp" and selects the "statsOpp_" panel, for example
      * "statsOpp_center".
      */
-    public void showStatsOpp_vmix(String pos) {
-        if (arr_players.size() > 0) {
+    public synchronized void showStatsOpp_vmix(String pos) {
+        if (arr_players != null && arr_players.size() > 0) {
             final Map<String, Object> vmixStats = new HashMap<>();
             vmixStats.put("statsHeader", header);
             vmixStats.put("head_player", head_player);

@@ -156,6 +156,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
      * Builds the record list in doInBackground and binds it to the RecyclerView in onPostExecute.
      */
     class StatsBackground extends AsyncTask<String, Void, String> {
+        List<StatsCricket> records;
 
         @Override
         protected void onPreExecute() {
@@ -168,7 +169,8 @@ public class ShowRecordsBowlingFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             getRecords();
-            // The returned text is not used; onPostExecute relies only on listRecords.
+            records = listRecords;
+            // The returned text is not used; onPostExecute binds the list this run built.
             return "Done";
         }
 
@@ -177,7 +179,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
 
             // The adapter is built here, not once in onCreateView, because getRecords replaces
             // listRecords with a new list. An adapter made earlier would still hold the old list.
-            StatsCricketRecyclerAdapter adapter = new StatsCricketRecyclerAdapter(getActivity(), listRecords);
+            StatsCricketRecyclerAdapter adapter = new StatsCricketRecyclerAdapter(getActivity(), records);
             recyclerStatsList.setAdapter(adapter);
             tv_records.setVisibility(View.GONE);
             refreshswipe.setRefreshing(false);
@@ -214,7 +216,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
      * BowlingUniqueID. Every branch ranks from 1, adds at most 100 rows and copies the first 10
      * into the arr_ lists. A subtype matching no branch leaves every list and header empty.
      */
-    public void getRecords() {
+    public synchronized void getRecords() {
 
         // A new list is made instead of clearing the old one, so an adapter built by an earlier
         // run keeps its own list until onPostExecute replaces it.
@@ -1166,11 +1168,11 @@ public class ShowRecordsBowlingFragment extends Fragment {
      * Publishes the tournament-style top ten from the last getRecords run under the "statistics"
      * child. When there are no rows it only shows a toast and writes nothing.
      */
-    public void showStats_vmix(String panel){
+    public synchronized void showStats_vmix(String panel){
 
         // All arr_ lists are filled together, so arr_players alone decides whether there is
         // anything to show.
-        if(arr_players.size() > 0) {
+        if(arr_players != null && arr_players.size() > 0) {
 
             Map<String, Object> map = new HashMap<>();
             map.put("statsHeader", header);
@@ -1203,9 +1205,9 @@ public class ShowRecordsBowlingFragment extends Fragment {
      * Same as showStats_vmix, but it writes the opposition column instead of match and innings,
      * under the "statisticsOpp" child.
      */
-    public void showStatsOpp_vmix(String panel){
+    public synchronized void showStatsOpp_vmix(String panel){
 
-        if(arr_players.size() > 0) {
+        if(arr_players != null && arr_players.size() > 0) {
 
             Map<String, Object> map = new HashMap<>();
             map.put("statsHeader", header);

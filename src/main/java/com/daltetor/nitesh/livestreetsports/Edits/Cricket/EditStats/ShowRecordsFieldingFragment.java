@@ -163,7 +163,7 @@ public class ShowRecordsFieldingFragment extends Fragment
      * column lists that the on-screen graphic uses. Runs on the AsyncTask worker thread and reads
      * only the static lists held by EditStatsFragment_cricket and TournamentActivity_Cricket.
      */
-    public void getRecords()
+    public synchronized void getRecords()
     {
         // A new list is assigned, not cleared, so the adapter bound by the previous run keeps its
         // old list until onPostExecute binds this one.
@@ -879,7 +879,7 @@ public class ShowRecordsFieldingFragment extends Fragment
      * Sends the graphic lists from the last getRecords run. It does not rebuild them, so the data
      * matches the spinner choice from that run.
      */
-    public void showStats_vmix(String side)
+    public synchronized void showStats_vmix(String side)
     {
         // No player had a non-zero count, so nothing is written to the database.
         if(arr_players != null && arr_players.size() > 0)
@@ -913,7 +913,7 @@ public class ShowRecordsFieldingFragment extends Fragment
 
     }
 
-    public void showStatsOpp_vmix(String side)
+    public synchronized void showStatsOpp_vmix(String side)
     {
         if(arr_players != null && arr_players.size() > 0)
         {

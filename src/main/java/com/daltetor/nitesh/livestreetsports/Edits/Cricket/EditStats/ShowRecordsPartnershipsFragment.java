@@ -43,8 +43,8 @@ public class ShowRecordsPartnershipsFragment extends Fragment {
     MainActivity main;
     /**
      * These fields are static, so every instance shares them and the most recently created view
-     * replaces the ones before it. onPostExecute reads listRecords after getRecords has replaced
-     * it with a fresh list.
+     * replaces the ones before it. onPostExecute binds the fresh list its own getRecords run put
+     * in listRecords.
      */
     public static RecyclerView recyclerStatsList;
     public static List<StatsCricket> listRecords;
@@ -1195,6 +1195,7 @@ public class ShowRecordsPartnershipsFragment extends Fragment {
      * run on the main thread, and doInBackground runs on a worker thread.
      */
     class StatsBackground extends AsyncTask<String, Void, String> {
+        List<StatsCricket> records;
 
         @Override
         protected void onPreExecute() {
@@ -1208,15 +1209,16 @@ public class ShowRecordsPartnershipsFragment extends Fragment {
             // getRecords replaces listRecords and the vmix lists before returning. The returned
             // "Done" is not read by onPostExecute.
             getRecords();
+            records = listRecords;
 
             return "Done";
         }
 
         @Override
         protected void onPostExecute(String s) {
-            // A new adapter is built around the list as it stands when loading finishes, so a
-            // later load is shown only when its own task completes.
-            StatsCricketRecyclerAdapter adapter = new StatsCricketRecyclerAdapter(getActivity(), listRecords);
+            // A new adapter is built around the list this task built, so a later load is shown
+            // only when its own task completes.
+            StatsCricketRecyclerAdapter adapter = new StatsCricketRecyclerAdapter(getActivity(), records);
             recyclerStatsList.setAdapter(adapter);
 
             tv_records.setVisibility(View.GONE);

@@ -1964,7 +1964,7 @@ public class EditStatsFragment_cricket extends Fragment {
         // AVG
         // AVG = RUNS / DISMISSALS
         // DISMISSALS = INNINGS - NOT OUTS
-        DecimalFormat declutter = new DecimalFormat("#.##");
+        DecimalFormat declutter = new DecimalFormat("0.##");
         // With both minimum and maximum set to 2, every figure prints with exactly two decimals,
         // e.g. 30 becomes "30.00" and 7.456 becomes "7.46".
         declutter.setMaximumFractionDigits(2); //decides the number of digits after decimal pt

@@ -1397,6 +1397,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
                         @Override
                         public void onError(ANError anError) {
                             Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
                     });
         }
@@ -1454,6 +1455,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
                         @Override
                         public void onError(ANError anError) {
                             Toast.makeText(getContext(), anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
                     });
         }

@@ -98,6 +98,7 @@ public class EditTeamProfieActivity_Cricket extends AppCompatActivity {
     DatabaseReference mDatabase, tmDatabase;
     ChildEventListener pListner;
     ValueEventListener tmListner;
+    ProgressDialog deleteDialog;
     /**
      * captain starts as "" so displayOnScreen can compare it before TeamDetails arrives.
      */
@@ -296,6 +297,7 @@ public class EditTeamProfieActivity_Cricket extends AppCompatActivity {
         // update the static views and lists.
         tmDatabase.child("TeamDetails").removeEventListener(tmListner);
         tmDatabase.child("Players").removeEventListener(pListner);
+        if (deleteDialog != null) deleteDialog.dismiss();
     }
 
     //************** toolbar menus areas ***************************
@@ -1458,6 +1460,7 @@ public class EditTeamProfieActivity_Cricket extends AppCompatActivity {
             progressDialog.setMessage("Please wait while we delete image.");
             progressDialog.setCancelable(true);
             progressDialog.show();
+            deleteDialog = progressDialog;
             String prev_imgPath = logopath;
             String prev_image_name = prev_imgPath;
             if (!prev_imgPath.equals("not exist")) {

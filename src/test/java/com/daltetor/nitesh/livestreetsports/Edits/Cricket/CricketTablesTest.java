@@ -75,4 +75,22 @@ public class CricketTablesTest extends CricketEditBase {
         assertEquals("Leaderboard : Player of the Tournament", vmix.child("rankings/statsHeader").getValue());
         assertEquals("L1", vmix.child("rankings/arr_players").getValue().toString().split("`")[0]);
     }
+
+    @Test
+    public void noResultEarnsEachTeamAPoint() {
+        seedTour("League Tournament", today(), 4);
+        EditActivity_Cricket edit = openEdit();
+        EditMatchInningActivity_Cricket inn = startMatch(edit, 1, 4);
+        playShortMatch(inn);
+        inn.finish();
+        idle();
+        // the stored result of an abandoned match
+        DataSnapshot m = only(tourData("CompletedMatches"));
+        db().child("Tournaments_Details").child(TOUR).child("CompletedMatches").child(m.getKey()).child("WinnerId").setValue("-");
+        db().child("Tournaments_Details").child(TOUR).child("CompletedMatches").child(m.getKey()).child("Win_Margin").setValue("No Result : Match has been abandoned");
+        idle();
+        View table = tab(edit, "Table").getView();
+        assertEquals(java.util.Arrays.asList("Lions", "1", "0", "0", "0", "1", "1", "4.000", "Tigers", "1", "0", "0", "0", "1", "1", "-4.000"),
+                texts(table).subList(11, 27));
+    }
 }

@@ -64,6 +64,18 @@ public class CricketInfoTest extends CricketEditBase {
     }
 
     @Test
+    public void updateKeepsStoredVideoIds() {
+        seedTour("League Tournament", today(), 1);
+        db().child("Tournaments").child(TOUR).child("youtubeId").setValue("abc123`-`-`-`-`-");
+        EditActivity_Cricket edit = openEdit();
+        View info = tab(edit, "Info").getView();
+        tap(info.findViewById(R.id.button_create));
+        idle();
+        assertEquals(" Updated successfully.", lastToast());
+        assertEquals("abc123`-`-`-`-`-", snap(db().child("Tournaments").child(TOUR).child("youtubeId")).getValue());
+    }
+
+    @Test
     public void logoIsCroppedAndUploaded() {
         seedTour("League Tournament", today(), 1);
         EditActivity_Cricket edit = openEdit();

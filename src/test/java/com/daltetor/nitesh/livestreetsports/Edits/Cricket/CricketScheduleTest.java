@@ -51,4 +51,17 @@ public class CricketScheduleTest extends CricketEditBase {
         assertEquals("8", m.child("Overs").getValue());
         assertEquals("-", m.child("Toss_WinId").getValue());
     }
+
+    @Test
+    public void confirmWithoutADateKeepsTheCalendarOpen() {
+        seedTour("Knockout", today(), 2);
+        EditActivity_Cricket edit = openEdit();
+        tab(edit, "Edit Match");
+        click(edit, R.id.btn_ScheduleMatch);
+        MatchSettingsActivity_cricket set = next(edit, MatchSettingsActivity_cricket.class);
+        click(set, R.id.LL_date);
+        android.app.Dialog cal = dialog();
+        tap(cal.findViewById(R.id.btn_getdates));
+        assertTrue(cal.isShowing());
+    }
 }

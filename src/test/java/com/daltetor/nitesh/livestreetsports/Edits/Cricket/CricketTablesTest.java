@@ -77,6 +77,28 @@ public class CricketTablesTest extends CricketEditBase {
     }
 
     @Test
+    public void secondInningsStandsCountForTheirWicket() {
+        seedTour("League Tournament", today(), 4);
+        EditActivity_Cricket edit = openEdit();
+        EditMatchInningActivity_Cricket inn = startMatch(edit, 1, 4);
+        playShortMatch(inn);
+        inn.finish();
+        idle();
+        View stats = tab(edit, "Stats").getView();
+        com.google.android.material.tabs.TabLayout tabs = stats.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("Partnership\nRecords".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        idle();
+        androidx.viewpager.widget.ViewPager vp = stats.findViewById(R.id.viewpager);
+        View page = ((androidx.fragment.app.Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem())).getView();
+        choose((android.widget.Spinner) page.findViewById(R.id.spinner_format), "Highest partnership for the 2nd wicket");
+        idle();
+        tap(page.findViewById(R.id.btn_showStats));
+        idle();
+        DataSnapshot vmix = snap(db().child("Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket/statisticsOpp"));
+        assertEquals("T3, T2`L3, L1", vmix.child("arr_players").getValue());
+    }
+
+    @Test
     public void noResultEarnsEachTeamAPoint() {
         seedTour("League Tournament", today(), 4);
         EditActivity_Cricket edit = openEdit();

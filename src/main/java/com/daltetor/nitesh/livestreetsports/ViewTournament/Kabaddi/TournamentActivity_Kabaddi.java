@@ -583,9 +583,9 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                                 // 5 and 6 remaining counts, 7 raiding team, 8 raider, 9 defender,
                                 // 10 raid state, 11 touch points, 12 bonus, 13 technical team, 14
                                 // and 15 third-raid counts, 16 all-out team, 17 super tackle
-                                // state, 18 defender self-out, 19 commentary. Trailing empty
-                                // fields are dropped by split, so field 19 must be non-empty.
-                                String[] v_arr= v.split("`");
+                                // state, 18 defender self-out, 19 commentary. Empty fields are
+                                // kept by the split, so field 19 may be empty.
+                                String[] v_arr= v.split("`", -1);
                                 live_matchId_list.add(mnum); live_uniqueUndo_list.add(unidNum); live_undonum_list.add(k); live_currentInng_list.add(v_arr[0]); live_teamAId_list.add(v_arr[1]);
                                 live_teamBId_list.add(v_arr[2]); live_teamAscore_list.add(v_arr[3]);  live_teamBscore_list.add(v_arr[4]); live_remainingA_list.add(v_arr[5]);
                                 live_remainingB_list.add(v_arr[6]); live_raidTeamId_list.add(v_arr[7]); live_raiderId_list.add(v_arr[8]); live_defenderId_list.add(v_arr[9]);
@@ -593,7 +593,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                                 live_thirdRaidCountA_list.add(v_arr[14]); live_thirdRaidCountB_list.add(v_arr[15]); live_alloutTeamId_list.add(v_arr[16]); live_superTackleState_list.add(v_arr[17]);
                                 live_defSelfout_list.add(v_arr[18]); live_commentry_list.add(v_arr[19]);
                             }else{
-                                String[] v_arr= v.split("`");
+                                String[] v_arr= v.split("`", -1);
                                 live_matchId_list.set(index,mnum); live_uniqueUndo_list.set(index,unidNum); live_undonum_list.set(index,k); live_currentInng_list.set(index,v_arr[0]); live_teamAId_list.set(index,v_arr[1]);
                                 live_teamBId_list.set(index,v_arr[2]); live_teamAscore_list.set(index,v_arr[3]);  live_teamBscore_list.set(index,v_arr[4]); live_remainingA_list.set(index,v_arr[5]);
                                 live_remainingB_list.set(index,v_arr[6]); live_raidTeamId_list.set(index,v_arr[7]); live_raiderId_list.set(index,v_arr[8]); live_defenderId_list.set(index,v_arr[9]);
@@ -654,7 +654,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
 
                             int index = live_uniqueUndo_list.indexOf(unidNum);
                             if(index>-1){
-                                String[] v_arr= v.split("`");
+                                String[] v_arr= v.split("`", -1);
                                 live_matchId_list.set(index,mnum); live_uniqueUndo_list.set(index,unidNum); live_undonum_list.set(index,k); live_currentInng_list.set(index,v_arr[0]); live_teamAId_list.set(index,v_arr[1]);
                                 live_teamBId_list.set(index,v_arr[2]); live_teamAscore_list.set(index,v_arr[3]);  live_teamBscore_list.set(index,v_arr[4]); live_remainingA_list.set(index,v_arr[5]);
                                 live_remainingB_list.set(index,v_arr[6]); live_raidTeamId_list.set(index,v_arr[7]); live_raiderId_list.set(index,v_arr[8]); live_defenderId_list.set(index,v_arr[9]);
@@ -797,7 +797,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                             // Only records not yet seen are added. Field positions are the same as
                             // in the live loader.
                             if(uniqueUndo_list.indexOf(unidNum)==-1){
-                                String[] v_arr= v.split("`");
+                                String[] v_arr= v.split("`", -1);
                                 matchId_list.add(mnum); uniqueUndo_list.add(unidNum); undonum_list.add(k); currentInng_list.add(v_arr[0]); teamAId_list.add(v_arr[1]);
                                 teamBId_list.add(v_arr[2]); teamAscore_list.add(v_arr[3]);  teamBscore_list.add(v_arr[4]); remainingA_list.add(v_arr[5]);
                                 remainingB_list.add(v_arr[6]); raidTeamId_list.add(v_arr[7]); raiderId_list.add(v_arr[8]); defenderId_list.add(v_arr[9]);
@@ -872,7 +872,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
 
                             int index = uniqueUndo_list.indexOf(unidNum);
                             if(index>-1){
-                                String[] v_arr= v.split("`");
+                                String[] v_arr= v.split("`", -1);
                                 matchId_list.set(index,mnum); uniqueUndo_list.set(index,unidNum); undonum_list.set(index,k); currentInng_list.set(index,v_arr[0]); teamAId_list.set(index,v_arr[1]);
                                 teamBId_list.set(index,v_arr[2]); teamAscore_list.set(index,v_arr[3]);  teamBscore_list.set(index,v_arr[4]); remainingA_list.set(index,v_arr[5]);
                                 remainingB_list.set(index,v_arr[6]); raidTeamId_list.set(index,v_arr[7]); raiderId_list.set(index,v_arr[8]); defenderId_list.set(index,v_arr[9]);

@@ -281,7 +281,7 @@ public class LiveMatchCenterFragment extends Fragment {
                     // The value is split on backticks and must have at least 20 fields. Field i
                     // goes into the i-th list below, so every list stays the same length and
                     // aligned by index.
-                    String[] undoDataArray = undoDataString.split("`");
+                    String[] undoDataArray = undoDataString.split("`", -1);
 
                     LIA.undonum_list.add(undoBallNo);
                     LIA.currentInng_list.add(undoDataArray[0]);
@@ -342,7 +342,7 @@ public class LiveMatchCenterFragment extends Fragment {
                 // Changes are applied only to ball numbers already in the lists. They overwrite
                 // the same index in every parallel list.
                 if (index > -1) {
-                    String[] commentryDataArray = undoDataString.split("`");
+                    String[] commentryDataArray = undoDataString.split("`", -1);
 
                     LIA.undonum_list.set(index, undoBallNo);
                     LIA.currentInng_list.set(index, commentryDataArray[0]);

@@ -486,7 +486,7 @@ public class Li_EditMatchFragment extends Fragment {
                     String[] μερίδιο;
                     // The record is split on backticks and must give at least 20 parts (indices 0
                     // to 19). Fewer parts throw before any list is touched.
-                    μερίδιο = κείμενο.split("`");
+                    μερίδιο = κείμενο.split("`", -1);
 
                     LIA.undonum_list.add(κλειδί);
                     LIA.currentInng_list.add(μερίδιο[0]);
@@ -554,7 +554,7 @@ public class Li_EditMatchFragment extends Fragment {
 
                 if(index>-1){
                     String[] μερίδιο;
-                    μερίδιο = κείμενο.split("`");
+                    μερίδιο = κείμενο.split("`", -1);
 
                     // Entries are replaced in place at the same index so all lists stay aligned.
                     // Keys not yet held are ignored here.

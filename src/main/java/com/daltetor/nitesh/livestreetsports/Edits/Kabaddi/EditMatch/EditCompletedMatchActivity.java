@@ -324,9 +324,9 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                             if (undonum_list.indexOf(undo_num) == -1) {
                                 // Each undo record is one string of 20 backtick-separated fields,
                                 // mapped by index to the lists below in the same order.
-                                // String.split drops trailing empty fields, so a record whose
-                                // commentary is empty, or with fewer than 20 fields, throws here.
-                                String[] str_arr = str.split("`");
+                                // Empty fields are kept, so only a record with fewer than 20
+                                // fields throws here.
+                                String[] str_arr = str.split("`", -1);
                                 undonum_list.add(undo_num);
                                 currentInng_list.add(str_arr[0]);
                                 teamAId_list.add(str_arr[1]);

@@ -747,7 +747,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                         //ADD MATCHDETAILS
 
 
-                        if(ds.getChildrenCount()>=15){
+                        if(ds.getChildrenCount()>=19){
                             // All 19 fields read below must exist, since each is read with
                             // getValue().toString().
                             String matchno = ds.child("MatchNumber").getValue().toString();
@@ -823,7 +823,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                         //UPDATE MATCHDETAILS
 
 
-                        if(ds.getChildrenCount()>=15){
+                        if(ds.getChildrenCount()>=20){
                             String mnum2 = mnum;
                             String matchno = ds.child("MatchNumber").getValue().toString();
                             String matchTAid = ds.child("teamAId").getValue().toString();

@@ -285,10 +285,10 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
 
                     if (data.getKey().equals("match_details")) {
 
-                        // match_details must hold at least 15 children or the screen is closed.
+                        // match_details must hold at least 16 children or the screen is closed.
                         // This is only a count check: each key read below must still exist, since
                         // getValue() on a missing key returns null and toString() then throws.
-                        if (data.getChildrenCount() >= 15) {
+                        if (data.getChildrenCount() >= 16) {
                             MatchNumber = data.child("MatchNumber").getValue().toString();
                             teamAId = data.child("teamAId").getValue().toString();
                             teamBId = data.child("teamBId").getValue().toString();

@@ -105,7 +105,7 @@ public class ViewMatchTopDefendersFragment extends Fragment {
             myAdapater = new StatsRecyclerAdapter(getActivity(), listStats);
             recyclerStatsList.setAdapter(myAdapater);
         }
-        // The no-stats label is hidden even when no player qualified.
-        tv_nostats.setVisibility(View.GONE);
+        // The no-stats label is shown only when no player qualified.
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -107,6 +107,6 @@ public class ViewMatchTopRaidersFragment extends Fragment {
             myAdapater = new StatsRecyclerAdapter(getActivity(), listStats);
             recyclerStatsList.setAdapter(myAdapater);
         }
-        tv_nostats.setVisibility(View.GONE);
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

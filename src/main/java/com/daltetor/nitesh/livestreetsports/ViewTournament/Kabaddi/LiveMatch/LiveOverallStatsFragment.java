@@ -110,7 +110,7 @@ public class LiveOverallStatsFragment extends Fragment {
             recyclerStatsList.setAdapter(myAdapater);
         }
 
-        tv_nostats.setVisibility(View.GONE);
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
 }

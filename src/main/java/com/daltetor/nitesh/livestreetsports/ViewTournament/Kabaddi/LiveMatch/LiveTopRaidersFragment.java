@@ -111,7 +111,7 @@ public class LiveTopRaidersFragment extends Fragment {
             recyclerStatsList.setAdapter(myAdapater);
         }
 
-        tv_nostats.setVisibility(View.GONE);
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -104,6 +104,6 @@ public class StatsTopRaiderFragment extends Fragment {
             recyclerStatsList.setAdapter(myAdapater);
         }
 
-        tv_nostats.setVisibility(View.GONE);
+        tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

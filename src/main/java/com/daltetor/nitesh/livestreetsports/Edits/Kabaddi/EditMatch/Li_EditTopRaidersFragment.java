@@ -102,4 +102,12 @@ public class Li_EditTopRaidersFragment extends Fragment {
         // This shows only when no player qualifies.
         tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (myAdapater == recyclerStatsList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
 }

@@ -99,4 +99,12 @@ public class Li_EditTopDefendersFragment extends Fragment {
         // This is shown only when no player qualifies.
         tv_nostats.setVisibility(listStats.isEmpty() ? View.VISIBLE : View.GONE);
     }
+
+    @Override
+    public void onDestroyView() {
+        if (myAdapater == recyclerStatsList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
 }

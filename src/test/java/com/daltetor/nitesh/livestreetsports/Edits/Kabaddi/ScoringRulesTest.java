@@ -2,10 +2,13 @@ package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.EditMatchInningActivity;
 import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.Li_EditMatchFragment;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
 import com.daltetor.nitesh.livestreetsports.R;
 
 import org.junit.Test;
@@ -73,5 +76,42 @@ public class ScoringRulesTest extends KabaddiEditTest {
         score(0, 0, "7", "7");
         menu(inning, R.id.item_undo);
         assertEquals("You can not undo here", lastToast());
+    }
+
+    @Test
+    public void lobbyOutTakesAllButOneAndBothOutNoMoreThanTheDefendersLeft() {
+        Li_EditMatchFragment f = start();
+        click(f.getView(), R.id.btn_lobbyOut_B);        // six of seven Tigers out in the lobby
+        ((EditText) dialog().findViewById(R.id.edit_count)).setText("6");
+        click(dialog(), R.id.button_save);
+        score(6, 0, "7", "1");
+        menu(inning, R.id.item_undo);
+        raid(f, "A", 0, 4, false);                      // three Tigers left
+        score(4, 0, "7", "3");
+        View d = raider(f, "A", 1);
+        click(d, R.id.tv_bothOut);
+        d = dialog();
+        ((RadioButton) d.findViewById(R.id.rb_selfout)).setChecked(true);
+        idle();
+        ((EditText) d.findViewById(R.id.edit_def_selfout_raiderPoints)).setText("5");
+        click(d, R.id.button_save);
+        score(4, 0, "7", "3");
+    }
+
+    @Test
+    public void undoAfterPointButtonsRestoresTheShiftedCounts() {
+        Li_EditMatchFragment f = start();
+        click(f.getView(), R.id.plus_btnA);             // a point: a Tiger goes out a second later
+        click(f.getView(), R.id.plus_btnA);
+        score(2, 0, "7", "5");
+        menu(inning, R.id.item_undo);
+        score(1, 0, "7", "6");
+    }
+
+    @Test
+    public void aSuperRaidShowsOnTheScoreboard() {
+        Li_EditMatchFragment f = start();
+        raid(f, "A", 0, 3, false);
+        assertEquals("super_raid_left", val("Users/" + MainActivity.mCurrent_user_id + "/vmix/Kabaddi/main_scoreboard/extraDiv"));
     }
 }

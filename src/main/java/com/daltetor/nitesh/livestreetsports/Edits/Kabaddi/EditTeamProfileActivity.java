@@ -1155,6 +1155,7 @@ public class EditTeamProfileActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError anError) {
                         Toast.makeText(EditTeamProfileActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
                 });
 

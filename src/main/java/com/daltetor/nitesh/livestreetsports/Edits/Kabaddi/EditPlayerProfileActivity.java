@@ -665,6 +665,7 @@ public class EditPlayerProfileActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError anError) {
                         Toast.makeText(EditPlayerProfileActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                        mProgress.dismiss();
                     }
                 });
     }

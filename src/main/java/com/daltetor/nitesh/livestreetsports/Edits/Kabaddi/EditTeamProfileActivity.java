@@ -121,6 +121,8 @@ public class EditTeamProfileActivity extends AppCompatActivity {
     ArrayList<String> colorsList;
     Uri image_uri;
     TextView btn_pickTeamColor, btn_pickTextColor;
+    ValueEventListener teamListener;
+    ChildEventListener playersListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -400,9 +402,9 @@ public class EditTeamProfileActivity extends AppCompatActivity {
     }
 
     public void retriveChanges_playersTeams() {
-        // This listener stays attached and fires on every change to TeamDetails, including writes
-        // made from this screen. That is how edits reach the display.
-        tmDatabase.child("TeamDetails").addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy and fires on every change to TeamDetails,
+        // including writes made from this screen. That is how edits reach the display.
+        teamListener = tmDatabase.child("TeamDetails").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -435,7 +437,7 @@ public class EditTeamProfileActivity extends AppCompatActivity {
         // The six parallel lists and listPlayers must stay in step, with index i in each
         // describing the same player. Change and removal find the index in pid_arrlist and apply
         // it to all seven lists.
-        tmDatabase.child("Players").addChildEventListener(new ChildEventListener() {
+        playersListener = tmDatabase.child("Players").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String pId = dataSnapshot.getKey().toString();
@@ -1256,6 +1258,15 @@ public class EditTeamProfileActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (teamListener != null) {
+            tmDatabase.child("TeamDetails").removeEventListener(teamListener);
+            tmDatabase.child("Players").removeEventListener(playersListener);
+        }
+        super.onDestroy();
     }
     
 }

@@ -79,6 +79,7 @@ public class EditPlayerProfileActivity extends AppCompatActivity {
      */
     public static String playername, role, status, TeamId, thumbimg, PlayerId;
     private DatabaseReference pDatabase;
+    private ValueEventListener playerListener;
     TextView titleBar, subtitleBar;
     private LinearLayout LL_delete;
     String callFrom ="";
@@ -188,7 +189,7 @@ public class EditPlayerProfileActivity extends AppCompatActivity {
     public void retriveDataChanged() {
         // addValueEventListener fires on every change, not just once. The form is refilled after
         // each of this screen's own updates, such as a new name or a new imgpath.
-        pDatabase.addValueEventListener(new ValueEventListener() {
+        playerListener = pDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // PlayerId is taken again from the snapshot key, which is the same id the path was
@@ -747,5 +748,12 @@ public class EditPlayerProfileActivity extends AppCompatActivity {
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (playerListener != null)
+            pDatabase.removeEventListener(playerListener);
+        super.onDestroy();
     }
 }

@@ -73,6 +73,24 @@ public class PayForDayTest extends KabaddiEditTest {
     }
 
     @Test
+    public void blankUsedDatesAreDroppedWhenTheDayIsPaid() {
+        seedTour(ADMIN, "-,-");
+        wallet("0", "Monthly,31-Dec-2099", "3");
+        EditActivity_Kabaddi edit = openEdit();
+        waitFor(() -> MainActivity.user_premium_plan.startsWith("Monthly"));
+        newMatch(edit);
+        click(dialog(), R.id.btn_ticketActivate);
+        assertEquals(today(), val("Tournaments/" + TOUR + "/usedDates"));
+
+        db().child("Tournaments/" + TOUR + "/usedDates").setValue("-,-");   // another day, paid with credits
+        wallet("300", "-", "0");
+        waitFor(() -> MainActivity.BalanceCredits == 300 && !MainActivity.isPremiumPlanActive());
+        newMatch(edit);
+        yes();
+        assertEquals(today(), val("Tournaments/" + TOUR + "/usedDates"));
+    }
+
+    @Test
     public void assignAScorerFromTheMenu() {
         seedTour(ADMIN, today());
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("scorer1@gmail.com", "secret1");

@@ -2,6 +2,13 @@ package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Spinner;
 
 import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.EditMatchInningActivity;
 import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
@@ -36,5 +43,52 @@ public class StartMatchTest extends KabaddiEditTest {
         assertEquals(live.keySet().iterator().next(), EditMatchInningActivity.MatchId);
         assertTrue(texts(inning.getWindow().getDecorView()).contains("Lions"));
         assertTrue(texts(inning.getWindow().getDecorView()).contains("Tigers"));
+    }
+
+    @Test
+    public void theChosenGroupIsStored() {
+        seedTour(ADMIN, today());
+        db().child("Tournaments/" + TOUR + "/No_of_Groups").setValue("2");
+        EditActivity_Kabaddi edit = openEdit();
+        MatchSettingsActivity settings = settings(edit);
+        ((Spinner) settings.findViewById(R.id.spinner_group)).setSelection(2);
+        assertEquals("Group B", ((Spinner) settings.findViewById(R.id.spinner_group)).getSelectedItem());
+        click(settings, R.id.button_submit);
+        next(settings, EditMatchInningActivity.class);
+        assertEquals("Group B", live().get("Group"));
+    }
+
+    @Test
+    public void aSecondTapOnStartMakesNoSecondMatch() {
+        seedTour(ADMIN, today());
+        EditActivity_Kabaddi edit = openEdit();
+        MatchSettingsActivity settings = settings(edit);
+        press(settings.findViewById(R.id.button_submit));
+        press(settings.findViewById(R.id.button_submit));   // again, before scoring opens
+        idle();
+        next(settings, EditMatchInningActivity.class);
+        assertEquals(1, ((Map<?, ?>) val("Tournaments_Details/" + TOUR + "/LiveMatches")).size());
+    }
+
+    /** MatchSettingsActivity filled in as startMatch fills it, not yet started. */
+    private static MatchSettingsActivity settings(EditActivity_Kabaddi edit) {
+        click(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity settings = next(edit, MatchSettingsActivity.class);
+        click(settings, R.id.btn_SelectA);
+        clickText(dialog(), "Lions");
+        click(settings, R.id.btn_SelectB);
+        clickText(dialog(), "Tigers");
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        type(settings, R.id.edit_time, "20");
+        return settings;
+    }
+
+    /** A finger's tap, as the screen gets it: a disabled button takes it without a click. */
+    private static void press(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -111,4 +111,21 @@ public class TournamentInfoTest extends KabaddiEditTest {
         HttpURLConnection c = (HttpURLConnection) new URL(TournamentActivity_Kabaddi.tourFolder + logo).openConnection();
         assertEquals(200, c.getResponseCode());
     }
+
+    @Test
+    public void theProfileImageUploadsALogoAfterABannerPick() {
+        seedTour(ADMIN, null);
+        EditActivity_Kabaddi edit = openEdit();
+        View info = tab(edit, "Info").getView();
+        click(info, R.id.banner_gallery);                // a banner pick, given up in the gallery
+        ShadowActivity.IntentForResult banner = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(banner.intent, Activity.RESULT_CANCELED, null);
+        idle();
+
+        pickPicture(edit, info.findViewById(R.id.profile_image));
+        waitFor(() -> !"not exist".equals(val("Tournaments/" + TOUR + "/logopath")));
+        String logo = (String) val("Tournaments/" + TOUR + "/logopath");
+        assertTrue(logo, logo.startsWith(TOUR) && logo.endsWith(".png"));
+        assertEquals("default1.png", val("Tournaments/" + TOUR + "/banner_path"));
+    }
 }

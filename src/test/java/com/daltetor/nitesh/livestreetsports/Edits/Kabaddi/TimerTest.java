@@ -48,4 +48,20 @@ public class TimerTest extends KabaddiEditTest {
         assertEquals("05:30", val(timer + "/minutes_sec"));
         assertEquals("ON", val(timer + "/display"));
     }
+
+    @Test
+    public void aCountdownThatRunsOutIsStoredAsStopped() {
+        seedTour(ADMIN, today());
+        EditActivity_Kabaddi edit = openEdit();
+        startMatch(edit);
+        menu(edit, R.id.item_timer);
+        TimerActivity t = next(edit, TimerActivity.class);
+        type(t, R.id.editMinutes, "0");
+        type(t, R.id.editSeconds, "2");
+        click(t, R.id.btn_setTimer);
+        click(t, R.id.tv_play);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle();
+        assertEquals(false, val("Users/" + MainActivity.mCurrent_user_id + "/Timer/state"));
+    }
 }

@@ -756,7 +756,7 @@ public class Li_EditMatchSettingsFragment_Cricket extends Fragment {
         lastYear.add(Calendar.YEAR, 0);
 
         //listing dates
-        calendar.init(lastYear.getTime(), nextYear.getTime(), new SimpleDateFormat("MMMM, YYYY", Locale.getDefault()))
+        calendar.init(lastYear.getTime(), nextYear.getTime(), new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.SINGLE);
 
         //setting current date by default
@@ -771,6 +771,9 @@ public class Li_EditMatchSettingsFragment_Cricket extends Fragment {
         btn_getdates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (calendar.getSelectedDate() == null) {
+                    return;
+                }
                 // Must match the pattern parsed back in showOnPage.
                 SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMM-yyyy");
                 scheduleDate = sdf1.format(calendar.getSelectedDate());

@@ -477,7 +477,7 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
         }
 
         calendar_view.init(lastYear.getTime(), nextYear.getTime(),
-                new SimpleDateFormat("MMMM, YYYY", Locale.getDefault()))
+                new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
                 .withSelectedDates(arr_alreadySelectedDates);
 

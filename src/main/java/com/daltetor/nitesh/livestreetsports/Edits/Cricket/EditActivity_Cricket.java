@@ -38,6 +38,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -2573,9 +2574,9 @@ public class EditActivity_Cricket extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds the tournament's selected dates. First come the used dates, with blanks, "-" and
-     * repeats removed and the original order kept. Then come the selected dates from today onward
-     * that are not already used. Selected dates before today that were never used are dropped.
+     * Rebuilds the tournament's selected dates: the used dates, with blanks, "-" and repeats
+     * removed, and the selected dates from today onward that are not already used, sorted by date.
+     * Selected dates before today that were never used are dropped.
      * Example: used "D2" and selected "D1,D2,D4", with D1 before today and D4 after, gives
      * "D2,D4". The result is then written back with its start and end.
      */
@@ -2643,9 +2644,19 @@ public class EditActivity_Cricket extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // Start and end are the first and last entries in list order, not sorted by date, because
-        // used dates come first. With no dates at all, split returns [""] and both are written as
-        // "".
+        Collections.sort(storeDates_final, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                try {
+                    return sdf.parse(a).compareTo(sdf.parse(b));
+                } catch (ParseException e) {
+                    return 0;
+                }
+            }
+        });
+
+        // Sorted by date, so start and end are the earliest and latest. With no dates at all,
+        // split returns [""] and both are written as "".
         selectedDates=TextUtils.join(",",storeDates_final);
 
         String dStart,dEnd;

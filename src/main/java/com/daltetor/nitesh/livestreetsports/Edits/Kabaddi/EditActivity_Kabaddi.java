@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -641,6 +642,17 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+
+        Collections.sort(finalDates_list, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                try {
+                    return sdf.parse(a).compareTo(sdf.parse(b));
+                } catch (ParseException e) {
+                    return 0;
+                }
+            }
+        });
 
         selectedDates = TextUtils.join(",",finalDates_list);
         String[] finalDatesArr = selectedDates.split(",");

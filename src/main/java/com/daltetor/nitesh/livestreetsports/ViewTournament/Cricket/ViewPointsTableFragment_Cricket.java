@@ -704,9 +704,9 @@ public class ViewPointsTableFragment_Cricket extends Fragment {
         df.setMinimumFractionDigits(3);
         for (int i = 0; i < tmp_teamIds_arr.size(); i++) {
 
-            // Two points for a win, one for a tie, none for a loss or no result. For example, 3
+            // Two points for a win, one for a tie or a no result, none for a loss. For example, 3
             // wins and 1 tie give 7.
-            final int points =  (2 * Integer.parseInt(wins_arr.get(i)) + Integer.parseInt(tie_arr.get(i)));
+            final int points =  (2 * Integer.parseInt(wins_arr.get(i)) + Integer.parseInt(tie_arr.get(i)) + Integer.parseInt(noresult_arr.get(i)));
             final int FORscores =  Integer.parseInt(FORscores_arr.get(i));
             final int Against_scores =  Integer.parseInt(Against_scores_arr.get(i));
 

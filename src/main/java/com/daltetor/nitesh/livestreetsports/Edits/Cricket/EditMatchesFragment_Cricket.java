@@ -399,6 +399,7 @@ public class EditMatchesFragment_Cricket extends Fragment {
 
                                         if (arr_.get(i).equals("") || arr_.get(i).equals("-")) {
                                             arr_.remove(i);
+                                            i--;
                                         }
 
                                     }
@@ -656,6 +657,7 @@ public class EditMatchesFragment_Cricket extends Fragment {
 
                         if(arr_.get(i).equals("") || arr_.get(i).equals("-")){
                             arr_.remove(i);
+                            i--;
                         }
 
                     }

@@ -943,8 +943,9 @@ public class EditTournamentInfoFragment extends Fragment {
     }
 
     /**
-     * Removes the short-link prefix, matched in two capitalisations. Any text without that prefix,
-     * including an empty string, gives "-". For example, the prefix followed by "abc" gives "abc".
+     * Removes the short-link prefix, matched in two capitalisations. Text without that prefix, such
+     * as a stored bare id shown in the field, is kept; an empty string gives "-". For example, the
+     * prefix followed by "abc" gives "abc".
      */
     public String getFormatedYoutubeId(String link) {
         String finalID = "-";
@@ -953,6 +954,8 @@ public class EditTournamentInfoFragment extends Fragment {
             finalID = link.replace("https://youtu.be/", "");
         } else if (link.contains("Https://youtu.be/")) {
             finalID = link.replace("Https://youtu.be/", "");
+        } else if (!link.isEmpty()) {
+            finalID = link;
         }
         return finalID;
     }

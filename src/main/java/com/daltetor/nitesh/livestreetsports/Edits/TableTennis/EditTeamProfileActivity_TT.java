@@ -606,7 +606,7 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
                     number="0";
                 }
                 String role=spinner_role.getSelectedItem().toString();
-                String group=spinner_group.getSelectedItem().toString();
+                String group=spinner_group.getSelectedItem()==null ? "Group A" : spinner_group.getSelectedItem().toString();
 
                 if(newname.isEmpty()){
                     edit_playername.setText("");

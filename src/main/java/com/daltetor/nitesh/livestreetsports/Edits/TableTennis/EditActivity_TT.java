@@ -518,6 +518,8 @@ public class EditActivity_TT extends AppCompatActivity {
                         e.printStackTrace();
                         Toast.makeText(activity, "Message Failed, Unknown error occurred.", Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    Toast.makeText(activity, "Message Failed, Unknown error occurred.", Toast.LENGTH_LONG).show();
                 }
             }
         };

@@ -59,7 +59,7 @@ public class EditActivity_TT extends AppCompatActivity {
     public static ArrayList<String> themeNameList, themeChargesList, themeImgList;
 
     MainActivity main;
-    public static TextView titleBar, subtitleBar;
+    public TextView titleBar, subtitleBar;
     ImageView img_back;
 
 

@@ -213,9 +213,9 @@ public class EditMatchInningActivity_TT extends AppCompatActivity {
                     // only admin scorers or the match scorer may edit
                     if (!( MainActivity.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) != -1
                             || scorer.equals(MainActivity.mCurrent_user_id)) ){
-                        // finish() only schedules the close. The title bar and fragments below are
-                        // still built in this same callback.
+                        progressDialog.dismiss();
                         finish();
+                        return;
                     }
 
                     showTitleBar();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -435,8 +436,10 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResult);
         switch (requestCode) {
             case PERMISSION_CODE:
-                // Only the first result, for CAMERA, is checked before opening the camera.
-                if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+                // CAMERA comes first; storage is needed for the MediaStore entry only before
+                // Android 10.
+                if (grantResult.length > 1 && grantResult[0] == PackageManager.PERMISSION_GRANTED
+                        && (grantResult[1] == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
                     getCameraImage();
                 } else {
                     Toast.makeText(this, "Permission denied...", Toast.LENGTH_SHORT).show();

@@ -129,8 +129,7 @@ public class EditTournamentInfoFragment_TT extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This click does not set imageUploadType, so the upload follows whichever type
-                // was set last.
+                imageUploadType="logo upload";
                 getGalleryImage();
             }
         });

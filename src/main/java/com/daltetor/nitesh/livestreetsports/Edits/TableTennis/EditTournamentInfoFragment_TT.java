@@ -834,8 +834,8 @@ public class EditTournamentInfoFragment_TT extends Fragment {
 
                     String strStartDate, strendDate;
 
-                    // The id is empty here only when the field held just the youtu.be prefix. Any
-                    // non-link text already came back as "-" from getFormatedYoutubeId.
+                    // The id is empty here when the field was empty or held just the youtu.be
+                    // prefix.
                     if(youtubeId1.equals("")){
                         youtubeId1 = "-";
                     }
@@ -914,8 +914,8 @@ public class EditTournamentInfoFragment_TT extends Fragment {
     public String getFormatedYoutubeId(String ytUrl){
 
         // Only links starting with the two exact https youtu.be spellings are stripped. Anything
-        // else, including an empty field, becomes "-".
-        String videoId = "-";
+        // else, such as a bare id as the field shows it, is kept trimmed.
+        String videoId = ytUrl.trim();
 
         if(ytUrl.trim().contains("https://youtu.be/")){
             videoId = ytUrl.trim().replace("https://youtu.be/", "");

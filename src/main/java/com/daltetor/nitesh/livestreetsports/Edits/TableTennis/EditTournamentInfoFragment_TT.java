@@ -1026,6 +1026,10 @@ public class EditTournamentInfoFragment_TT extends Fragment {
             }
         }
 
+        if (requestCode == CAMERA_REQUEST_CODE && resultCode != RESULT_OK && image_uri != null) {
+            getContext().getContentResolver().delete(image_uri, null, null);
+        }
+
         // The cropper was started with this fragment, so its result returns here. It is then
         // compressed to PNG within 500 by 500 before upload.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {

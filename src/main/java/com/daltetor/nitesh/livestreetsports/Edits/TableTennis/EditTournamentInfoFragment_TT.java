@@ -1216,7 +1216,9 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
+                            }
                             progressDialog.dismiss();
 
                             if(response.contains("Removed Successfully!!")){
@@ -1283,7 +1285,9 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                     .getAsString(new StringRequestListener() {
                         @Override
                         public void onResponse(String response) {
-                            Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), response, Toast.LENGTH_LONG).show();
+                            }
                             progressDialog.dismiss();
 
                             if (response.contains("Removed Successfully!!")) {

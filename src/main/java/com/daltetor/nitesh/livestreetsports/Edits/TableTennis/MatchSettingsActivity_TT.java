@@ -56,7 +56,7 @@ public class MatchSettingsActivity_TT extends AppCompatActivity implements Custo
     EditActivity_TT editAct = new EditActivity_TT();
     TournamentActivity_TT trAct;
     MainActivity main;
-    public static Toolbar mToolbar;
+    public Toolbar mToolbar;
     public static DatabaseReference mDatabase;
     private ImageView img_back;
     Button btn_startMatch;
@@ -65,7 +65,7 @@ public class MatchSettingsActivity_TT extends AppCompatActivity implements Custo
     TextView btn_player_A1,btn_player_A2,btn_player_B1,btn_player_B2;
     TextView tv_player_A1,tv_player_A2,tv_player_B1,tv_player_B2;
     LinearLayout LL_A1,LL_A2,LL_B1,LL_B2,LL_player_A2,LL_player_B2;
-    public static AlertDialog alertSelectPlayer;
+    public AlertDialog alertSelectPlayer;
     Spinner sp_noOfSets,sp_ground,sp_matchType,sp_matchState;
     TextView plus_maxPoints,minus_maxPoints,tv_mtype;
     TextView vmixbtn_vs,vmixbtn_showCustom,vmixbtn_clear;
@@ -624,7 +624,7 @@ public class MatchSettingsActivity_TT extends AppCompatActivity implements Custo
 
 
         // Every path that fills or clears a slot ends here, so a pick from the list closes the
-        // picker. alertSelectPlayer is static and may be null before the first dialog, hence the
+        // picker. alertSelectPlayer may be null before the first dialog, hence the
         // check.
         if (alertSelectPlayer!=null) {
             alertSelectPlayer.dismiss();

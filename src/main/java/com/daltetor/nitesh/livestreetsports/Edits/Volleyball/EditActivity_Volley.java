@@ -127,7 +127,7 @@ public class EditActivity_Volley extends AppCompatActivity {
 
         // A non-admin stays only while their Scorers entry equals this tournament's id. Any other
         // value, or no entry, closes the screen.
-        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerListner = MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) == -1) {
@@ -159,7 +159,7 @@ public class EditActivity_Volley extends AppCompatActivity {
     }
 
     public void retriveChanges() {
-        trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveListner = trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
             }
@@ -169,7 +169,7 @@ public class EditActivity_Volley extends AppCompatActivity {
             }
         });
 
-        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        completedListner = trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
             }
@@ -415,7 +415,7 @@ public class EditActivity_Volley extends AppCompatActivity {
     }
 
     ChildEventListener compListner;
-    ValueEventListener userListner, tourListner;
+    ValueEventListener userListner, tourListner, scorerListner, liveListner, completedListner;
     public static DatabaseReference mDatabase, userVmix;
     /**
      * Writes the current panel under this user's Volleyball vmix node. userVmix is set only in
@@ -513,9 +513,11 @@ public class EditActivity_Volley extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the two stored listeners are detached here.
         mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(userListner);
         mDatabase.child("Tournaments").child(trAct.TourId).removeEventListener(tourListner);
+        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).removeEventListener(scorerListner);
+        trAct.trnDatabase.child("LiveMatches").removeEventListener(liveListner);
+        trAct.trnDatabase.child("CompletedMatches").removeEventListener(completedListner);
     }
 
     @Override

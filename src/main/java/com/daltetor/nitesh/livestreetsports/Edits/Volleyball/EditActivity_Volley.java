@@ -125,12 +125,17 @@ public class EditActivity_Volley extends AppCompatActivity {
             }
         });
 
-        // A non-admin stays only while their Scorers entry equals this tournament's id. Any other
-        // value, or no entry, closes the screen.
+        // A non-admin other than the tournament's creator or anyone in assignTo stays only while
+        // their Scorers entry equals this tournament's id. Any other value, or no entry, closes
+        // the screen.
         scorerListner = MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                if (main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) == -1) {
+                List<String> assignTo_List = new ArrayList<>();
+                Collections.addAll(assignTo_List, trAct.assignTo.split(","));
+                int ind_Assign = assignTo_List.indexOf(MainActivity.email.replace("@gmail.com", ""));
+                if (main.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id) == -1
+                        && !trAct.createdBy.equals(MainActivity.email) && ind_Assign == -1) {
                     if (dataSnapshot.exists()) {
                         String getTour = dataSnapshot.getValue().toString();
                         if (!getTour.equals(trAct.TourId))
@@ -179,8 +184,7 @@ public class EditActivity_Volley extends AppCompatActivity {
             }
         });
 
-        // Same check as in onCreate, but the tournament creator and anyone in assignTo are also
-        // exempt.
+        // Same check as in onCreate.
         userListner = mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {

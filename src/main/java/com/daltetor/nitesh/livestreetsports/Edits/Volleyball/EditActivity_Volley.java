@@ -36,6 +36,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -344,9 +345,9 @@ public class EditActivity_Volley extends AppCompatActivity {
     /**
      * Recomputes the tournament's date list from the "selectedDates" and "usedDates" strings and
      * writes it back. Both strings are comma separated; empty and "-" entries are dropped and
-     * duplicates are kept once. Used dates always stay, in their own order. A selected date that
-     * is not yet used is appended only if it is today or later. Example: used "A,B" and selected
-     * "B,C,-", with C today or later, gives "A,B,C".
+     * duplicates are kept once. Used dates always stay. A selected date that is not yet used is
+     * added only if it is today or later. The result is sorted by date. Example: used "A,B" and
+     * selected "B,C,-", with C today or later, gives "A,B,C".
      */
     public void updateSelectedDates() {
         String current_Date = MainActivity.getCurrentDatetime();
@@ -378,7 +379,7 @@ public class EditActivity_Volley extends AppCompatActivity {
 
         // Parses with the device's default locale, so the month abbreviations must match that
         // locale.
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        final SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
         Date todayDate = null;
         try {
             todayDate = sdf.parse(current_Date);
@@ -394,6 +395,12 @@ public class EditActivity_Volley extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        Collections.sort(usedDates_List, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Long.compare(dateKey(sdf, a), dateKey(sdf, b));
+            }
+        });
         selectedDates = TextUtils.join(",", usedDates_List);
 
         // If nothing survives, join gives "" and split gives one empty entry, so start_date and
@@ -405,7 +412,7 @@ public class EditActivity_Volley extends AppCompatActivity {
             start_date = allDates[0];
             end_date = allDates[0];
         } else {
-            // Start and end are taken by list position, not by comparing dates.
+            // The list is sorted, so the first and last entries are the earliest and latest dates.
             start_date = allDates[0];
             end_date = allDates[allDates.length - 1];
         }
@@ -416,6 +423,14 @@ public class EditActivity_Volley extends AppCompatActivity {
         // This writes to the node tourListner watches, so it runs again. The second pass yields
         // the same string, so the stored list does not grow.
         mDatabase.child("Tournaments").child(trAct.TourId).updateChildren(taskMap);
+    }
+
+    private static long dateKey(SimpleDateFormat sdf, String date) {
+        try {
+            return sdf.parse(date).getTime();
+        } catch (ParseException e) {
+            return Long.MAX_VALUE;
+        }
     }
 
     ChildEventListener compListner;

@@ -505,6 +505,8 @@ public class EditActivity_Volley extends AppCompatActivity {
                         e.printStackTrace();
                         Toast.makeText(activity, "Message Failed, Unknown error occurred.", Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    Toast.makeText(activity, "Message Failed, Unknown error occurred.", Toast.LENGTH_LONG).show();
                 }
             }
         }.execute();

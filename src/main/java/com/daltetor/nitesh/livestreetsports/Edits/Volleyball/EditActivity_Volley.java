@@ -56,7 +56,7 @@ public class EditActivity_Volley extends AppCompatActivity {
     public static TournamentActivity_Volleyball trAct;
     MainActivity main;
     Toolbar toolbar;
-    public static TextView titleBar, subtitleBar;
+    public TextView titleBar, subtitleBar;
     TabLayout tabs;
     ViewPager viewPager;
     public static ArrayList<String> userId_list, userName_list, userEmail_list, userImagePath_list, uTokens_list;

@@ -198,21 +198,23 @@ public class EditMatchInningActivity_Volley extends AppCompatActivity {
                     showTitleBar();
                     setFragments();
                 } else {
+                    progressDialog.dismiss();
                     finish();
                 }
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                finish();
             }
         });
     }
 
     /**
      * Tab 0 is the settings page, shown with an icon only because its title is empty. The pager
-     * opens on tab 1, the match center. The progress dialog opened in onCreate is dismissed only
-     * here.
+     * opens on tab 1, the match center. On a successful load the progress dialog opened in
+     * onCreate is dismissed here.
      */
     public void setFragments() {
         vpadapter = new ViewPagerAdapter(getSupportFragmentManager());

@@ -188,11 +188,12 @@ public class EditMatchInningActivity_Volley extends AppCompatActivity {
                     }
 
                     // Only users in the admin scorer list or the match's own scorer may stay on
-                    // this screen. finish() does not return, so the title and fragments below are
-                    // still set up.
+                    // this screen.
                     if (main.adminScorers_arr.indexOf(main.mCurrent_user_id) == -1) {
                         if (!scorer.equals(main.mCurrent_user_id)) {
+                            progressDialog.dismiss();
                             finish();
+                            return;
                         }
                     }
                     showTitleBar();

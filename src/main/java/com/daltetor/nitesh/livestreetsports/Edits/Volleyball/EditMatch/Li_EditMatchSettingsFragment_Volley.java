@@ -160,7 +160,7 @@ public class Li_EditMatchSettingsFragment_Volley extends Fragment {
         final String sel_matchState = sp_matchState.getSelectedItem().toString();
         final String sel_noOfSets = sp_noOfSets.getSelectedItem().toString();
 
-        if(maxScorePoints.equals("")){
+        if(maxScorePoints.equals("") || Integer.parseInt(maxScorePoints) <= 0){
             Toast.makeText(getContext(), "Maximum score points should be greater than zero.", Toast.LENGTH_SHORT).show();
         }else if(sel_matchState.equals("Select...")){
             Toast.makeText(getContext(), "Select Match State", Toast.LENGTH_SHORT).show();

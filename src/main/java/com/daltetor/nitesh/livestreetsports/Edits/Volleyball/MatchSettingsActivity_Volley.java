@@ -464,7 +464,7 @@ public class MatchSettingsActivity_Volley extends AppCompatActivity implements C
             Toast.makeText(this, "Select Team A", Toast.LENGTH_SHORT).show();
         }else if(selectedTeamB.equals("Select...")){
             Toast.makeText(this, "Select Team B", Toast.LENGTH_SHORT).show();
-        }else if(maxScore.equals("")){
+        }else if(maxScore.equals("") || Integer.parseInt(maxScore) <= 0){
             Toast.makeText(this, "Maximum score points should be greater than zero.", Toast.LENGTH_SHORT).show();
         }else{
 

@@ -468,6 +468,8 @@ public class MatchSettingsActivity_Volley extends AppCompatActivity implements C
             Toast.makeText(this, "Maximum score points should be greater than zero.", Toast.LENGTH_SHORT).show();
         }else{
 
+            btn_startMatch.setEnabled(false);
+
             // Set counts come only from the spinner values 1, 3, 5 and 7, so this parse always
             // gets a number.
             int maxPoints = Integer.parseInt(maxScore);

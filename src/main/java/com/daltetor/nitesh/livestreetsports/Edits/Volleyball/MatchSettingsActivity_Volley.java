@@ -47,8 +47,8 @@ import java.util.Map;
  */
 public class MatchSettingsActivity_Volley extends AppCompatActivity implements CustomAlertTeamRecyclerAdapter.ItemClickListner {
 
-    public static Toolbar mToolbar;
-    public static AlertDialog alertSelectTeam;
+    public Toolbar mToolbar;
+    public AlertDialog alertSelectTeam;
     Spinner sp_matchState, sp_noOfSets;
     TextView btn_EditSquadA,btn_EditSquadB , tv_SquadA,tv_SquadB, tv_TeamAname , tv_TeamBname, btn_SelectA,btn_SelectB,plus_maxPoints,minus_maxPoints;
     public static  DatabaseReference mDatabase;
@@ -396,7 +396,7 @@ public class MatchSettingsActivity_Volley extends AppCompatActivity implements C
 
         }
 
-        // alertSelectTeam is static and may be null, since onStart reaches this before any dialog
+        // alertSelectTeam may be null, since onStart reaches this before any dialog
         // has been shown. After a pick, this closes the team dialog.
         if(alertSelectTeam!=null)
             alertSelectTeam.dismiss();

@@ -54,6 +54,7 @@ public class EditMatchesFragment_Volley extends Fragment {
     public static EditMatchesRecyclerAdapterVolley myAdapater;
     SwipeRefreshLayout mySwipeRefreshLayout;
     ArrayList<String> tempMatchesList;
+    ValueEventListener liveListener, completedListener;
     MainActivity main = new MainActivity();
     TournamentActivity_Volleyball trAct;
     EditActivity_Volley editAct;
@@ -118,6 +119,13 @@ public class EditMatchesFragment_Volley extends Fragment {
     public void onStart() {
         super.onStart();
         fillMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        trAct.trnDatabase.child("LiveMatches").removeEventListener(liveListener);
+        trAct.trnDatabase.child("CompletedMatches").removeEventListener(completedListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -525,7 +533,7 @@ public class EditMatchesFragment_Volley extends Fragment {
     }
 
     public void retriveChanges() {
-        trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveListener = trAct.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 new Handler().postDelayed(new Runnable() {
@@ -542,7 +550,7 @@ public class EditMatchesFragment_Volley extends Fragment {
             }
         });
 
-        trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        completedListener = trAct.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 new Handler().postDelayed(new Runnable() {

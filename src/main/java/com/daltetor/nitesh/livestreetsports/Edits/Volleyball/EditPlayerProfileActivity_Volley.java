@@ -73,6 +73,7 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
     TextView titleBar, subtitleBar;
     private CircleImageView userImageView;
     private DatabaseReference pDatabase;
+    private ValueEventListener pListener;
     public static String PlayerId;
     TournamentActivity_Volleyball trAct;
     /**
@@ -170,7 +171,7 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
     public void retriveDataChanged() {
         // The listener stays registered, so every remote change refills the form. That includes
         // this screen's own updates and uploads, so unsaved edits in the fields get overwritten.
-        pDatabase.addValueEventListener(new ValueEventListener() {
+        pListener = pDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This is reset from the snapshot key, so it always matches the node pDatabase
@@ -570,6 +571,12 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pListener != null) pDatabase.removeEventListener(pListener);
+        super.onDestroy();
     }
 
     @Override

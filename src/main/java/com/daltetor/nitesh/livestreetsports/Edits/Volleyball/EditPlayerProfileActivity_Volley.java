@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -381,9 +382,10 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode==PERMISSION_CODE){
-            // Both permissions are requested, but only the first result, the camera one, decides
-            // whether capture starts.
-            if(grantResults.length >0 && grantResults[0]== PackageManager.PERMISSION_GRANTED){
+            // Both permissions are requested. The camera one must be granted; storage is needed
+            // for the MediaStore entry only before Android 10.
+            if(grantResults.length >1 && grantResults[0]== PackageManager.PERMISSION_GRANTED
+                    && (grantResults[1]== PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)){
                 getCameraImage();
             }else{
                 Toast.makeText(this, "Permission denied...",Toast.LENGTH_SHORT).show();

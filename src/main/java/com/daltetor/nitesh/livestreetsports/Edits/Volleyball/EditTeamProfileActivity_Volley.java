@@ -104,6 +104,9 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
      */
     public static ArrayList<String> number_arrlist, pid_arrlist, pname_arrlist, role_arrlist, imgPath_arrlist, status_arrlist;
     public static DatabaseReference mDatabase, tmDatabase;
+    private DatabaseReference detailsRef, playersRef;
+    private ValueEventListener detailsListener;
+    private ChildEventListener playersListener;
     public static RecyclerView recyclerPlayersList;
     public static List<EditSquad> listPlayers;
     public static EditSquadRecyclerAdapter myAdapater;
@@ -235,6 +238,13 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailsListener != null) detailsRef.removeEventListener(detailsListener);
+        if (playersListener != null) playersRef.removeEventListener(playersListener);
+        super.onDestroy();
     }
 
     @Override
@@ -386,7 +396,8 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
     public void retriveChanges_playersTeams() {
         // This listener stays attached and fires on every change to TeamDetails, including writes
         // made from this screen. That is how edits reach the display.
-        tmDatabase.child("TeamDetails").addValueEventListener(new ValueEventListener() {
+        detailsRef = tmDatabase.child("TeamDetails");
+        detailsListener = detailsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -417,7 +428,8 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
 
         // The six parallel lists and listPlayers must stay in step, with index i in each
         // describing the same player.
-        tmDatabase.child("Players").addChildEventListener(new ChildEventListener() {
+        playersRef = tmDatabase.child("Players");
+        playersListener = playersRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String pId = dataSnapshot.getKey().toString();

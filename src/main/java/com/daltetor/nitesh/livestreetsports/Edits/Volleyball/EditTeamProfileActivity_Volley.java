@@ -800,9 +800,9 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
                     String tmname = mainActivity.getCapitalize(tmName1);
 
                     // If the capitalised name already exists among the tournament's team names,
-                    // only the group is written. That includes this team's own unchanged name.
+                    // only the group is written. This team's own unchanged name is saved as usual.
                     int tname = TournamentActivity_Volleyball.teamName_arr.indexOf(tmname);
-                    if (tname > -1) {
+                    if (tname > -1 && !tmname.equals(TeamName)) {
                         Map userInfo = new HashMap();
 
                         userInfo.put("group", TmGroup);

@@ -983,8 +983,10 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to read image.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to read image.", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -1009,6 +1011,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
                     uploadToServer(compressedImageBitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Unable to process image.", Toast.LENGTH_SHORT).show();
                 }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {

@@ -1082,6 +1082,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
+                        progressDialog.dismiss();
                         Toast.makeText(EditTeamProfileActivity_Volley.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -1146,6 +1147,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
 
                         @Override
                         public void onError(ANError anError) {
+                            progressDialog.dismiss();
                             Toast.makeText(EditTeamProfileActivity_Volley.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

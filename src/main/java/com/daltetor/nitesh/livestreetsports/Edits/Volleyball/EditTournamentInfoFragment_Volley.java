@@ -932,10 +932,9 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
     }
 
     /**
-     * Only text containing the youtu.be short-link prefix (lowercase https or capital-H Https) is
-     * accepted. The prefix is stripped and what follows is kept, so a short link ending in abc
-     * gives abc. Any other text returns "-", including an empty field, a bare id or a full watch
-     * link.
+     * The youtu.be short-link prefix (lowercase https or capital-H Https) is stripped and what
+     * follows is kept, so a short link ending in abc gives abc. Any other text, such as a bare id
+     * as the field shows it, is kept trimmed; an empty field returns "-".
      */
     public String getFormatedYoutubeId(String url){
         String youtubeId = url.trim();
@@ -943,7 +942,7 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
             youtubeId = youtubeId.replace("https://youtu.be/", "");
         }else if(youtubeId.contains("Https://youtu.be/")){
             youtubeId = youtubeId.replace("Https://youtu.be/", "");
-        }else{
+        }else if(youtubeId.equals("")){
             youtubeId="-";
         }
         return youtubeId;

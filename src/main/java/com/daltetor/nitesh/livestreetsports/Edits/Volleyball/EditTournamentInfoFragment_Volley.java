@@ -468,7 +468,7 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
             }
         }
 
-        SimpleDateFormat formatter = new SimpleDateFormat("MMMM, YYYY", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("MMMM, yyyy", Locale.getDefault());
 
         datePicker.init(minDate.getTime(), maxDate.getTime(), formatter)
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)

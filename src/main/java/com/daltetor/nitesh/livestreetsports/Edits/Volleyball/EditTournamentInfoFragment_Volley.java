@@ -1171,6 +1171,7 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                     @Override
                     public void onError(ANError error) {
                         Toast.makeText(getContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                     }
                 });
 
@@ -1240,6 +1241,7 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                         @Override
                         public void onError(ANError error) {
                             Toast.makeText(getContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                            dialog.dismiss();
                         }
                     });
 
@@ -1304,6 +1306,7 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                         @Override
                         public void onError(ANError error) {
                             Toast.makeText(getContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                            dialog.dismiss();
                         }
                     });
 

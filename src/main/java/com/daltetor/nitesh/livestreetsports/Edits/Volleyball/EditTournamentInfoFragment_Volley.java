@@ -130,8 +130,7 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This click does not set imageUploadType, so the last value set by a logo or
-                // banner button decides the crop shape and the upload target.
+                imageUploadType = "logo upload";
                 getGalleryImage();
             }
         });

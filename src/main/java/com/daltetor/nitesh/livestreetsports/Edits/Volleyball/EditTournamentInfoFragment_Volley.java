@@ -1041,6 +1041,10 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
             }
         }//capture picture from camera
 
+        if (requestCode == CAMERA_REQUEST_CODE && resultCode != Activity.RESULT_OK && image_uri != null) {
+            getContext().getContentResolver().delete(image_uri, null, null);
+        }
+
         // Not chained with else, because the cropper reports here under its own request code. It
         // does so since it was started with this fragment.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {

@@ -1221,7 +1221,9 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                         @Override
                         public void onResponse(String response) {
 
-                            Toast.makeText(getContext(),response, Toast.LENGTH_LONG).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(),response, Toast.LENGTH_LONG).show();
+                            }
                             dialog.dismiss();
 
                             // Delete replies are matched with contains, unlike the exact match
@@ -1291,7 +1293,9 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                         @Override
                         public void onResponse(String response) {
 
-                            Toast.makeText(getContext(),response, Toast.LENGTH_LONG).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(),response, Toast.LENGTH_LONG).show();
+                            }
                             dialog.dismiss();
 
                             if(response.contains("Removed Successfully!!")){

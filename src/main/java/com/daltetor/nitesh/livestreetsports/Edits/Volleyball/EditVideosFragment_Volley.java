@@ -51,6 +51,7 @@ public class EditVideosFragment_Volley extends Fragment {
     TextView btn_clearExtras,tv_newMatch;
     public static TournamentActivity_Volleyball trAct;
     EditActivity_Volley editAct ;
+    ValueEventListener videosListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,7 +100,7 @@ public class EditVideosFragment_Volley extends Fragment {
 
         // Any change under Videos rebuilds the list. The rebuild reads the shared lists on
         // TournamentActivity_Volleyball, not this snapshot.
-        TournamentActivity_Volleyball.trnDatabase.child("Videos").addValueEventListener(new ValueEventListener() {
+        videosListener = TournamentActivity_Volleyball.trnDatabase.child("Videos").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 fillYoutubeList(getActivity());
@@ -119,6 +120,12 @@ public class EditVideosFragment_Volley extends Fragment {
         super.onStart();
         // Refill on every start so the list matches the shared lists when the screen comes back.
         fillYoutubeList(getActivity());
+    }
+
+    @Override
+    public void onDestroyView() {
+        TournamentActivity_Volleyball.trnDatabase.child("Videos").removeEventListener(videosListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -256,6 +256,10 @@ public class EditVideosFragment_Volley extends Fragment {
                         yId = yId.replace("https://youtu.be/","");
                     else if(yId.contains("Https://youtu.be/"))
                         yId = yId.replace("Https://youtu.be/","");
+                    if (yId.equals("")) {
+                        Toast.makeText(act, "Enter youtube video id", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     final String my_yId = yId;
                     Map<String, Object> updates = new HashMap<>();

@@ -4,6 +4,12 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+
 import org.junit.Test;
 
 /** J16+J17 Table Tennis: an admin opens EditActivity from the Info tab; edits the info, sends a notification, deletes the tournament. */
@@ -15,5 +21,40 @@ public class TableTennisAdministerTest extends SportTourTest {
         TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
         clickText(tour.getWindow().getDecorView(), "Edit tournament");
         editNotifyDelete(next(tour, EditActivity_TT.class), "tt5", "Table Tennis");
+    }
+
+    /** Edit mode stores the earliest and latest match day; a bare short-link prefix adds no video; the info keeps stored video ids; a tap on the picture changes the logo. */
+    @Test
+    public void datesVideosAndLogoAreStoredAsEntered() {
+        seedFlat("tt6", "Spin Open", "Table Tennis", "Knockout Tournament");
+        String t = "Tournaments/tt6";
+        db().child(t + "/selectedDates").setValue("20-Mar-2099,10-Mar-2099");
+        db().child(t + "/youtubeId").setValue("abc123`-`-`-`-`-");
+        TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
+        clickText(tour.getWindow().getDecorView(), "Edit tournament");
+        EditActivity_TT edit = next(tour, EditActivity_TT.class);
+        assertEquals("10-Mar-2099", val(t + "/start_date"));
+        assertEquals("20-Mar-2099", val(t + "/end_date"));
+
+        View videos = tab(edit, "Videos").getView();
+        press(videos, R.id.btn_NewMatch);
+        ((EditText) dialog().findViewById(R.id.edit_youtubeid)).setText("https://youtu.be/");
+        ((EditText) dialog().findViewById(R.id.edit_header)).setText("Final highlights");
+        press(dialog(), R.id.btn_update);
+        assertEquals("Enter youtube video id", lastToast());
+        assertNull(val("Tournaments_Details/tt6/Videos"));
+
+        View info = tab(edit, "Info").getView();
+        press(info, R.id.button_create);
+        assertEquals(" Updated successfully.", lastToast());
+        assertEquals("abc123`-`-`-`-`-", val(t + "/youtubeId"));
+
+        pickPicture(edit, info.findViewById(R.id.banner_gallery));
+        waitFor(() -> !"default1.png".equals(val(t + "/banner_path")));
+        Object banner = val(t + "/banner_path");
+        pickPicture(edit, info.findViewById(R.id.profile_image));
+        waitFor(() -> !"not exist".equals(val(t + "/logopath")));
+        assertEquals(banner, val(t + "/banner_path"));
+        assertEquals(200, status(TournamentActivity_TT.tourFolder + val(t + "/logopath")));
     }
 }

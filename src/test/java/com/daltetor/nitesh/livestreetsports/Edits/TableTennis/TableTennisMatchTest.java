@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -85,6 +90,49 @@ public class TableTennisMatchTest extends SportTourTest {
             found |= "p1,p3".equals(d.get("WinnerId")) && "2".equals(d.get("allSetsWon_A_list"));
         }
         assertTrue(done.toString(), found);
+    }
+
+    @Test
+    public void aSecondTapStartsNoSecondMatchAndZeroMaxScoreIsRefused() {
+        seedFlat("tt3", "Spin Open", "Table Tennis", "League Tournament");
+        db().child("Tournaments/tt3/usedDates").setValue(today());
+        TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_TT edit = next(tour, EditActivity_TT.class);
+        press(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity_TT settings = next(edit, MatchSettingsActivity_TT.class);
+        ((Spinner) settings.findViewById(R.id.spinner_matchType)).setSelection(1);   // Men's Singles
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        ((EditText) settings.findViewById(R.id.edit_maxScore)).setText("2");
+        idle();
+        click(settings, R.id.btn_player_A1);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Asha");
+        click(settings, R.id.btn_player_B1);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Bina");
+        touch(settings.findViewById(R.id.button_submit));
+        touch(settings.findViewById(R.id.button_submit));   // before the screen moves on
+        idle();
+        EditMatchInningActivity_TT inning = next(settings, EditMatchInningActivity_TT.class);
+        assertEquals(2, ((Map<?, ?>) val("Tournaments_Details/tt3/LiveMatches")).size());
+
+        ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(0);
+        idle();
+        View c = inning.getWindow().getDecorView();
+        press(c, R.id.minus_maxPoints);
+        press(c, R.id.minus_maxPoints);
+        press(c, R.id.button_update);
+        assertEquals("Maximum score points should be greater than zero.", lastToast());
+        String md = "Tournaments_Details/tt3/LiveMatches/" + EditMatchInningActivity_TT.MatchId + "/match_details";
+        assertEquals("2", String.valueOf(val(md + "/maxScorePoints")));
+    }
+
+    /** A finger's tap on a view (down, then up), and what it posts run at once, without the time idle() lets pass. */
+    static void touch(View v) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each serve marker sits in its player's row (LL_serve_A1 in LL_A1) and shows only while its side serves. */

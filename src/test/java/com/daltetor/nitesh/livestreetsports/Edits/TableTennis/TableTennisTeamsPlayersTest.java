@@ -85,4 +85,62 @@ public class TableTennisTeamsPlayersTest extends SportTourTest {
         assertEquals(tm, val(td + "/Players/" + key(td + "/Players", "playername", "Nikhil") + "/teamId"));
 
     }
+
+    /** A knockout tournament may have no groups: players are still added (on the Players tab and from a team) and saved. */
+    @Test
+    public void playersOfATournamentWithoutGroups() {
+        seedFlat("tt8", "Spin Cup", "Table Tennis", "Knockout Tournament");
+        db().child("Tournaments/tt8/No_of_Groups").setValue("0");
+        TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Cup", TournamentActivity_TT.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_TT edit = next(tour, EditActivity_TT.class);
+        String td = "Tournaments_Details/tt8";
+
+        View players = tab(edit, "Players").getView();
+        press(players, R.id.btn_addPlayer);
+        ((EditText) dialog().findViewById(R.id.editext_name)).setText("meera");
+        press(dialog(), R.id.button);
+        assertEquals("'Meera' added successfully.", lastToast());
+        assertEquals("Group A", val(td + "/Players/" + key(td + "/Players", "playername", "Meera") + "/group"));
+        RecyclerView plist = players.findViewById(R.id.recycler_playerlist);
+        waitFor(() -> rows(plist).toString().contains("Asha"));
+        clickInRow(plist, "Asha", R.id.RL);
+        EditPlayerProfileActivity_TT player = next(edit, EditPlayerProfileActivity_TT.class);
+        type(player, R.id.editext_name, "asha k");
+        click(player, R.id.button_updategroup);
+        assertEquals("Updated Successfully!", lastToast());
+        assertEquals("Asha K", val(td + "/Players/p1/playername"));
+        assertEquals("Group A", val(td + "/Players/p1/group"));
+        player.finish();
+        idle();
+
+        RecyclerView tlist = tab(edit, "Teams").getView().findViewById(R.id.recycler_teamslist);
+        waitFor(() -> rows(tlist).toString().contains("Falcons"));
+        clickRow(tlist, "Falcons");
+        EditTeamProfileActivity_TT team = next(edit, EditTeamProfileActivity_TT.class);
+        press(team.getWindow().getDecorView(), R.id.btn_addPlayers);
+        ((EditText) dialog().findViewById(R.id.editext_name)).setText("nikhil");
+        press(dialog(), R.id.button);
+        assertEquals("'Nikhil' added successfully.", lastToast());
+    }
+
+    /** A team saved under its own name with only another group gets that group. */
+    @Test
+    public void teamKeepsItsNameAndChangesGroup() {
+        seedFlat("tt9", "Spin Open", "Table Tennis", "League Tournament");
+        db().child("Tournaments/tt9/No_of_Groups").setValue("2");
+        TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_TT edit = next(tour, EditActivity_TT.class);
+        RecyclerView tlist = tab(edit, "Teams").getView().findViewById(R.id.recycler_teamslist);
+        waitFor(() -> rows(tlist).toString().contains("Falcons"));
+        clickRow(tlist, "Falcons");
+        EditTeamProfileActivity_TT team = next(edit, EditTeamProfileActivity_TT.class);
+        shadowOf(team).clickMenuItem(R.id.edit);
+        idle();
+        ((Spinner) dialog().findViewById(R.id.spinner_group)).setSelection(1);   // Group B
+        press(dialog(), R.id.button);
+        assertEquals("Updated successfully.", lastToast());
+        assertEquals("Group B", val("Tournaments_Details/tt9/Teams/tA/group"));
+    }
 }

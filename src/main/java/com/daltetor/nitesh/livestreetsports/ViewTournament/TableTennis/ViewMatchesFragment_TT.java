@@ -26,6 +26,7 @@ import com.daltetor.nitesh.livestreetsports.Classes.EditMatchesTT;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -39,6 +40,8 @@ public class ViewMatchesFragment_TT extends Fragment {
     public static TextView tv_nomatch;
     public static ArrayList<String> templist;
     TournamentActivity_TT trAct;
+    DatabaseReference liveRef;
+    ValueEventListener liveListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_view_matches, container, false);
@@ -68,7 +71,8 @@ public class ViewMatchesFragment_TT extends Fragment {
             }
         },1500);
         //refresh when "LiveMatches" is changed
-        TournamentActivity_TT.mDatabase.child("Tournaments_Details").child(trAct.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveRef = TournamentActivity_TT.mDatabase.child("Tournaments_Details").child(trAct.TourId).child("LiveMatches");
+        liveListener = liveRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 fillViewMatchesList();
@@ -118,6 +122,12 @@ public class ViewMatchesFragment_TT extends Fragment {
     public void onStart() {
         super.onStart();
         fillViewMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        liveRef.removeEventListener(liveListener);
+        super.onDestroyView();
     }
     public void  fillViewMatchesList(){
         if (listMatches != null)

@@ -27,6 +27,7 @@ import com.daltetor.nitesh.livestreetsports.Classes.EditMatchesTT;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -35,6 +36,8 @@ import java.util.List;
 public class ViewMatchesFragment_Volley extends Fragment {
 
     TournamentActivity_Volleyball trAct;
+    DatabaseReference liveRef;
+    ValueEventListener liveListener;
     public static TextView tv_nomatch;
     public static RecyclerView recyclerMatchList;
     public static EditMatchesRecyclerAdapterTT myAdapater;
@@ -78,8 +81,9 @@ public class ViewMatchesFragment_Volley extends Fragment {
         }, 1500);
 
         //Reload the list when live match data changes
-        TournamentActivity_Volleyball.mDatabase.child("Tournaments_Details").child(TournamentActivity_Volleyball.TourId)
-                .child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveRef = TournamentActivity_Volleyball.mDatabase.child("Tournaments_Details").child(TournamentActivity_Volleyball.TourId)
+                .child("LiveMatches");
+        liveListener = liveRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fillViewMatchesList();
@@ -129,6 +133,12 @@ public class ViewMatchesFragment_Volley extends Fragment {
     public void onStart() {
         super.onStart();
         fillViewMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        liveRef.removeEventListener(liveListener);
+        super.onDestroyView();
     }
 
 

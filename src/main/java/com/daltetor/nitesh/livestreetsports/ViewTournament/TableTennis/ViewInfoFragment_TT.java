@@ -48,6 +48,8 @@ public class ViewInfoFragment_TT extends Fragment {
     public static SwipeRefreshLayout mySwipeRefreshLayout;
     RelativeLayout fab;
     TournamentActivity_TT trAct;
+    DatabaseReference scorerRef;
+    ValueEventListener scorerListener;
     Button button_activateToday,button_removeToday;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,7 +94,8 @@ public class ViewInfoFragment_TT extends Fragment {
         );
         //checking if user can edit the tournament details
         MainActivity active=new MainActivity();
-        active.mDatabase.child("Scorers").child(active.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerRef = active.mDatabase.child("Scorers").child(active.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (active.adminScorers_arr.indexOf(active.mCurrent_user_id)>-1){
@@ -132,6 +135,12 @@ public class ViewInfoFragment_TT extends Fragment {
     public void onStart() {
         super.onStart();
         showOnScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        scorerRef.removeEventListener(scorerListener);
+        super.onDestroyView();
     }
     public void showOnScreen(){
         //set text views

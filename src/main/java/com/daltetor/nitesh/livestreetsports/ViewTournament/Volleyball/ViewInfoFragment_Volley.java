@@ -45,6 +45,8 @@ public class ViewInfoFragment_Volley extends Fragment {
 
     RelativeLayout fab;
     TournamentActivity_Volleyball trAct;
+    DatabaseReference scorerRef;
+    ValueEventListener scorerListener;
     TextView tv_tournament,tv_organiser,tv_type,tv_teams,tv_place;
     TextView tv_season,tv_tourid;
     ImageView banner_image;
@@ -100,7 +102,8 @@ public class ViewInfoFragment_Volley extends Fragment {
         );
 
         MainActivity main = new MainActivity();
-        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerRef = MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if(MainActivity.adminScorers_arr.indexOf(MainActivity.mCurrent_user_id)>-1){
@@ -141,6 +144,12 @@ public class ViewInfoFragment_Volley extends Fragment {
     public void onStart() {
         super.onStart();
         showOnScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        scorerRef.removeEventListener(scorerListener);
+        super.onDestroyView();
     }
 
     public void showOnScreen(){

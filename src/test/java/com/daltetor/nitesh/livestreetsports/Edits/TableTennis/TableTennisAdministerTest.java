@@ -5,10 +5,13 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.Tournamen
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
@@ -56,5 +59,22 @@ public class TableTennisAdministerTest extends SportTourTest {
         waitFor(() -> !"not exist".equals(val(t + "/logopath")));
         assertEquals(banner, val(t + "/banner_path"));
         assertEquals(200, status(TournamentActivity_TT.tourFolder + val(t + "/logopath")));
+    }
+
+    /** The tournament's creator stays in edit mode when the admin takes back their scorer assignment. */
+    @Test
+    public void creatorStaysInEditModeWithoutScorerEntry() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ravi@gmail.com", "secret1");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseAuth.getInstance().signOut();
+        seedFlat("tt7", "Spin Open", "Table Tennis", "Knockout Tournament");
+        db().child("Tournaments/tt7/createdBy").setValue("ravi@gmail.com");
+        db().child("Scorers/" + uid).setValue("tt7");
+        TournamentActivity_TT tour = openTour("ravi@gmail.com", "secret1", "Spin Open", TournamentActivity_TT.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_TT edit = next(tour, EditActivity_TT.class);
+        db().child("Scorers/" + uid).removeValue();
+        idle();
+        assertFalse(edit.isFinishing());
     }
 }

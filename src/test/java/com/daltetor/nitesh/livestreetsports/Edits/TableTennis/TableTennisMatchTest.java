@@ -127,7 +127,7 @@ public class TableTennisMatchTest extends SportTourTest {
     }
 
     /** A finger's tap on a view (down, then up), and what it posts run at once, without the time idle() lets pass. */
-    static void touch(View v) {
+    public static void touch(View v) {
         assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));

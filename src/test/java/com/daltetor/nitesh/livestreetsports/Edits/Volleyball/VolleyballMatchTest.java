@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertCell;
 import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertServer;
+import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.touch;
 
 import android.view.View;
 import android.widget.EditText;
@@ -101,5 +102,43 @@ public class VolleyballMatchTest extends SportTourTest {
             found |= "tA".equals(d.get("WinnerId")) && "3,5".equals(d.get("allSetsWon_B_list"));
         }
         assertTrue(done.toString(), found);
+    }
+
+    /** Zero max points start no match; a second tap on start makes no second match; zero max points are refused in the match settings. */
+    @Test
+    public void zeroMaxScoreIsRefusedAndASecondTapStartsNoSecondMatch() {
+        seedVolley("vb3", "Spike League", "League Tournament");
+        db().child("Tournaments/vb3/usedDates").setValue(today());
+        TournamentActivity_Volleyball tour = openTour(ADMIN, ADMIN_PW, "Spike League", TournamentActivity_Volleyball.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Volley edit = next(tour, EditActivity_Volley.class);
+        press(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity_Volley settings = next(edit, MatchSettingsActivity_Volley.class);
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        click(settings, R.id.btn_SelectA);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Sharks");
+        click(settings, R.id.btn_SelectB);
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Tigers");
+        ((EditText) settings.findViewById(R.id.edit_maxScore)).setText("0");
+        click(settings, R.id.button_submit);
+        assertEquals("Maximum score points should be greater than zero.", lastToast());
+        assertEquals(1, ((Map<?, ?>) val("Tournaments_Details/vb3/LiveMatches")).size());
+
+        ((EditText) settings.findViewById(R.id.edit_maxScore)).setText("2");
+        touch(settings.findViewById(R.id.button_submit));
+        touch(settings.findViewById(R.id.button_submit));   // before the screen moves on
+        idle();
+        EditMatchInningActivity_Volley inning = next(settings, EditMatchInningActivity_Volley.class);
+        assertEquals(2, ((Map<?, ?>) val("Tournaments_Details/vb3/LiveMatches")).size());
+
+        ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(0);
+        idle();
+        View c = inning.getWindow().getDecorView();
+        press(c, R.id.minus_maxPoints);
+        press(c, R.id.minus_maxPoints);
+        press(c, R.id.button_update);
+        assertEquals("Maximum score points should be greater than zero.", lastToast());
+        String md = "Tournaments_Details/vb3/LiveMatches/" + EditMatchInningActivity_Volley.MatchId + "/match_details";
+        assertEquals("2", String.valueOf(val(md + "/maxScorePoints")));
     }
 }

@@ -2,7 +2,11 @@ package com.daltetor.nitesh.livestreetsports.Edits.Volleyball;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
 
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
@@ -39,5 +43,32 @@ public class VolleyballAdministerTest extends SportTourTest {
         assertFalse(edit.isFinishing());
         editNotify(edit, "vb6", "Volleyball");
         assertFalse(shadowOf(edit).getOptionsMenu().findItem(R.id.item_deleteTour).isVisible());
+    }
+
+    /** Edit mode stores the earliest and latest match day; a bare short-link prefix adds no video; the info keeps stored video ids. */
+    @Test
+    public void datesAndVideosAreStoredAsEntered() {
+        seedVolley("vb7", "Spike Cup", "Knockout Tournament");
+        String t = "Tournaments/vb7";
+        db().child(t + "/selectedDates").setValue("20-Mar-2099,10-Mar-2099");
+        db().child(t + "/youtubeId").setValue("abc123`-`-`-`-`-");
+        TournamentActivity_Volleyball tour = openTour(ADMIN, ADMIN_PW, "Spike Cup", TournamentActivity_Volleyball.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Volley edit = next(tour, EditActivity_Volley.class);
+        assertEquals("10-Mar-2099", val(t + "/start_date"));
+        assertEquals("20-Mar-2099", val(t + "/end_date"));
+
+        View videos = tab(edit, "Videos").getView();
+        press(videos, R.id.btn_NewMatch);
+        ((EditText) dialog().findViewById(R.id.edit_youtubeid)).setText("https://youtu.be/");
+        ((EditText) dialog().findViewById(R.id.edit_header)).setText("Final highlights");
+        press(dialog(), R.id.btn_update);
+        assertEquals("Enter youtube video id", lastToast());
+        assertNull(val("Tournaments_Details/vb7/Videos"));
+
+        View info = tab(edit, "Info").getView();
+        press(info, R.id.button_create);
+        assertEquals(" Updated successfully.", lastToast());
+        assertEquals("abc123`-`-`-`-`-", val(t + "/youtubeId"));
     }
 }

@@ -275,7 +275,7 @@ public class EditMatchesFragment_TT extends Fragment {
                         Collections.addAll(uList,uArr);
 
                         for (int ij=0;ij<uList.size();ij++) {   /* Remove empty string */
-                            if(uList.get(ij).equals("") || uList.get(ij).equals("-")) uList.remove(ij);
+                            if(uList.get(ij).equals("") || uList.get(ij).equals("-")) uList.remove(ij--);
                         }
 
                         uList.add(usedCurDate);  //Update the used dates
@@ -427,7 +427,7 @@ public class EditMatchesFragment_TT extends Fragment {
                     Collections.addAll(uList,uArr);
 
                     for (int ij=0;ij<uList.size();ij++) {   /* Remove empty string */
-                        if(uList.get(ij).equals("") || uList.get(ij).equals("-")) uList.remove(ij);
+                        if(uList.get(ij).equals("") || uList.get(ij).equals("-")) uList.remove(ij--);
                     }
 
                     uList.add(usedCurDate);  //Update the used dates

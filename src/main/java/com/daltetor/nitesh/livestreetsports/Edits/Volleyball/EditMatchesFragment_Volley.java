@@ -323,7 +323,7 @@ public class EditMatchesFragment_Volley extends Fragment {
                     Collections.addAll(trnList, array);
                     for (int i = 0; i < trnList.size(); i++) {
                         if (trnList.get(i).equals("") || trnList.get(i).equals("-")) {
-                            trnList.remove(i);
+                            trnList.remove(i--);
                         }
                     }
                     trnList.add(usedDate);
@@ -509,7 +509,7 @@ public class EditMatchesFragment_Volley extends Fragment {
                     ArrayList<String> trnList = new ArrayList<>();
                     Collections.addAll(trnList, array);
                     for(int i=0;i<trnList.size();i++){
-                        if(trnList.get(i).equals("") || trnList.get(i).equals("-")){ trnList.remove(i);}
+                        if(trnList.get(i).equals("") || trnList.get(i).equals("-")){ trnList.remove(i--);}
                     }
                     trnList.add(usedDate);
 

@@ -84,6 +84,16 @@ public class TournamentInfoTest extends KabaddiEditTest {
     }
 
     @Test
+    public void updateKeepsStoredVideoIds() {
+        seedTour(ADMIN, "01-Dec-2026");
+        db().child("Tournaments").child(TOUR).child("youtubeId").setValue("abc123`-`-`-`-`-");
+        EditActivity_Kabaddi edit = openEdit();
+        click(tab(edit, "Info").getView(), R.id.button_create);   // the field shows the bare id
+        assertEquals(" Updated successfully.", lastToast());
+        assertEquals("abc123`-`-`-`-`-", val("Tournaments/" + TOUR + "/youtubeId"));
+    }
+
+    @Test
     public void logoIsCroppedSquareAndUploaded() throws Exception {
         seedTour(ADMIN, null);
         EditActivity_Kabaddi edit = openEdit();

@@ -2,12 +2,7 @@ package com.daltetor.nitesh.livestreetsports.Edits.Kabaddi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Spinner;
 
 import com.daltetor.nitesh.livestreetsports.Edits.Kabaddi.EditMatch.EditMatchInningActivity;
@@ -63,8 +58,8 @@ public class StartMatchTest extends KabaddiEditTest {
         seedTour(ADMIN, today());
         EditActivity_Kabaddi edit = openEdit();
         MatchSettingsActivity settings = settings(edit);
-        press(settings.findViewById(R.id.button_submit));
-        press(settings.findViewById(R.id.button_submit));   // again, before scoring opens
+        touch(settings.findViewById(R.id.button_submit));
+        touch(settings.findViewById(R.id.button_submit));   // again, before scoring opens
         idle();
         next(settings, EditMatchInningActivity.class);
         assertEquals(1, ((Map<?, ?>) val("Tournaments_Details/" + TOUR + "/LiveMatches")).size());
@@ -81,14 +76,5 @@ public class StartMatchTest extends KabaddiEditTest {
         ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
         type(settings, R.id.edit_time, "20");
         return settings;
-    }
-
-    /** A finger's tap, as the screen gets it: a disabled button takes it without a click. */
-    private static void press(View v) {
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

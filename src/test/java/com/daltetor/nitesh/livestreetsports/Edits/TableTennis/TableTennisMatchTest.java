@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -124,15 +120,6 @@ public class TableTennisMatchTest extends SportTourTest {
         assertEquals("Maximum score points should be greater than zero.", lastToast());
         String md = "Tournaments_Details/tt3/LiveMatches/" + EditMatchInningActivity_TT.MatchId + "/match_details";
         assertEquals("2", String.valueOf(val(md + "/maxScorePoints")));
-    }
-
-    /** A finger's tap on a view (down, then up), and what it posts run at once, without the time idle() lets pass. */
-    public static void touch(View v) {
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each serve marker sits in its player's row (LL_serve_A1 in LL_A1) and shows only while its side serves. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertCell;
 import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertServer;
-import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.touch;
 
 import android.view.View;
 import android.widget.EditText;

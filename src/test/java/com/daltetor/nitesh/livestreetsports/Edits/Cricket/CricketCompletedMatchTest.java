@@ -94,16 +94,7 @@ public class CricketCompletedMatchTest extends CricketEditBase {
         seedTour("League Tournament", today(), 4);
         EditActivity_Cricket edit = openEdit();
         EditMatchInningActivity_Cricket inn = startMatch(edit, 1, 4);
-        openers(inn, "L1", "L2", "T1");
-        menu(inn, R.id.button_one, R.id.item_bat);
-        menu(inn, R.id.button_four, R.id.item_boundry);
-        menu(inn, R.id.button_wide, R.id.item_wide);
-        out(inn, "Bowled");
-        click(inn, R.id.layout_AddBatsmen1);
-        pick("L3");
-        menu(inn, R.id.button_six, R.id.item_boundry);
-        click(inn, R.id.button_saveInng);
-        yes();
+        firstInnings(inn);
         openers(inn, "T1", "T2", "L1");
         menu(inn, R.id.button_six, R.id.item_boundry);
         click(inn, R.id.button_dot);

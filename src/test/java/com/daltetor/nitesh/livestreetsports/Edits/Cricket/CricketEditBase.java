@@ -170,16 +170,7 @@ public abstract class CricketEditBase extends AppTest {
 
     /** Plays the short match of CricketScoreTest (Lions 12/1, Tigers 8/1 in an over of 4 balls) and saves it. */
     protected static void playShortMatch(Activity inn) {
-        openers(inn, "L1", "L2", "T1");
-        menu(inn, R.id.button_one, R.id.item_bat);
-        menu(inn, R.id.button_four, R.id.item_boundry);
-        menu(inn, R.id.button_wide, R.id.item_wide);
-        out(inn, "Bowled");
-        click(inn, R.id.layout_AddBatsmen1);
-        pick("L3");
-        menu(inn, R.id.button_six, R.id.item_boundry);
-        click(inn, R.id.button_saveInng);
-        yes();
+        firstInnings(inn);
         openers(inn, "T1", "T2", "L1");
         menu(inn, R.id.button_Noball, R.id.item_no);
         out(inn, "Caught");
@@ -190,6 +181,20 @@ public abstract class CricketEditBase extends AppTest {
         menu(inn, R.id.button_six, R.id.item_boundry);
         click(inn, R.id.button_dot);
         click(inn, R.id.button_saveInng);
+    }
+
+    /** The short match's first innings: Lions 12/1 in an over of 4 balls, saved. */
+    protected static void firstInnings(Activity inn) {
+        openers(inn, "L1", "L2", "T1");
+        menu(inn, R.id.button_one, R.id.item_bat);
+        menu(inn, R.id.button_four, R.id.item_boundry);
+        menu(inn, R.id.button_wide, R.id.item_wide);
+        out(inn, "Bowled");
+        click(inn, R.id.layout_AddBatsmen1);
+        pick("L3");
+        menu(inn, R.id.button_six, R.id.item_boundry);
+        click(inn, R.id.button_saveInng);
+        yes();
     }
 
     /** Today as the app writes its used dates. */

@@ -129,8 +129,8 @@ public abstract class KabaddiEditTest extends AppTest {
         return next(tour, EditActivity_Kabaddi.class);
     }
 
-    /** Edit Match tab -> new match (today already paid) -> MatchSettingsActivity: Lions v Tigers, Group Match, 20 minutes -> start. */
-    static EditMatchInningActivity startMatch(EditActivity_Kabaddi edit) {
+    /** Edit Match tab -> new match (today already paid) -> MatchSettingsActivity: Lions v Tigers, Group Match, 20 minutes, not yet started. */
+    static MatchSettingsActivity settings(EditActivity_Kabaddi edit) {
         click(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
         MatchSettingsActivity settings = next(edit, MatchSettingsActivity.class);
         click(settings, R.id.btn_SelectA);
@@ -139,6 +139,12 @@ public abstract class KabaddiEditTest extends AppTest {
         clickText(dialog(), "Tigers");
         ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
         type(settings, R.id.edit_time, "20");
+        return settings;
+    }
+
+    /** The match of settings(edit), started. */
+    static EditMatchInningActivity startMatch(EditActivity_Kabaddi edit) {
+        MatchSettingsActivity settings = settings(edit);
         click(settings, R.id.button_submit);
         idle();
         return next(settings, EditMatchInningActivity.class);

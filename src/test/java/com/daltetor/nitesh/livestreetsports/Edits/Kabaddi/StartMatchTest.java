@@ -64,17 +64,4 @@ public class StartMatchTest extends KabaddiEditTest {
         next(settings, EditMatchInningActivity.class);
         assertEquals(1, ((Map<?, ?>) val("Tournaments_Details/" + TOUR + "/LiveMatches")).size());
     }
-
-    /** MatchSettingsActivity filled in as startMatch fills it, not yet started. */
-    private static MatchSettingsActivity settings(EditActivity_Kabaddi edit) {
-        click(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
-        MatchSettingsActivity settings = next(edit, MatchSettingsActivity.class);
-        click(settings, R.id.btn_SelectA);
-        clickText(dialog(), "Lions");
-        click(settings, R.id.btn_SelectB);
-        clickText(dialog(), "Tigers");
-        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
-        type(settings, R.id.edit_time, "20");
-        return settings;
-    }
 }

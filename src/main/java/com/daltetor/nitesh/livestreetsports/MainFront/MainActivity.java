@@ -70,9 +70,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -963,6 +965,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SimpleDateFormat curDate = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa");
         String current_datetime = curDate.format(calendar.getTime());
         return current_datetime;
+    }
+
+    /** Sorts dd-MMM-yyyy dates from the earliest to the latest; a date that does not parse goes last. */
+    public static void sortDates(List<String> dates) {
+        final SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        Collections.sort(dates, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Long.compare(dateKey(sdf, a), dateKey(sdf, b));
+            }
+        });
+    }
+
+    private static long dateKey(SimpleDateFormat sdf, String date) {
+        try {
+            return sdf.parse(date).getTime();
+        } catch (ParseException e) {
+            return Long.MAX_VALUE;
+        }
     }
 
     public static String getAddAssignScorers(String db_assignScorers, String userId){

@@ -36,7 +36,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -400,16 +399,7 @@ public class EditActivity_Badminton extends AppCompatActivity {
                     }
                 }
             }
-            Collections.sort(updatedUsedDates_arr, new Comparator<String>() {
-                @Override
-                public int compare(String a, String b) {
-                    try {
-                        return sdf.parse(a).compareTo(sdf.parse(b));
-                    } catch (ParseException e) {
-                        return 0;
-                    }
-                }
-            });
+            MainActivity.sortDates(updatedUsedDates_arr);
         } catch (ParseException e) {
             e.printStackTrace();
         }

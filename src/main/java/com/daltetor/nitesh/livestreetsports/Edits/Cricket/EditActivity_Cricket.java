@@ -38,7 +38,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -2644,16 +2643,7 @@ public class EditActivity_Cricket extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Collections.sort(storeDates_final, new Comparator<String>() {
-            @Override
-            public int compare(String a, String b) {
-                try {
-                    return sdf.parse(a).compareTo(sdf.parse(b));
-                } catch (ParseException e) {
-                    return 0;
-                }
-            }
-        });
+        MainActivity.sortDates(storeDates_final);
 
         // Sorted by date, so start and end are the earliest and latest. With no dates at all,
         // split returns [""] and both are written as "".

@@ -70,7 +70,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -628,17 +627,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
                             allDates.add(date);
                         }
                     }
-                    final SimpleDateFormat sortFormat = sdf_dd_MMM_yyyy;
-                    Collections.sort(allDates, new Comparator<String>() {
-                        @Override
-                        public int compare(String a, String b) {
-                            try {
-                                return sortFormat.parse(a).compareTo(sortFormat.parse(b));
-                            } catch (ParseException e) {
-                                return 0;
-                            }
-                        }
-                    });
+                    MainActivity.sortDates(allDates);
                     // updateTournamentInfo takes start_date and end_date from the first and last
                     // entries of this list.
                     selectedDates = TextUtils.join(",", allDates);

@@ -38,7 +38,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -643,16 +642,7 @@ public class EditActivity_Kabaddi extends AppCompatActivity {
             }
         }
 
-        Collections.sort(finalDates_list, new Comparator<String>() {
-            @Override
-            public int compare(String a, String b) {
-                try {
-                    return sdf.parse(a).compareTo(sdf.parse(b));
-                } catch (ParseException e) {
-                    return 0;
-                }
-            }
-        });
+        MainActivity.sortDates(finalDates_list);
 
         selectedDates = TextUtils.join(",",finalDates_list);
         String[] finalDatesArr = selectedDates.split(",");

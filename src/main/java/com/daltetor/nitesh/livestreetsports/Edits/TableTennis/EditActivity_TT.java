@@ -35,7 +35,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -330,7 +329,7 @@ public class EditActivity_TT extends AppCompatActivity {
             }
         }
 
-        final SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
         try {
             for (int i = 0; i < updatedDatesList.size(); i++) {
                 if (!updatedDatesList.get(i).equals("")) {
@@ -345,12 +344,7 @@ public class EditActivity_TT extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Collections.sort(updatedUsedDatesList, new Comparator<String>() {
-            @Override
-            public int compare(String a, String b) {
-                return Long.compare(dateKey(sdf, a), dateKey(sdf, b));
-            }
-        });
+        MainActivity.sortDates(updatedUsedDatesList);
 
         selectedDates = TextUtils.join(",", updatedUsedDatesList); // selectedDates = updated dates
 
@@ -373,14 +367,6 @@ public class EditActivity_TT extends AppCompatActivity {
 
         mDatabase.child("Tournaments").child(trAct.TourId).updateChildren(UpdteMap);
 
-    }
-
-    private static long dateKey(SimpleDateFormat sdf, String date) {
-        try {
-            return sdf.parse(date).getTime();
-        } catch (ParseException e) {
-            return Long.MAX_VALUE;
-        }
     }
 
     private void setupViewPager(ViewPager viewPager) {

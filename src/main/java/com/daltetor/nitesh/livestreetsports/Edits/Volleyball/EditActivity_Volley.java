@@ -36,7 +36,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -379,7 +378,7 @@ public class EditActivity_Volley extends AppCompatActivity {
 
         // Parses with the device's default locale, so the month abbreviations must match that
         // locale.
-        final SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
         Date todayDate = null;
         try {
             todayDate = sdf.parse(current_Date);
@@ -395,12 +394,7 @@ public class EditActivity_Volley extends AppCompatActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Collections.sort(usedDates_List, new Comparator<String>() {
-            @Override
-            public int compare(String a, String b) {
-                return Long.compare(dateKey(sdf, a), dateKey(sdf, b));
-            }
-        });
+        MainActivity.sortDates(usedDates_List);
         selectedDates = TextUtils.join(",", usedDates_List);
 
         // If nothing survives, join gives "" and split gives one empty entry, so start_date and
@@ -423,14 +417,6 @@ public class EditActivity_Volley extends AppCompatActivity {
         // This writes to the node tourListner watches, so it runs again. The second pass yields
         // the same string, so the stored list does not grow.
         mDatabase.child("Tournaments").child(trAct.TourId).updateChildren(taskMap);
-    }
-
-    private static long dateKey(SimpleDateFormat sdf, String date) {
-        try {
-            return sdf.parse(date).getTime();
-        } catch (ParseException e) {
-            return Long.MAX_VALUE;
-        }
     }
 
     ChildEventListener compListner;

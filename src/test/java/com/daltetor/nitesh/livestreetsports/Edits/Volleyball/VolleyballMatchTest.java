@@ -92,7 +92,7 @@ public class VolleyballMatchTest extends SportTourTest {
             clickText(c, "Save match");
             assertEquals("Match Saved Successfully", lastToast());
         });
-        assertTrue(fcm, fcm.contains("Tigers () vs () Sharks"));
+        assertTrue(fcm, fcm.contains("Tigers (0) vs (2) Sharks"));
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/vb2/CompletedMatches");
         boolean found = false;

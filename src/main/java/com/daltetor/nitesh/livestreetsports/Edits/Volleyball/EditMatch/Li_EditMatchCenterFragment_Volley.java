@@ -71,6 +71,9 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
 
     TextView btn_vmixLowerScoreboard,btn_vmixOther1,btn_vsPlayer,btn_clearAll,vmixbtn_scoreboard;
 
+    ValueEventListener matchDetailsListener;
+    ChildEventListener undoDataListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -189,6 +192,11 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
         }
         // Returning false leaves the item to any other handler.
         return false;
+    }
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        inngAct.liveMatchDB.child("match_details").removeEventListener(matchDetailsListener);
+        inngAct.liveMatchDB.child("undo_data").removeEventListener(undoDataListener);
     }
     @Override public void onDestroy() {
         super.onDestroy();
@@ -309,7 +317,7 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
      * missing child is null and toString then throws.
      */
     public void retriveLiveMatchDataChanges(){
-        inngAct.liveMatchDB.child("match_details").addValueEventListener(new ValueEventListener() {
+        inngAct.liveMatchDB.child("match_details").addValueEventListener(matchDetailsListener = new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.hasChildren()) {
                     inngAct.MatchNumber = snapshot.child("MatchNumber").getValue().toString();
@@ -336,7 +344,7 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
                         inngAct.allSetsWon_A_list=new ArrayList<String>();
                         inngAct.allSetsWon_B_list=new ArrayList<String>();
                         displayOnPage();
-                    }
+                    } else { retrivePrevMatchDetails(); }
                     vmixUpdateMainScoreboard();
                 } else{ if(getActivity()!=null){ getActivity().finish();}   }
             }
@@ -365,7 +373,7 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
         inngAct.curSetState_list=new ArrayList<>();
         inngAct.commentry_list=new ArrayList<>();
 
-        inngAct.liveMatchDB.child("undo_data").addChildEventListener(new ChildEventListener() {
+        inngAct.liveMatchDB.child("undo_data").addChildEventListener(undoDataListener = new ChildEventListener() {
             public void onChildAdded(DataSnapshot snapshot, String s) {
                 String key=snapshot.getKey(); String value=snapshot.getValue().toString();
                 // The key is the undo number as a string. The indexOf check stops a record that is
@@ -566,7 +574,7 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
         // Completed sets are listed in play order, up to 7. Any entries beyond 7 have no row and
         // are skipped. The B list is read at the same index, so both lists must be the same
         // length.
-        if(inngAct.curSetNo!=1) {
+        if(inngAct.curSetNo!=1 || inngAct.curSetState.equals("completed")) {
             int setnum=1;
             for (int i=0;i<inngAct.allSetsWon_A_list.size(); i++){
                 int A =Integer.parseInt(inngAct.allSetsWon_A_list.get(i));
@@ -900,7 +908,7 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
                         .child("TournamentState").setValue("Completed");
             }
 
-            String matchfinalText="Full Time : \n"+trAct.getTeamname(inngAct.teamAId)+" () vs () "+trAct.getTeamname(inngAct.teamBId);
+            String matchfinalText="Full Time : \n"+trAct.getTeamname(inngAct.teamAId)+" ("+inngAct.totalSetsWin_A+") vs ("+inngAct.totalSetsWin_B+") "+trAct.getTeamname(inngAct.teamBId);
             editAct.sendNotification(matchfinalText,getActivity());
 
             // Waits before closing so the writes and the toast can go out. The getContext check

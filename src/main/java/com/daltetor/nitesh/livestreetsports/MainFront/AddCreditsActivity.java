@@ -263,6 +263,7 @@ public class AddCreditsActivity extends AppCompatActivity implements PaymentResu
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
                         }
                     }
                     @Override
@@ -326,8 +327,8 @@ public class AddCreditsActivity extends AppCompatActivity implements PaymentResu
             Toast.makeText(this, "Payment deposited successfully!!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.e("unsuccess", "Exception in onPaymentSuccess", e);
-            progressDialog.dismiss();
         }
+        progressDialog.dismiss();
 
     }
 

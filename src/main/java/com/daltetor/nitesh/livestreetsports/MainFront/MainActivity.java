@@ -112,6 +112,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private long backPressedTime;
     private Toast backToast;
+    private ValueEventListener appListener, profileListener, scorerListener;
+    private DatabaseReference profileRef, scorerRef;
     public static String email = "";
 
     public static String assigndTournamentId = "",retriveAllScorers = "No";
@@ -237,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo extras = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (extras.getState() != NetworkInfo.State.CONNECTED) {
+        if (extras == null || extras.getState() != NetworkInfo.State.CONNECTED) {
             if (wifi.getState() != NetworkInfo.State.CONNECTED) {
                 return false;
             }
@@ -310,7 +312,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             HashMap<String,Object> userInfo = new HashMap<>();
             userInfo.put("userEmail",email);
-            mDatabase.child("app").addValueEventListener(new ValueEventListener() {
+            appListener = mDatabase.child("app").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     final int db_versionCode = Integer.parseInt(snapshot.child("versionCode").getValue().toString());
@@ -514,7 +516,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 emailIntent.setPackage("com.google.android.gm");
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
-                    finish();
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
                 }
@@ -832,6 +833,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void retriveMainId_data() {
+        if(profileListener != null){
+            profileRef.removeEventListener(profileListener);
+            profileListener = null;
+        }
         if(mainID.equals("-") || mainID.equals("")){
             Log.d("dsdsdsdsdsds","im in eldse");
             bottomNav.getMenu().findItem(R.id.nav_wallet).setVisible(false);
@@ -839,7 +844,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }else{
             Log.d("dsdsdsdsdsds","im in if : "+mainID);
-            mDatabase.child("ScorerProfiles").child(mainID).addValueEventListener(new ValueEventListener() {
+            profileRef = mDatabase.child("ScorerProfiles").child(mainID);
+            profileListener = profileRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if(snapshot.exists()){
@@ -1038,7 +1044,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void checkUserIsScorer(){
-        mDatabase.child("Scorers").child(mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        if(scorerListener != null){
+            scorerRef.removeEventListener(scorerListener);
+        }
+        scorerRef = mDatabase.child("Scorers").child(mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if(snapshot.exists()){
@@ -1074,7 +1084,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     String[] current_split = current_Time.split(" ");
                     String[] currentHMS = current_split[0].split(":");
 
-                    if (current_split[1].equals("pm") || (current_split[1].equals("am") && Integer.parseInt(currentHMS[0]) >= 6)) {
+                    if (current_split[1].equalsIgnoreCase("pm") || (current_split[1].equalsIgnoreCase("am") && Integer.parseInt(currentHMS[0]) >= 6)) {
                         Map updatedata = new HashMap();
                         updatedata.put("TournamentState", "Completed");
                         mDatabase.child("Tournaments").child(tou_id).updateChildren(updatedata);
@@ -1112,6 +1122,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 if(snapshot.exists()){
                                     String username = snapshot.child("username").getValue().toString();
                                     int i = scorerUserID_arr.indexOf(userid);
+                                    if(i == -1){
+                                        return;
+                                    }
 
                                     scorerName_arr.set(i,username);
                                     if(snapshot.child("mainID").exists()){
@@ -1402,6 +1415,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         failure = resultJson.getInt("failure");
                         Log.d("resultJson",""+resultJson);
                         Toast.makeText(activity, "Message Success: " + success + "Message Failed: " + failure, Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(activity, "Message Failed, Unknown error occurred.", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1424,6 +1439,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         return response.body().string();
     }
     // End Notification Firebase
+
+    @Override
+    protected void onDestroy() {
+        if (appListener != null) {
+            mDatabase.child("app").removeEventListener(appListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -389,6 +389,9 @@ public class MainAllTournamentsFragment extends Fragment {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -101,6 +101,8 @@ public class MainHomeFragment extends Fragment {
     public static boolean imageSelectedState;
     File compressedImgFile;
     ProgressBar progressBar;
+    ValueEventListener adminScorersListener;
+    ChildEventListener postsListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -174,6 +176,19 @@ public class MainHomeFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (adminScorersListener != null) {
+            MainActivity.mDatabase.child("AdminScorer").removeEventListener(adminScorersListener);
+            adminScorersListener = null;
+        }
+        if (postsListener != null) {
+            MainActivity.mDatabase.child("Posts").removeEventListener(postsListener);
+            postsListener = null;
+        }
+    }
+
     /**
      * Only mobile and Wi-Fi count; a device connected solely through another transport such as
      * Ethernet or VPN is treated as offline.
@@ -215,7 +230,7 @@ public class MainHomeFragment extends Fragment {
         // The listener stays attached, so this runs again every time the AdminScorer node changes,
         // and the list is rebuilt from scratch each time.
         MainActivity.adminScorers_arr = new ArrayList<>();
-        MainActivity.mDatabase.child("AdminScorer").addValueEventListener(new ValueEventListener() {
+        adminScorersListener = MainActivity.mDatabase.child("AdminScorer").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -272,7 +287,7 @@ public class MainHomeFragment extends Fragment {
     }
 
     public void readPosts() {
-        MainActivity.mDatabase.child("Posts").addChildEventListener(new ChildEventListener() {
+        postsListener = MainActivity.mDatabase.child("Posts").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String previousChildName) {
 
@@ -676,6 +691,7 @@ public class MainHomeFragment extends Fragment {
                     imageSelectedState = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Could not process the image", Toast.LENGTH_SHORT).show();
                 }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {

@@ -219,6 +219,9 @@ public class MainProfileFragment extends Fragment {
         tempPaymentId_arr = new ArrayList<>();
 
         Query transactionList = main.mDatabase.child("TransactionLogs").orderByChild("mainID").equalTo(main.mainID);
+        if (logsListner != null) {
+            transactionList.removeEventListener(logsListner);
+        }
         logsListner = transactionList.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName) {

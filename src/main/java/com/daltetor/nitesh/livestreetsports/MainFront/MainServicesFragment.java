@@ -50,6 +50,9 @@ public class MainServicesFragment extends Fragment {
     RelativeLayout RL_webview1,RL_webview2,RL_webview4;
     WebView webview1,webview2,webview4;
 
+    private Query servicesQuery;
+    private ValueEventListener servicesListener;
+
     ImageView call_1,mail_1,whatsapp_1;
     ImageView call_2,mail_2,whatsapp_2;
     ImageView call_3,mail_3,whatsapp_3;
@@ -107,7 +110,8 @@ public class MainServicesFragment extends Fragment {
         RL_webview4.setVisibility(View.GONE);
 
         Query video = main.mDatabase.child("OurServices");
-        video.addValueEventListener(new ValueEventListener() {
+        servicesQuery = video;
+        servicesListener = video.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -169,6 +173,15 @@ public class MainServicesFragment extends Fragment {
         clickedEvents();
         setTitleBar();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (servicesQuery != null && servicesListener != null) {
+            servicesQuery.removeEventListener(servicesListener);
+        }
+        servicesListener = null;
+        super.onDestroyView();
     }
 
     public void setTitleBar(){
@@ -325,7 +338,7 @@ public class MainServicesFragment extends Fragment {
         emailIntent.setPackage("com.google.android.gm");
 
         try {
-            startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+            startActivity(emailIntent);
             // The host activity finishes right after the mail app is launched.
             getActivity().finish();
 

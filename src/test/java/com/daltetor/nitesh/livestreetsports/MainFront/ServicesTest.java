@@ -37,8 +37,7 @@ public class ServicesTest extends CoreTest {
 
         click(main, R.id.mail_2);
         Intent mail = shadowOf(main).getNextStartedActivity();
-        Intent inner = mail.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Live streaming", inner.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("Dear Team, We want live streaming of our upcoming tournament.", inner.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Live streaming", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Dear Team, We want live streaming of our upcoming tournament.", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -37,6 +37,7 @@ import java.util.Map;
 public class ManageMainIdActivity extends AppCompatActivity {
 
     DatabaseReference mDatabase, scorerDb;
+    ChildEventListener scorerListener;
     /**
      * The list is static, and fillMainList replaces it with a fresh list each time it runs.
      */
@@ -116,8 +117,9 @@ public class ManageMainIdActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens a dialog that creates a profile from a non-empty id and name. An empty field or an id
-     * already listed sets an error on the field and keeps the dialog open.
+     * Opens a dialog that creates a profile from a non-empty id and name. An empty field, an id with
+     * characters not allowed in a database key, or an id already listed sets an error on the field
+     * and keeps the dialog open.
      */
     public void createMainAdmin() {
         LayoutInflater layoutInflaterAndroid = LayoutInflater.from(this);
@@ -145,6 +147,8 @@ public class ManageMainIdActivity extends AppCompatActivity {
 
                 if(mainId_str.equals("")) {
                     editAdmin.setError("Should not be empty");
+                } else if(mainId_str.matches("(?s).*[.#$\\[\\]/\\x00-\\x1F\\x7F].*")) {
+                    editAdmin.setError("Invalid characters");
                 } else if(mainName_str.equals("")) {
                     editName.setError("Should not be empty");
                 } else {
@@ -186,7 +190,7 @@ public class ManageMainIdActivity extends AppCompatActivity {
         tickets_list = new ArrayList<>();
         tourCount_list = new ArrayList<>();
 
-        scorerDb.addChildEventListener(new ChildEventListener() {
+        scorerListener = scorerDb.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
@@ -233,8 +237,9 @@ public class ManageMainIdActivity extends AppCompatActivity {
                 String mainId = dataSnapshot.getKey();
                 String credits = dataSnapshot.child("credits").getValue().toString();
                 String tickets = dataSnapshot.child("tickets").getValue().toString();
-                // Unlike onChildAdded, this expects name to be present on a changed profile.
-                String mainName = dataSnapshot.child("name").getValue().toString();
+                // As in onChildAdded, a missing name falls back to "".
+                Object nameValue = dataSnapshot.child("name").getValue();
+                String mainName = nameValue != null ? nameValue.toString() : "";
                 int position = mainId_list.indexOf(mainId);
 
                 // Name, credits and tickets are refreshed, and only in the parallel lists. The rows
@@ -264,6 +269,15 @@ public class ManageMainIdActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scorerListener != null) {
+            scorerDb.removeEventListener(scorerListener);
+            scorerListener = null;
+        }
+        super.onDestroy();
     }
 
     public int getTournamentCount() {

@@ -1,11 +1,13 @@
 // Stands in for com.google.firebase.auth.FirebaseAuth (Firebase Authentication): e-mail and
 // password accounts kept in memory, started from accounts.json beside this file. Making an
-// account signs in as it, as Firebase does; sign-in checks the password. Tasks are the real
+// account signs in as it, as Firebase does; sign-in checks the password. Each FirebaseApp has its
+// own signed-in user. Tasks are the real
 // play-services-tasks ones, already complete.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,26 +20,44 @@ import java.util.Scanner;
 
 public class FirebaseAuth {
 
-    private static final FirebaseAuth instance = new FirebaseAuth();
+    private static final FirebaseAuth instance = new FirebaseAuth(null);
+    private static final Map<String, FirebaseAuth> otherApps = new HashMap<>(); // app name -> its FirebaseAuth
     private static final String UID_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
     private static final SecureRandom random = new SecureRandom();
     private static final Map<String, String[]> accounts = new HashMap<>(); // e-mail -> {uid, password}
-    private static FirebaseUser currentUser;
+    private final FirebaseApp app; // null: the default app
+    private FirebaseUser currentUser;
 
     static {
         loadAccounts();
     }
 
-    private FirebaseAuth() {
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
     }
 
     public static FirebaseAuth getInstance() {
         return instance;
     }
 
+    public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
+        if (app.getName().equals(FirebaseApp.DEFAULT_APP_NAME)) {
+            return instance;
+        }
+        if (!otherApps.containsKey(app.getName())) {
+            otherApps.put(app.getName(), new FirebaseAuth(app));
+        }
+        return otherApps.get(app.getName());
+    }
+
+    public FirebaseApp getApp() {
+        return app == null ? FirebaseApp.getInstance() : app;
+    }
+
     /** Back to the seed accounts, nobody signed in: Robolectric keeps static state from one test to the next. */
     public static synchronized void resetForTest() {
-        currentUser = null;
+        instance.currentUser = null;
+        otherApps.clear();
         loadAccounts();
     }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,8 +45,17 @@ public class FirebaseDatabase {
         return instance;
     }
 
+    /** One database here, whichever app asks. */
+    public static FirebaseDatabase getInstance(FirebaseApp app) {
+        return instance;
+    }
+
     public DatabaseReference getReference() {
         return new DatabaseReference("");
+    }
+
+    public DatabaseReference getReference(String path) {
+        return new DatabaseReference(path);
     }
 
     /** Back to the seed, with no listeners: Robolectric keeps static state from one test to the next. */
@@ -373,7 +383,7 @@ public class FirebaseDatabase {
         });
     }
 
-    private static void post(Runnable runnable) {
+    static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

@@ -22,6 +22,7 @@ import com.daltetor.nitesh.livestreetsports.Classes.Scorers;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.ChildEventListener;
@@ -57,6 +58,8 @@ public class ManageScorerActivity extends AppCompatActivity {
     public static ArrayList<String>  scorerId_list, scorerName_list, scorerTournament_list, scorerMainId_list, mainAdmin_list;
     TextView tv_followers, tv_newUser, toolbar_subtitle, tv_newAdmins;
     ImageView img_back;
+    ChildEventListener scorerListener;
+    ValueEventListener mainIdsListener;
 
 
     /**
@@ -109,7 +112,8 @@ public class ManageScorerActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String newText) {
                 // The filter runs on every keystroke. Returning false leaves the SearchView's
                 // default handling in place.
-                recyclerAdapter.getFilter().filter(newText);
+                if (recyclerAdapter != null)
+                    recyclerAdapter.getFilter().filter(newText);
                 return false;
             }
         });
@@ -147,7 +151,7 @@ public class ManageScorerActivity extends AppCompatActivity {
         scorerTournament_list= new ArrayList<>();
         scorerMainId_list= new ArrayList<>();
 
-        scorerDb.addChildEventListener(new ChildEventListener() {
+        scorerDb.addChildEventListener(scorerListener = new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
                 String user_id= dataSnapshot.getKey();
@@ -228,7 +232,7 @@ public class ManageScorerActivity extends AppCompatActivity {
             public void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
                 String user_id= dataSnapshot.getKey();
                 String TourID= dataSnapshot.getValue().toString();
-                uDatabase.child(user_id).child("username").addListenerForSingleValueEvent(new ValueEventListener() {
+                uDatabase.child(user_id).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         // Only scorers already listed are updated. A change for an id not yet
@@ -236,7 +240,7 @@ public class ManageScorerActivity extends AppCompatActivity {
                         int index= scorerId_list.indexOf(user_id);
                         if (index>-1){
                             String user_name,main_id,tour_name="-";
-                            user_name= dataSnapshot.getValue().toString();
+                            user_name= dataSnapshot.child("username").getValue().toString();
                             if (dataSnapshot.child("mainID").exists())
                                 main_id= dataSnapshot.child("mainID").getValue().toString();
                             else
@@ -258,6 +262,7 @@ public class ManageScorerActivity extends AppCompatActivity {
                             scorerName_list.set(index,user_name);
                             scorerMainId_list.set(index,main_id);
                             scorerTournament_list.set(index,tour_name);
+                            listScorers.set(index,new Scorers(user_id, user_name, main_id, tour_name));
                             recyclerAdapter=new EditScorerRecyclerAdapter(ManageScorerActivity.this, listScorers);
                             recyclerScorerList.setAdapter(recyclerAdapter);
                             displayScorerCount();
@@ -297,7 +302,7 @@ public class ManageScorerActivity extends AppCompatActivity {
      */
     public void retriveMainIds(){
         mainAdmin_list= new ArrayList<>();
-        mDatabase.child("ScorerProfiles").addValueEventListener(new ValueEventListener() {
+        mDatabase.child("ScorerProfiles").addValueEventListener(mainIdsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mainAdmin_list= new ArrayList<String>();
@@ -322,6 +327,23 @@ public class ManageScorerActivity extends AppCompatActivity {
 
     public void displayScorerCount(){
         toolbar_subtitle.setText(mainId_count+" MainIds | "+scorers_count+" Scorers");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (scorerListener != null)
+            scorerDb.removeEventListener(scorerListener);
+        if (mainIdsListener != null)
+            mDatabase.child("ScorerProfiles").removeEventListener(mainIdsListener);
+    }
+
+    private FirebaseApp scorerCreationApp(){
+        for (FirebaseApp app: FirebaseApp.getApps(this)){
+            if (app.getName().equals("scorerCreation"))
+                return app;
+        }
+        return FirebaseApp.initializeApp(this, FirebaseApp.getInstance().getOptions(), "scorerCreation");
     }
 
     /**
@@ -426,7 +448,7 @@ public class ManageScorerActivity extends AppCompatActivity {
                     btnCreate.setEnabled(false);
                     final String email = uname + "@gmail.com";
 
-                    final FirebaseAuth mAuth = FirebaseAuth.getInstance();
+                    final FirebaseAuth mAuth = FirebaseAuth.getInstance(scorerCreationApp());
 
                     mAuth.createUserWithEmailAndPassword(email, password)
                             .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
@@ -452,14 +474,14 @@ public class ManageScorerActivity extends AppCompatActivity {
                                         // is set only after that write succeeds. The onChildAdded
                                         // handler reads "username" from Users/uid as soon as the
                                         // Scorers key appears, so the record must already exist.
-                                        uDatabase.child(uid).updateChildren(childupdates)
+                                        FirebaseDatabase.getInstance(mAuth.getApp()).getReference("Users").child(uid).updateChildren(childupdates)
                                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                     @Override
                                                     public void onComplete(Task<Void> task) {
                                                         if (task.isSuccessful()){
                                                             // The value true marks a scorer with no tournament,
                                                             // which fill_List lists as unassigned at the end.
-                                                            scorerDb.child(uid).setValue(true);
+                                                            FirebaseDatabase.getInstance(mAuth.getApp()).getReference("Scorers").child(uid).setValue(true);
                                                             dialog.dismiss();
                                                             Toast.makeText(ManageScorerActivity.this, "User Created Successfully", Toast.LENGTH_LONG).show();
                                                         }
@@ -471,6 +493,7 @@ public class ManageScorerActivity extends AppCompatActivity {
                                         // is shown in the toast.
                                         Log.w("createUserWithEmail", "createUserWithEmail:failure", task.getException());
                                         Toast.makeText(ManageScorerActivity.this, "Authentication failed." + task.getException(), Toast.LENGTH_SHORT).show();
+                                        btnCreate.setEnabled(true);
                                     }
                                 }
                             });

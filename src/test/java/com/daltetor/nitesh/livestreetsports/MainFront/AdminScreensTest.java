@@ -46,8 +46,12 @@ public class AdminScreensTest extends CoreTest {
         type(d, R.id.editext_confirm, "ravi123");
         click(d, R.id.button);
         assertEquals("User Created Successfully", lastToast());
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        assertEquals("ravi@gmail.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        // the admin stays signed in; ravi's uid is the Users record made for ravi@gmail.com
+        assertEquals(ADMIN, FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        String uid = null;
+        for (Map.Entry<?, ?> u : ((Map<?, ?>) value("Users")).entrySet()) {
+            if ("ravi@gmail.com".equals(((Map<?, ?>) u.getValue()).get("userEmail"))) uid = (String) u.getKey();
+        }
         assertEquals("ravi", value("Users/" + uid + "/username"));
         assertEquals(Boolean.TRUE, value("Scorers/" + uid));
 

@@ -28,6 +28,7 @@ public class MessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
+        if (remoteMessage.getNotification() == null) return;
         String message = remoteMessage.getNotification().getBody();
 
         Intent intent = new Intent(this, SplashActivity.class);

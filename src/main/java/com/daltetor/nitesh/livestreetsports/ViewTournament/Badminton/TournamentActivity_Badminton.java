@@ -112,6 +112,11 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
     static public DatabaseReference mDatabase;
     static public DatabaseReference trnDatabase;
 
+    DatabaseReference tourDetailsRef, tournamentRef;
+    ValueEventListener tournamentListener, appListener;
+    ChildEventListener playersListener, teamsListener, liveListener, completedListener, videosListener;
+    Handler fragmentHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,6 +150,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         // is attached.
         trnDatabase = mDatabase.child("Tournaments_Details").child(TourId);
         trnDatabase.keepSynced(true);
+        tourDetailsRef = trnDatabase;
         Log.d("tourid",TourId);
 
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
@@ -187,7 +193,9 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
     {
         // Only the mobile and Wi-Fi network types count as connected here.
         ConnectivityManager connectivityManager=(ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-        return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED || connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()==NetworkInfo.State.CONNECTED;
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return (mobileInfo!=null && mobileInfo.getState()== NetworkInfo.State.CONNECTED) || (wifiInfo!=null && wifiInfo.getState()==NetworkInfo.State.CONNECTED);
     }
 
     public void getUserProfile() {
@@ -224,7 +232,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         pstyle_arrlist=new ArrayList<>();
         pGroup_arrlist=new ArrayList<>();
 
-        trnDatabase.child("Players").addChildEventListener(new ChildEventListener() {
+        playersListener = trnDatabase.child("Players").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
@@ -316,7 +324,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         teamLogopath_arr=new ArrayList<>();
         teamColor_arr=new ArrayList<>();
 
-        trnDatabase.child("Teams").addChildEventListener(new ChildEventListener() {
+        teamsListener = trnDatabase.child("Teams").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
@@ -387,7 +395,8 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
     public void retriveTournamentData(){
 
         // Every field read below must exist, because each value is converted with toString.
-        mDatabase.child("Tournaments").child(TourId).addValueEventListener(new ValueEventListener() {
+        tournamentRef = mDatabase.child("Tournaments").child(TourId);
+        tournamentListener = tournamentRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -433,7 +442,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                     // Each time the title is reset and setFragments runs, building a fresh
                     // adapter. The one-second delay does not wait for the child listeners, so
                     // fragments see whatever the lists hold at that moment.
-                    new Handler().postDelayed(new Runnable() { public void run() {
+                    fragmentHandler.postDelayed(new Runnable() { public void run() {
                         setFragments(); }}, 1000);
 
                 }
@@ -479,7 +488,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         live_arr_TotalSets_won_A=new ArrayList<>();
         live_arr_TotalSets_won_B=new ArrayList<>();
 
-        trnDatabase.child("LiveMatches").addChildEventListener(new ChildEventListener() {
+        liveListener = trnDatabase.child("LiveMatches").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
@@ -543,7 +552,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                             String undoNum = snapshot1.getKey();
                             String undoData = snapshot1.getValue().toString();
                             // the entry matching the current undo counter holds the current set state
-                            if(undoNum.equals(xUndoNum)){
+                            if(undoNum.equals(xUndoNum) && live_arr_MatchId.indexOf(xMatchId)>-1){
                                 // The index points at the row pushed above, which exists only when
                                 // match_details passed the size check. This undo row overwrites
                                 // that row's default set fields.
@@ -625,6 +634,29 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                                 live_arr_scorer.set(pindex,xScorer);
                                 live_arr_noOfSets_list.set(pindex,xNoOfSets_list);
                             }
+                            else {
+                                live_arr_MatchId.add(xMatchId);
+                                live_arr_MatchNumber.add(xMatchNumber);
+                                live_arr_UndoNum.add(xUndoNum);
+                                live_arr_PlayerIds_A.add(xPlayerIds_A);
+                                live_arr_PlayerIds_B.add(xPlayerIds_B);
+                                live_arr_WinnerId.add(xWinnerId);
+                                live_arr_Group.add(xGroup);
+                                live_arr_GroundNum.add(xGroundNum);
+                                live_arr_MatchState.add(xMatchState);
+                                live_arr_MatchType.add(xMatchType);
+                                live_arr_MatchStartDate.add(xMatchStartDate);
+                                live_arr_scorer.add(xScorer);
+                                live_arr_noOfSets_list.add(xNoOfSets_list);
+                                live_arr_curSetNo.add(xCurSetNo);
+                                live_arr_curSetState.add(xCurSetState);
+                                live_arr_curSet_score_A.add(xCurSet_score_A);
+                                live_arr_curSet_score_B.add(xCurSet_score_B);
+                                live_arr_undoSets_won_A.add(xUndo_sets_won_A);
+                                live_arr_undoSets_won_B.add(xUndo_sets_won_B);
+                                live_arr_TotalSets_won_A.add(xTotalSetsWin_A);
+                                live_arr_TotalSets_won_B.add(xTotalSetsWin_B);
+                            }
                         }
                     }
                     else if(snapshot.getKey().equals("undo_data")) {
@@ -633,7 +665,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                             String undoData = snapshot1.getValue().toString();
                             // xUndoNum now holds the counter from this change, so the entry for
                             // the latest undo number is applied.
-                            if(undoNum.equals(xUndoNum)){
+                            if(undoNum.equals(xUndoNum) && live_arr_MatchId.indexOf(xMatchId)>-1){
                                 int matchIndex = live_arr_MatchId.indexOf(xMatchId);
 
                                 String[] splitStr = undoData.split("`");
@@ -740,7 +772,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         comp_undonum_list=new ArrayList<>();
         comp_stringData_list=new ArrayList<>();
 
-        trnDatabase.child("CompletedMatches").addChildEventListener(new ChildEventListener() {
+        completedListener = trnDatabase.child("CompletedMatches").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
@@ -965,7 +997,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         youtubeId_arrlist = new ArrayList<>();
         youtubeHeader_arrlist = new ArrayList<>();
 
-        trnDatabase.child("Videos").addChildEventListener(new ChildEventListener() {
+        videosListener = trnDatabase.child("Videos").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
@@ -1085,7 +1117,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
             String user_versionName = pInfo.versionName;
             final int user_verCode = pInfo.versionCode;
 
-            mDatabase.child("app").addValueEventListener(new ValueEventListener() {
+            appListener = mDatabase.child("app").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // versionCode must be an integer string. The dialog appears only when the
@@ -1302,6 +1334,19 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
             playerTeamId=playerTmid_arrlist.get(playerIndex);
         }
         return playerTeamId;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fragmentHandler.removeCallbacksAndMessages(null);
+        if (tournamentListener != null) tournamentRef.removeEventListener(tournamentListener);
+        if (appListener != null) mDatabase.child("app").removeEventListener(appListener);
+        if (playersListener != null) tourDetailsRef.child("Players").removeEventListener(playersListener);
+        if (teamsListener != null) tourDetailsRef.child("Teams").removeEventListener(teamsListener);
+        if (liveListener != null) tourDetailsRef.child("LiveMatches").removeEventListener(liveListener);
+        if (completedListener != null) tourDetailsRef.child("CompletedMatches").removeEventListener(completedListener);
+        if (videosListener != null) tourDetailsRef.child("Videos").removeEventListener(videosListener);
     }
 
     @Override

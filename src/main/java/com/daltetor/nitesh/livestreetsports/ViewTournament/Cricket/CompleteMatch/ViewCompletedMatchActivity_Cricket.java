@@ -272,8 +272,11 @@ public class ViewCompletedMatchActivity_Cricket extends AppCompatActivity implem
         // initialiseVariables must run before retriveAllMatchData. Every list is filled with
         // Collections.addAll, which appends, so loading into lists that were not reset would
         // repeat each row.
-        initialiseVariables();
-        retriveAllMatchData();
+        // On recreation onRestoreInstanceState does the reset and reload instead.
+        if (savedInstanceState == null) {
+            initialiseVariables();
+            retriveAllMatchData();
+        }
     }
 
     @Override
@@ -856,8 +859,8 @@ public class ViewCompletedMatchActivity_Cricket extends AppCompatActivity implem
 
                 // This is a one-time read of
                 // CompletedMatches/<MatchId>/InningsDetails/2nd/tieArr_data. Later changes to that
-                // node do not update the screen. If the read is cancelled, the empty handler means
-                // setFragments is never called.
+                // node do not update the screen. If the read is cancelled, the tabs are built
+                // without the super-over data.
                 TournamentActivity_Cricket.trnDatabase.child("CompletedMatches").child(MatchId).child("InningsDetails").child("2nd")
                         .child("tieArr_data").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
@@ -913,6 +916,7 @@ public class ViewCompletedMatchActivity_Cricket extends AppCompatActivity implem
 
                     @Override
                     public void onCancelled(DatabaseError error) {
+                        setFragments();
                     }
                 });
                 // Only the first entry with this MatchId is loaded. If no id matches, nothing is
@@ -1157,10 +1161,10 @@ public class ViewCompletedMatchActivity_Cricket extends AppCompatActivity implem
                 tv_SI_scorewkt_tie.setText(FI_superOverScore + "/" + FI_superOverWickets);
                 tv_SI_overs_tie.setText("(" + FI_superOverBalls + " b)");
             } else {
-                tv_SI_scorewkt_tie.setText(FI_superOverScore + "/" + FI_superOverWickets);
-                tv_SI_overs_tie.setText("(" + FI_superOverBalls + " b)");
-                tv_FI_scorewkt_tie.setText(SI_superOverScore + "/" + SI_superOverWickets);
-                tv_FI_overs_tie.setText("(" + SI_superOverBalls + " b)");
+                tv_SI_scorewkt_tie.setText(SI_superOverScore + "/" + SI_superOverWickets);
+                tv_SI_overs_tie.setText("(" + SI_superOverBalls + " b)");
+                tv_FI_scorewkt_tie.setText(FI_superOverScore + "/" + FI_superOverWickets);
+                tv_FI_overs_tie.setText("(" + FI_superOverBalls + " b)");
             }
             LL_FI_tie.setBackgroundResource(R.drawable.spinner_border);
             LL_SI_tie.setBackgroundResource(R.drawable.spinner_border);

@@ -304,7 +304,7 @@ public class ViewGraphCricketFragment extends Fragment {
                     ArrayOfFIRunsofar.add(""+runsofar);
                     ArrayOfFIRunrate.add(RunRate);
                     ArrayOfFIOvers.add(""+overNo);
-                    ArrayOfFIFallOfWkts.add(TextUtils.join("`",ArrayOfWkts));
+                    ArrayOfFIFallOfWkts.add(TextUtils.join("|",ArrayOfWkts));
                     ArrayOfWkts.clear();
                 }
             }
@@ -418,7 +418,7 @@ public class ViewGraphCricketFragment extends Fragment {
                     ArrayOfSIRunsofar.add(""+runsofar);
                     ArrayOfSIRunrate.add(RunRate);
                     ArrayOfSIOvers.add(""+overNo);
-                    ArrayOfSIFallOfWkts.add(TextUtils.join("`", ArrayOfWkts));
+                    ArrayOfSIFallOfWkts.add(TextUtils.join("|", ArrayOfWkts));
                     ArrayOfWkts.clear();
                 }
             }

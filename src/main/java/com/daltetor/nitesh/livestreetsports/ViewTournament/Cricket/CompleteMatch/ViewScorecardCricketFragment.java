@@ -483,9 +483,9 @@ public class ViewScorecardCricketFragment extends Fragment {
         ArrayList<String> i1st_notBatArr = new ArrayList<>();
         for (int j = 0; j<actView.FI_squad.size();j++){
             if(actView.FI_BattingPID_arrList.indexOf(actView.FI_squad.get(j))==-1){
-                // In the first innings, "Yet to bat" names are sent without shortening. The second
-                // innings cuts them to 12 characters.
-                String pname = trAct.getPlayername(actView.FI_squad.get(j));
+                // "Yet to bat" names are cut to 12 characters, as in the second
+                // innings.
+                String pname = actView.getShortName(trAct.getPlayername(actView.FI_squad.get(j)),12);
                 if(actView.FI_squad.get(j).equals(actView.FI_Captain)){
                     pname += " (c)";
                 }

@@ -43,6 +43,7 @@ public class LiveCommentryCricketFragment extends Fragment
     private boolean is_spinner_comm_Touched=false;
     SwipeRefreshLayout mySwipeRefreshLayout;
     public static DecimalFormat df;
+    private ValueEventListener matchListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -151,7 +152,7 @@ public class LiveCommentryCricketFragment extends Fragment
 
         // Every change under the match node rebuilds the whole commentary list from scratch. There
         // is no incremental update.
-        liveAct.matchDatabase.addValueEventListener(new ValueEventListener() {
+        liveAct.matchDatabase.addValueEventListener(matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 fill_Show_CommentryData();
@@ -164,6 +165,15 @@ public class LiveCommentryCricketFragment extends Fragment
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (matchListener != null) {
+            liveAct.matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -217,7 +227,9 @@ public class LiveCommentryCricketFragment extends Fragment
             // With the first innings still running, the second innings has no data. The lists stay
             // empty, so the list view is cleared and a toast explains why.
             if(liveAct.currentInning.equals("1st") && selectedInning.equals("2nd")){
-                Toast.makeText(getContext(),"2nd Inning is not started yet.",Toast.LENGTH_SHORT).show();
+                if(getContext()!=null) {
+                    Toast.makeText(getContext(),"2nd Inning is not started yet.",Toast.LENGTH_SHORT).show();
+                }
             }
             else {
                 comm_balls = (ArrayList) liveAct.FI_comBalls_arrList.clone();

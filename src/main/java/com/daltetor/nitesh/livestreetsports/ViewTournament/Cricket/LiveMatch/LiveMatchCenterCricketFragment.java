@@ -73,6 +73,7 @@ public class LiveMatchCenterCricketFragment extends Fragment {
      */
     public static DecimalFormat df;
     Animation animScale;
+    private ValueEventListener matchListener;
     public LiveMatchCenterCricketFragment() {
         // Required empty public constructor
     }
@@ -221,7 +222,7 @@ public class LiveMatchCenterCricketFragment extends Fragment {
 
         // Every change on the match node redraws the whole screen from the activity's fields. The
         // snapshot itself is not read.
-        liveAct.matchDatabase.addValueEventListener(new ValueEventListener() {
+        liveAct.matchDatabase.addValueEventListener(matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 fill_showLiveData();
@@ -248,6 +249,15 @@ public class LiveMatchCenterCricketFragment extends Fragment {
         // change.
         fill_showLiveData();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (matchListener != null) {
+            liveAct.matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void setTicketAnimation(){
@@ -1805,8 +1815,8 @@ public class LiveMatchCenterCricketFragment extends Fragment {
                 Intent intent = new Intent(getContext(), ViewPlayerCricketCareerActivity.class);
                 intent.putExtra("playerid",playerid);
                 intent.putExtra("callingFrom","ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
 
@@ -2240,8 +2250,8 @@ public class LiveMatchCenterCricketFragment extends Fragment {
                 Intent intent = new Intent(getContext(), ViewPlayerCricketCareerActivity.class);
                 intent.putExtra("playerid",playerid);
                 intent.putExtra("callingFrom","ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
 

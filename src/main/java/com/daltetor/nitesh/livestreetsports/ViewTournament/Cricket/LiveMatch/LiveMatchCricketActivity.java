@@ -201,7 +201,10 @@ public class LiveMatchCricketActivity extends AppCompatActivity implements YouTu
         initialise_current_arrayList();
         initialise_FI_arrayListVariables();
 
-        retriveAllMatchData();
+        // The listener is added once, ahead of the tabs' listeners, and removed in onDestroy; a
+        // restart reads the match once through it.
+        if (livedbListner == null) retriveAllMatchData();
+        else matchDatabase.addListenerForSingleValueEvent(livedbListner);
 
 
     }
@@ -434,6 +437,8 @@ public class LiveMatchCricketActivity extends AppCompatActivity implements YouTu
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
+                Toast.makeText(LiveMatchCricketActivity.this, "Failed to load match data.", Toast.LENGTH_LONG).show();
             }
         });
 

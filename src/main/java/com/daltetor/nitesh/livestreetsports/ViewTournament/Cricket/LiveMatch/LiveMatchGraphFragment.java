@@ -34,6 +34,7 @@ public class LiveMatchGraphFragment extends Fragment {
     TournamentActivity_Cricket trAct;
     LiveMatchCricketActivity LIA;
     DecimalFormat df;
+    private ValueEventListener matchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class LiveMatchGraphFragment extends Fragment {
 
        // Every change under the match node reloads the page, and each load ends in sendGraphData.
        // The chart is therefore rebuilt from the static match lists, not from the snapshot.
-       LiveMatchCricketActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+       matchListener = LiveMatchCricketActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -80,6 +81,15 @@ public class LiveMatchGraphFragment extends Fragment {
         });
 
        return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (matchListener != null) {
+            LiveMatchCricketActivity.matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
+        super.onDestroyView();
     }
 
 

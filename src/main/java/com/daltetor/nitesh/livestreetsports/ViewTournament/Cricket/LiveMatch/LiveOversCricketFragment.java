@@ -61,6 +61,8 @@ public class LiveOversCricketFragment extends Fragment {
 
     ListView listview;
 
+    ValueEventListener oversListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -76,13 +78,15 @@ public class LiveOversCricketFragment extends Fragment {
                     public void onRefresh() {
                         fill_Show_FI_OversData();
                         fill_Show_SI_OversData();
+                        mySwipeRefreshLayout.setRefreshing(false);
                     }
                 }
         );
 
         // A ValueEventListener delivers the current value once and then again on every change, so
-        // the tab fills on open and stays live. It is added on every onCreateView.
-        LiveMatchCricketActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        // the tab fills on open and stays live. It is added on every onCreateView and removed in
+        // onDestroyView.
+        oversListener = LiveMatchCricketActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fill_Show_FI_OversData();
@@ -98,6 +102,15 @@ public class LiveOversCricketFragment extends Fragment {
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (oversListener != null) {
+            LiveMatchCricketActivity.matchDatabase.removeEventListener(oversListener);
+            oversListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -534,7 +547,7 @@ public class LiveOversCricketFragment extends Fragment {
         if (tempOverNumbers_list.size()>0) {
 
             // Pad each inning with placeholder rows for overs only the other inning has
-            for (int i = tempOverNumbers_list.size()-1; i >= 0; i--) {
+            for (int i = 0; i < tempOverNumbers_list.size(); i++) {
                 // A missing over gets "-" in every column, which keeps the fourteen lists aligned.
                 // Padded rows are added after the real ones, not sorted into place.
                 if (FI_overNum.indexOf(tempOverNumbers_list.get(i))==-1){ // FI

@@ -40,6 +40,7 @@ public class LiveScorecardCricketFragment extends Fragment {
 
     SwipeRefreshLayout mySwipeRefreshLayout;
     TournamentActivity_Cricket navAct;
+    ValueEventListener matchListener;
 
     @Nullable
     @Override
@@ -90,7 +91,7 @@ public class LiveScorecardCricketFragment extends Fragment {
 
         // Any change under matchDatabase triggers a full rebuild. onCancelled does nothing, so
         // errors leave the last rendered scorecard in place.
-        LiveMatchCricketActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 fill_Show_InningsData();
@@ -100,7 +101,8 @@ public class LiveScorecardCricketFragment extends Fragment {
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        };
+        LiveMatchCricketActivity.matchDatabase.addValueEventListener(matchListener);
         return view;
     }
 
@@ -495,6 +497,12 @@ public class LiveScorecardCricketFragment extends Fragment {
         // Rebuilds on every start so the list reflects state changed while the fragment was not
         // visible.
         fill_Show_InningsData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveMatchCricketActivity.matchDatabase.removeEventListener(matchListener);
+        super.onDestroyView();
     }
 
 }

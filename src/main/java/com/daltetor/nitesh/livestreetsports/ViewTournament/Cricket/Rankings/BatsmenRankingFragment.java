@@ -92,7 +92,9 @@ public class BatsmenRankingFragment extends Fragment{
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                myAdapater.getFilter().filter(newText);
+                // A restored view reports its old text before onResume has built an adapter.
+                if (myAdapater != null)
+                    myAdapater.getFilter().filter(newText);
                 return false;
             }
         });
@@ -103,6 +105,14 @@ public class BatsmenRankingFragment extends Fragment{
     public void onResume() {
         super.onResume();
         getBatsmenRanking();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(myAdapater != null && myAdapater == recyclerRankingList.getAdapter()){
+            myAdapater = null;
+        }
     }
 
     public void getBatsmenRanking() {

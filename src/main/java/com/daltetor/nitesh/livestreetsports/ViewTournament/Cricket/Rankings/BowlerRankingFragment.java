@@ -103,6 +103,15 @@ public class BowlerRankingFragment extends Fragment{
         getBowlerRankings();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The shared adapter keeps the activity context, so it is dropped with this view.
+        if (myAdapater == recyclerRankingList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
+
     public void getBowlerRankings() {
 
         // Cleared first so repeated refreshes do not duplicate rows.

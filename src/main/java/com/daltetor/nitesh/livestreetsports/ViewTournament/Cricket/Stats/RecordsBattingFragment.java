@@ -40,6 +40,7 @@ public class RecordsBattingFragment extends Fragment {
     List<StatsCricket> listRecords;
     ProgressDialog progressDialog;
     SwipeRefreshLayout refreshswipe;
+    SearchView searchsvFull;
     TournamentActivity_Cricket navAct;
     MainActivity main;
 
@@ -120,7 +121,7 @@ public class RecordsBattingFragment extends Fragment {
             }
         });
 
-        SearchView searchsvFull = (SearchView) view.findViewById(R.id.edittext_search);
+        searchsvFull = (SearchView) view.findViewById(R.id.edittext_search);
         searchsvFull.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
 
@@ -134,8 +135,8 @@ public class RecordsBattingFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // This filters whichever adapter the latest getRecords set. myAdapater is assigned
-                // only there, and each rebuild swaps in a fresh adapter that the current search
-                // text has not been applied to.
+                // only there, and each rebuild swaps in a fresh adapter and applies the current
+                // search text to it.
                 myAdapater.getFilter().filter(newText);
 
                 return false;
@@ -1441,6 +1442,8 @@ public class RecordsBattingFragment extends Fragment {
             // new adapter instead of changing this one.
             myAdapater = new StatsCricketRecyclerAdapter(getActivity(), listRecords);
             recyclerStatsList.setAdapter(myAdapater);
+            if (searchsvFull.getQuery().length() > 0)
+                myAdapater.getFilter().filter(searchsvFull.getQuery());
             progressDialog.dismiss();
             refreshswipe.setRefreshing(false);
         }

@@ -1007,6 +1007,7 @@ public class RecordsBowlingFragment extends Fragment {
                             // The entry is recorded when at least one of the two fielder slots is
                             // not "-".
                             if(!fielderPid.equals("-") || !fielderPid2.equals("-")) {
+                                if (!fielderPid.equals("-")) {
                                 if (arr_uniqueIDs1.indexOf(fielderPid + "_" + bolwerPid_temp) == -1) {
                                     arr_uniqueIDs1.add(fielderPid + "_" + bolwerPid_temp);
                                     arr_bowlerPIDs1.add(bolwerPid_temp);
@@ -1020,6 +1021,7 @@ public class RecordsBowlingFragment extends Fragment {
                                 int index = arr_uniqueIDs1.indexOf(fielderPid + "_" + bolwerPid_temp);
                                 arr_RunOut1.set(index, (Integer.parseInt(arr_RunOut1.get(index)) + 1) + "");
                                 arr_Wkts1.set(index, (Integer.parseInt(arr_Wkts1.get(index)) + 1) + "");
+                                }
 
                                 if (!fielderPid2.equals("-")) {
                                     if (arr_uniqueIDs1.indexOf(fielderPid2 + "_" + bolwerPid_temp) == -1) {

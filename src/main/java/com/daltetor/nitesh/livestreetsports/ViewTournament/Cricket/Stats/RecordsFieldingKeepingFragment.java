@@ -418,11 +418,11 @@ public class RecordsFieldingKeepingFragment extends Fragment {
                     }
                     if (!new2.equals("") && !new2.equals("-")) {
                         String new_matchId = ViewStatsFragment_Cricket.BattingMatchId_arrList.get(a);
-                        new1 = ViewStatsFragment_Cricket.BatsmenOut_byFielder_arrList.get(a) + "_" + new_matchId;
+                        new1 = new2 + "_" + new_matchId;
                         int index = listByFielder.indexOf(new1);
                         if (index == -1) {
                             listByFielder.add(new1);
-                            listByFielder_playerId.add(ViewStatsFragment_Cricket.BatsmenOut_byFielder_arrList.get(a));
+                            listByFielder_playerId.add(new2);
                             listByFielder_matchId.add(new_matchId);
                             listByFielder_count.add("0");
                             listByFielder_assist.add("0");

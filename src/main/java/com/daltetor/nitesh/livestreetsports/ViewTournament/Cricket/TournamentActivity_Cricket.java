@@ -214,6 +214,10 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
     public static String bannerFolder = main_url + "/banner_images/Cricket/";
 
     ViewPagerAdapter vpadapter;
+    private final ArrayList<DatabaseReference> valueRefs = new ArrayList<>(), childRefs = new ArrayList<>();
+    private final ArrayList<ValueEventListener> valueListeners = new ArrayList<>();
+    private final ArrayList<ChildEventListener> childListeners = new ArrayList<>();
+    private Handler handler;
     TabLayout tabLayout;
     ViewPager vpager;
     ProgressDialog progressDialog;
@@ -309,7 +313,8 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             retriveCompleted_MatchesData();
             retriveLive_MatchesData();
 
-            new Handler().postDelayed(new Runnable() {
+            handler = new Handler();
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     retriveTournamentData();
@@ -330,7 +335,9 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
     public void retriveTournamentData() {
 
-        mDatabase.child("Tournaments").child(TourId).addValueEventListener(new ValueEventListener() {
+        DatabaseReference tourRef = mDatabase.child("Tournaments").child(TourId);
+        valueRefs.add(tourRef);
+        valueListeners.add(tourRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -411,7 +418,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) { }
-        });
+        }));
     }
 
     public void retriveAllTeams(){
@@ -433,7 +440,8 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
 
         DatabaseReference Team_ref = mDatabase.child("Tournaments_Details").child(TourId).child("Teams");
-        Team_ref.addChildEventListener(new ChildEventListener() {
+        childRefs.add(Team_ref);
+        childListeners.add(Team_ref.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String team_id = dataSnapshot.getKey().toString();
@@ -492,14 +500,16 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) { }
-        });
+        }));
     }
 
 
 
 
     public void retriveTeamDetails(final String tmkey){
-        mDatabase.child("Tournaments_Details").child(TourId).child("Teams").child(tmkey).child("TeamDetails").addValueEventListener(new ValueEventListener() {
+        DatabaseReference detailsRef = mDatabase.child("Tournaments_Details").child(TourId).child("Teams").child(tmkey).child("TeamDetails");
+        valueRefs.add(detailsRef);
+        valueListeners.add(detailsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){
@@ -543,7 +553,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) { }
-        });
+        }));
 
 
     }
@@ -554,9 +564,10 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
      * stored per player to record the owning team.
      */
     public void retrivePlayers(final String Tmkey) {  //retrive player details
-        mDatabase.child("Tournaments_Details").child(TourId)
-                .child("Teams").child(Tmkey).child("Players")
-                .addChildEventListener(new ChildEventListener() {
+        DatabaseReference playersRef = mDatabase.child("Tournaments_Details").child(TourId)
+                .child("Teams").child(Tmkey).child("Players");
+        childRefs.add(playersRef);
+        childListeners.add(playersRef.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(@NonNull DataSnapshot ds, @Nullable String s) {
                         String pId = ds.getKey().toString();
@@ -613,14 +624,21 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                             String role = ds.child("role").getValue().toString();
                             String PlayingStatus = ds.child("playingStatus").getValue().toString();
                             int index = pid_arrlist.indexOf(pId);
-                            // Only players already listed are updated; a changed player not yet in
-                            // the lists is not added here.
+                            // Players already listed are updated; a changed player not yet in the
+                            // lists, such as one whose defaults were just filled in, is added.
                             if (index > -1) {
                                 playerTmid_arrlist.set(index, Tmkey);
                                 pname_arrlist.set(index, pname);
                                 role_arrlist.set(index, role);
                                 imgPath_arrlist.set(index, imgpath);
                                 status_arrlist.set(index, PlayingStatus);
+                            } else {
+                                pid_arrlist.add(pId);
+                                playerTmid_arrlist.add(Tmkey);
+                                pname_arrlist.add(pname);
+                                role_arrlist.add(role);
+                                imgPath_arrlist.add(imgpath);
+                                status_arrlist.add(PlayingStatus);
                             }
                         } else {
                             Map<String, Object> childUpdates = new HashMap<>(); //fill in default values for missing player fields
@@ -664,14 +682,14 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                     public void onCancelled(@NonNull DatabaseError databaseError) {
 
                     }
-                });
+                }));
     }
 
     // Loads the tournament's live matches into the live_* lists and keeps them updated.
     public void retriveLive_MatchesData() {
         // Every list is replaced by a new empty one, so each call drops earlier contents. A
-        // listener is attached on every call, and any listener from an earlier call writes into
-        // these new lists too, since it refers to the same static fields.
+        // listener is attached on every call and removed in onDestroy; until then it writes into
+        // whatever lists these static fields hold.
         live_arr_MatchId = new ArrayList<>();
         live_arr_mnum = new ArrayList<>();
         live_arr_BatFirstId = new ArrayList<>();
@@ -710,7 +728,8 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
         // TourId and mDatabase must be set before this call. Matches are read from
         // Tournaments_Details/<TourId>/LiveMatches.
         DatabaseReference ref = mDatabase.child("Tournaments_Details").child(TourId).child("LiveMatches");
-        ref.addChildEventListener(new ChildEventListener() {
+        childRefs.add(ref);
+        childListeners.add(ref.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded( DataSnapshot dataSnapshot, String s) {
 
@@ -1305,7 +1324,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        }));
     }
 
     /**
@@ -1379,8 +1398,10 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
         // the static lists.
         initializeCompletedArrays();
 
-        mDatabase.child("Tournaments_Details").child(TourId)
-                .child("CompletedMatches").addChildEventListener(new ChildEventListener() {
+        DatabaseReference completedRef = mDatabase.child("Tournaments_Details").child(TourId)
+                .child("CompletedMatches");
+        childRefs.add(completedRef);
+        childListeners.add(completedRef.addChildEventListener(new ChildEventListener() {
 
             // This stores a new match at the end of every list and then refreshes the matches
             // view. Incomplete entries are deleted from the database instead.
@@ -1814,7 +1835,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError error) { }
 
-        });
+        }));
     }
 
     //player of the match decided using these point rules
@@ -3654,8 +3675,9 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
         youtubeId_arrlist = new ArrayList<>();
         youtubeHeader_arrlist = new ArrayList<>();
 
-        mDatabase.child("Tournaments_Details").child(TourId).child("Videos").
-                addChildEventListener(new ChildEventListener() {
+        DatabaseReference videosRef = mDatabase.child("Tournaments_Details").child(TourId).child("Videos");
+        childRefs.add(videosRef);
+        childListeners.add(videosRef.addChildEventListener(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                         {
@@ -3705,7 +3727,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
                     }
-                });
+                }));
     }
 
     /**
@@ -4706,9 +4728,9 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             ArrayList<String> wicketBy_list = new ArrayList<String>();
 
             splitter_batData = completed_arr_SI_BattingData.get(i).split("`");
-            // The second-innings record is split into all ten fields, so it must have at least ten
-            // backtick-separated parts.
-            if (splitter_batData.length > 0) {
+            // A non-empty second-innings record is split into all ten fields, so it must have at
+            // least ten backtick-separated parts. An empty record is skipped.
+            if (splitter_batData.length > 0 && !completed_arr_SI_BattingData.get(i).equals("")) {
 
                 Collections.addAll(player_list, splitter_batData[0].split(","));
                 Collections.addAll(runs_list, splitter_batData[1].split(","));
@@ -5075,7 +5097,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             p_econ = new ArrayList<>();
             p_wides = new ArrayList<>();
 
-            if (bowlingTeam2.length > 0) {
+            if (bowlingTeam2.length > 0 && !completed_arr_SI_BowlingData.get(i).equals("")) {
                 Collections.addAll(p_name, bowlingTeam2[0].split(","));
                 Collections.addAll(p_over, bowlingTeam2[1].split(","));
                 Collections.addAll(p_maidens, bowlingTeam2[2].split(","));
@@ -5370,7 +5392,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             p_fielder2 = new ArrayList<>();
             p_bowler = new ArrayList<>();
 
-            if (battingTeam2.length > 0) {
+            if (battingTeam2.length > 0 && !completed_arr_SI_BattingData.get(i).equals("")) {
                 Collections.addAll(p_name, battingTeam2[0].split(","));
                 Collections.addAll(p_how_out, battingTeam2[6].split(","));
                 Collections.addAll(p_fielder1, battingTeam2[7].split(","));
@@ -5595,7 +5617,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                 ArrayList<String> battingArr3 = new ArrayList<String>();
                 ArrayList<String> battingSttaus_Inn2 = new ArrayList<String>();
 
-                if(second_array.length>0){
+                if(second_array.length>0 && !second_battingData.equals("")){
                     Collections.addAll(battingNames_Inn2, second_array[0].split(","));
                     Collections.addAll(battingRuns_Inn2, second_array[1].split(","));
                     Collections.addAll(battingBall_Inn2, second_array[2].split(","));
@@ -5758,7 +5780,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                 ArrayList<String> bowlWkts_Inn2 = new ArrayList<String>();
 
                 String[] second_array = second_bowlingData.split("`");
-                if(second_array.length>0){
+                if(second_array.length>0 && !second_bowlingData.equals("")){
                     Collections.addAll(bowlNames_Inn2, second_array[0].split(","));
                     Collections.addAll(bowlOvers_Inn2, second_array[1].split(","));
                     Collections.addAll(bowlRuns_Inn2, second_array[3].split(","));
@@ -5905,7 +5927,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             ArrayList<String> battingSixes_Inn2 = new ArrayList<String>();
             String[] second_array = second_battingData.split("`");
 
-            if(second_array.length>0){
+            if(second_array.length>0 && !second_battingData.equals("")){
                 Collections.addAll(battingNames_Inn2, second_array[0].split(","));
                 Collections.addAll(battingFours_Inn2, second_array[4].split(","));
                 Collections.addAll(battingSixes_Inn2, second_array[5].split(","));
@@ -6712,6 +6734,17 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        for (int i = 0; i < valueRefs.size(); i++)
+            valueRefs.get(i).removeEventListener(valueListeners.get(i));
+        for (int i = 0; i < childRefs.size(); i++)
+            childRefs.get(i).removeEventListener(childListeners.get(i));
+        super.onDestroy();
     }
 
     @Override

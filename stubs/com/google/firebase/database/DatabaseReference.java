@@ -43,6 +43,22 @@ public class DatabaseReference extends Query {
         return FirebaseDatabase.write(values);
     }
 
+    /** As updateChildren(update); then, on the main thread, tells listener that it is done. */
+    public void updateChildren(Map<String, Object> update, final CompletionListener listener) {
+        updateChildren(update);
+        FirebaseDatabase.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(null, DatabaseReference.this);
+            }
+        });
+    }
+
+    public interface CompletionListener {
+        /** error is null: the in-memory database never refuses a write. */
+        void onComplete(DatabaseError error, DatabaseReference ref);
+    }
+
     public Task<Void> removeValue() {
         return setValue(null);
     }

@@ -48,6 +48,8 @@ public class ViewInfoFragment_Cricket extends Fragment {
     LinearLayout LL_prize3,LL_prize4;
     public static SwipeRefreshLayout mySwipeRefreshLayout;
     Button button_activateToday,button_removeToday;
+    private DatabaseReference scorerRef;
+    private ValueEventListener scorerListener;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -97,7 +99,8 @@ public class ViewInfoFragment_Cricket extends Fragment {
             }
         }, 1500);
         MainActivity mainAct = new MainActivity();
-        MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerRef = MainActivity.mDatabase.child("Scorers").child(MainActivity.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 List<String> assignTo_arr = new ArrayList<>();
@@ -132,6 +135,14 @@ public class ViewInfoFragment_Cricket extends Fragment {
         button_activateToday_clicked();
         button_removeToday_clicked();
         return  view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (scorerRef != null && scorerListener != null) {
+            scorerRef.removeEventListener(scorerListener);
+        }
     }
 
     @Override
@@ -201,6 +212,7 @@ public class ViewInfoFragment_Cricket extends Fragment {
         String win3 = trAct.third_prize;
         if(!win3.equals("-")){ // any value other than "-" is a team id
             win3 = trAct.getTeamname(trAct.third_prize);
+            LL_prize3.setVisibility(View.VISIBLE);
         }else {
             LL_prize3.setVisibility(View.GONE);
         }
@@ -209,6 +221,7 @@ public class ViewInfoFragment_Cricket extends Fragment {
         String win4 = trAct.fourth_prize;
         if(!win4.equals("-")){ // any value other than "-" is a team id
             win4 = trAct.getTeamname(trAct.fourth_prize);
+            LL_prize4.setVisibility(View.VISIBLE);
         }else {
             LL_prize4.setVisibility(View.GONE);
         }
@@ -261,8 +274,16 @@ public class ViewInfoFragment_Cricket extends Fragment {
                                         }
                                         Map<String,Object> obj = new HashMap<>();
                                         obj.put("usedDates",TextUtils.join(",",usedDates_arr));
-                                        trDatabase.updateChildren(obj);
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trDatabase.updateChildren(obj, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(@Nullable DatabaseError error, @NonNull DatabaseReference ref) {
+                                                if (error == null) {
+                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                                } else {
+                                                    Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                        });
                                     }
                                 }
 
@@ -326,8 +347,16 @@ public class ViewInfoFragment_Cricket extends Fragment {
                                         }
                                         Map<String,Object> obj = new HashMap<>();
                                         obj.put("usedDates",TextUtils.join(",",usedDates_arr));
-                                        trDatabase.updateChildren(obj);
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trDatabase.updateChildren(obj, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(@Nullable DatabaseError error, @NonNull DatabaseReference ref) {
+                                                if (error == null) {
+                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                                } else {
+                                                    Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                        });
                                     }
                                 }
 

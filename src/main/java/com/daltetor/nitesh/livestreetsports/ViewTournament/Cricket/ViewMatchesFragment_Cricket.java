@@ -26,6 +26,7 @@ import com.daltetor.nitesh.livestreetsports.Classes.ViewMatches_Cricket;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -82,6 +83,8 @@ public class ViewMatchesFragment_Cricket extends Fragment {
      */
     public static ArrayList<String> templist;
     public static TextView tv_nomatch;
+    private DatabaseReference liveMatchesRef;
+    private ValueEventListener liveMatchesListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -146,8 +149,9 @@ public class ViewMatchesFragment_Cricket extends Fragment {
 
         // Any change under this tournament's LiveMatches node rebuilds the list. The rebuild reads
         // the static arrays, not dataSnapshot.
-        TournamentActivity_Cricket.mDatabase.child("Tournaments_Details")
-                .child(TournamentActivity_Cricket.TourId).child("LiveMatches")
+        liveMatchesRef = TournamentActivity_Cricket.mDatabase.child("Tournaments_Details")
+                .child(TournamentActivity_Cricket.TourId).child("LiveMatches");
+        liveMatchesListener = liveMatchesRef
                 .addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
@@ -187,6 +191,16 @@ public class ViewMatchesFragment_Cricket extends Fragment {
             }
         });
         super.onCreateOptionsMenu(itemMenu, menuInflater);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchesRef != null && liveMatchesListener != null) {
+            liveMatchesRef.removeEventListener(liveMatchesListener);
+        }
+        liveMatchesRef = null;
+        liveMatchesListener = null;
+        super.onDestroyView();
     }
 
     @Override

@@ -58,8 +58,8 @@ public class CricketRulesTest extends CricketViewBase {
 
     /**
      * A career's strike rate comes from the totals: Arjun's 18 off 5 and 20* off 12 are 3800/17 = 223.53 (not the
-     * mean 263.33); its economy is the mean of the innings' rates (as ViewBowlingCricketCareerFragment says):
-     * Chetan's 1.0-0-11-1 (11.00) and 1.3-0-21-0 (14.00) give 12.50; his average and strike rate 32/1 and 15/1.
+     * mean 263.33); so does its economy: Chetan's 1.0-0-11-1 and 1.3-0-21-0 are 32 runs in 2.3 overs = 12.80
+     * (not the mean 12.50 of the innings' rates); his average and strike rate 32/1 and 15/1.
      */
     @Test
     public void careerRates() {
@@ -74,6 +74,6 @@ public class CricketRulesTest extends CricketViewBase {
         tapRow(team.findViewById(R.id.recycler_playerlist), "Chetan");
         ViewPlayerCricketCareerActivity chetan = next(team, ViewPlayerCricketCareerActivity.class);
         String bowling = tab(chetan, "Bowling");
-        assertTrue(bowling, bowling.startsWith("2\nMatches\n2\nInning\n1\nWickets\n15\nBalls\n32\nRuns given\n1/11\nBest\n12.50\nEcon\n32.00\nAvg\n15.00\nSR\n"));
+        assertTrue(bowling, bowling.startsWith("2\nMatches\n2\nInning\n1\nWickets\n15\nBalls\n32\nRuns given\n1/11\nBest\n12.80\nEcon\n32.00\nAvg\n15.00\nSR\n"));
     }
 }

@@ -78,7 +78,7 @@ public class ViewBowlingCricketCareerFragment extends Fragment
         // shape.
         int noOfMathces = 0, noOfInnings = 0, totalBalls =0, totalWickets = 0, totalRuns = 0, totalDots = 0; String best = "0/0";
         int two = 0, three = 0, four = 0, five = 0;
-        float totalEcon = 0;
+        float totalEcon = 0, totalOvers = 0;
 
         // CHECK FOR COMPLETED MATCHES FIRST
         for(int k = 0; k< navAct.completed_arr_MatchId.size(); k++) {
@@ -174,11 +174,10 @@ public class ViewBowlingCricketCareerFragment extends Fragment
                     int no_balls = Integer.parseInt(FI_NoBalls.get(index));
                     int wd_ball = Integer.parseInt(FI_WideBalls.get(index));
 
-                    // Economy is summed per innings and divided by the innings count later, so the
-                    // result is the mean of the innings' rates rather than total runs over total
-                    // overs. For example, 10 runs off 1 over (10.0) and 20 off 4 overs (5.0) show
-                    // 7.50, while 30 runs off 5 overs would give 6.00.
-                    totalEcon = totalEcon + (Float.parseFloat(FI_Econ.get(index)));
+                    // Overs are summed per innings with each match's own balls per over, and
+                    // economy is later total runs over total overs. For example, 10 runs off 1
+                    // over and 20 off 4 overs give 30 runs off 5 overs, shown as 6.00.
+                    totalOvers = totalOvers + ((float) overs_balls / oversBalls);
 
                     // COUNT WICKET HAULS
                     if (wickets == 2) {
@@ -264,7 +263,7 @@ public class ViewBowlingCricketCareerFragment extends Fragment
                     int no_balls = Integer.parseInt(SI_NoBalls.get(index));
                     int wd_ball = Integer.parseInt(SI_WideBalls.get(index));
 
-                    totalEcon = totalEcon + (Float.parseFloat(SI_Econ.get(index)));
+                    totalOvers = totalOvers + ((float) overs_balls / oversBalls);
 
                     // COUNT WICKET HAULS
                     if (wickets == 2) {
@@ -380,7 +379,7 @@ public class ViewBowlingCricketCareerFragment extends Fragment
                         int no_balls = Integer.parseInt(FI_NoBalls.get(index));
                         int wd_ball = Integer.parseInt(FI_WideBalls.get(index));
 
-                        totalEcon = totalEcon + (Float.parseFloat(FI_Econ.get(index)));
+                        totalOvers = totalOvers + ((float) overs_balls / oversBalls);
 
                         // COUNT WICKET HAULS
                         if (wickets == 2) {
@@ -464,7 +463,7 @@ public class ViewBowlingCricketCareerFragment extends Fragment
                         int no_balls = Integer.parseInt(SI_NoBalls.get(index));
                         int wd_ball = Integer.parseInt(SI_WideBalls.get(index));
 
-                        totalEcon = totalEcon + (Float.parseFloat(SI_Econ.get(index)));
+                        totalOvers = totalOvers + ((float) overs_balls / oversBalls);
 
                         // COUNT WICKET HAULS
                         if (wickets == 2) {
@@ -527,11 +526,10 @@ public class ViewBowlingCricketCareerFragment extends Fragment
         }
         labels.add("Best"); values.add(bstForView);
 
-        // Dividing by innings turns the summed rates into their mean; with no innings the cell
-        // shows "-".
-        if (noOfInnings > 0) {
-            // Converts the innings count to float so the division keeps its fraction.
-            totalEcon = totalEcon / (Float.parseFloat("" + noOfInnings));
+        // Economy is total runs over total overs; with no overs bowled the cell shows "-".
+        if (totalOvers > 0) {
+            // Converts the runs to float so the division keeps its fraction.
+            totalEcon = (float) totalRuns / totalOvers;
             labels.add("Econ"); values.add(""+df.format(totalEcon));
         } else {
             labels.add("Econ"); values.add("-");

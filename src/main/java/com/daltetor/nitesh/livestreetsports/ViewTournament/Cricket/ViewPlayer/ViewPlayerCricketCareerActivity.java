@@ -263,6 +263,7 @@ public class ViewPlayerCricketCareerActivity extends AppCompatActivity {
 
             yearArrayAdapter = new ArrayAdapter<String>(this, R.layout.spinner_item, mYears_list_filter);
             yearArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            sp_year.setAdapter(yearArrayAdapter);
 
             sp_year.setOnTouchListener(new View.OnTouchListener() {
                 @Override

@@ -31,8 +31,8 @@ public class ViewPlayerCricketMatchesFragment extends Fragment {
     ViewMatchesCricketAdapter myAdapater;
     TextView tv_nomatch;
     /**
-     * Static, and reassigned on every onCreateView, so it always refers to the most recently
-     * created view of this fragment.
+     * Static, and reassigned on every onCreateView, so it refers to the most recently created
+     * view of this fragment while that view exists.
      */
     public static SwipeRefreshLayout mySwipeRefreshLayout;
     TournamentActivity_Cricket navAct;
@@ -67,6 +67,15 @@ public class ViewPlayerCricketMatchesFragment extends Fragment {
         );
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && view.findViewById(R.id.swiperefresh) == mySwipeRefreshLayout) {
+            mySwipeRefreshLayout = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

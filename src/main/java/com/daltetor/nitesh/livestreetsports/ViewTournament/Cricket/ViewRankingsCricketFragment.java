@@ -1977,15 +1977,18 @@ public class ViewRankingsCricketFragment extends Fragment {
                 if(how_out.equals("c"))
                 {
                     String fielder = si_batting_catcher_arr.get(i);
-                    int index = si_catch_pid_arr.indexOf(fielder);
-                    if(index==-1)
+                    if(!fielder.equals("") && !fielder.equals("-"))
                     {
-                        si_catch_pid_arr.add(fielder);
-                        si_catch_count_arr.add("1");
-                    }
-                    else
-                    {
-                        si_catch_count_arr.set(index, "" + (Integer.parseInt(si_catch_count_arr.get(index)) + 1));
+                        int index = si_catch_pid_arr.indexOf(fielder);
+                        if(index==-1)
+                        {
+                            si_catch_pid_arr.add(fielder);
+                            si_catch_count_arr.add("1");
+                        }
+                        else
+                        {
+                            si_catch_count_arr.set(index, "" + (Integer.parseInt(si_catch_count_arr.get(index)) + 1));
+                        }
                     }
                 }
 
@@ -2012,15 +2015,18 @@ public class ViewRankingsCricketFragment extends Fragment {
                 if(how_out.equals("st"))
                 {
                     String fielder = si_batting_catcher_arr.get(i);
-                    int index = si_stump_pid_arr.indexOf(fielder);
-                    if(index==-1)
+                    if(!fielder.equals("") && !fielder.equals("-"))
                     {
-                        si_stump_pid_arr.add(fielder);
-                        si_stump_count_arr.add("1");
-                    }
-                    else
-                    {
-                        si_stump_count_arr.set(index, "" + (Integer.parseInt(si_stump_count_arr.get(index)) + 1));
+                        int index = si_stump_pid_arr.indexOf(fielder);
+                        if(index==-1)
+                        {
+                            si_stump_pid_arr.add(fielder);
+                            si_stump_count_arr.add("1");
+                        }
+                        else
+                        {
+                            si_stump_count_arr.set(index, "" + (Integer.parseInt(si_stump_count_arr.get(index)) + 1));
+                        }
                     }
                 }
 
@@ -2028,20 +2034,23 @@ public class ViewRankingsCricketFragment extends Fragment {
                 if(how_out.equals("run out"))
                 {
                     String fielder = si_batting_catcher_arr.get(i);
-                    int index = si_runout_pid_arr.indexOf(fielder);
-                    if(index==-1)
+                    if(!fielder.equals("") && !fielder.equals("-"))
                     {
-                        si_runout_pid_arr.add(fielder);
-                        si_runout_count_arr.add("1");
-                    }
-                    else
-                    {
-                        si_runout_count_arr.set(index, "" + (Integer.parseInt(si_runout_count_arr.get(index)) + 1));
+                        int index = si_runout_pid_arr.indexOf(fielder);
+                        if(index==-1)
+                        {
+                            si_runout_pid_arr.add(fielder);
+                            si_runout_count_arr.add("1");
+                        }
+                        else
+                        {
+                            si_runout_count_arr.set(index, "" + (Integer.parseInt(si_runout_count_arr.get(index)) + 1));
+                        }
                     }
 
-                    // The assist is credited unless the column holds "-".
+                    // The assist is credited unless the column is empty or holds "-".
                     String assist = si_batting_runout_arr.get(i);
-                    if(!assist.equals("-"))
+                    if(!assist.equals("") && !assist.equals("-"))
                     {
                         int assistIndex = si_assist_pid_arr.indexOf(assist);
                         if(assistIndex==-1)

@@ -1486,7 +1486,7 @@ if (totalZ>0) {
             for (int j = 0; j < batOutDetails_inng2.size(); j++) {
                 String outDetails = batOutDetails_inng2.get(j);
 
-                if (outDetails.equals("c")) {
+                if (outDetails.equals("c") && !batOutByFielder_inng2.get(j).equals("") && !batOutByFielder_inng2.get(j).equals("-")) {
                     String fielderId = batOutByFielder_inng2.get(j);
                     int fielder_index = catch_playerId2.indexOf(fielderId);
                     if (fielder_index == -1) {
@@ -1508,7 +1508,7 @@ if (totalZ>0) {
                         }
                     }
                 }
-                if (outDetails.equals("st")) {
+                if (outDetails.equals("st") && !batOutByFielder_inng2.get(j).equals("") && !batOutByFielder_inng2.get(j).equals("-")) {
                     String fielderId = batOutByFielder_inng2.get(j);
                     int fielder_index = stump_playerId2.indexOf(fielderId);
                     if (fielder_index == -1) {
@@ -1520,15 +1520,17 @@ if (totalZ>0) {
                 }
                 if (outDetails.equals("run out")) {
                     String fielderId = batOutByFielder_inng2.get(j);
-                    int fielder_index = runOut_playerId2.indexOf(fielderId);
-                    if (fielder_index == -1) {
-                        runOut_playerId2.add(fielderId);
-                        runOut_count2.add("1");
-                    } else {
-                        runOut_count2.set(fielder_index, "" + (Integer.parseInt(runOut_count2.get(fielder_index)) + 1));
+                    if (!fielderId.equals("") && !fielderId.equals("-")) {
+                        int fielder_index = runOut_playerId2.indexOf(fielderId);
+                        if (fielder_index == -1) {
+                            runOut_playerId2.add(fielderId);
+                            runOut_count2.add("1");
+                        } else {
+                            runOut_count2.set(fielder_index, "" + (Integer.parseInt(runOut_count2.get(fielder_index)) + 1));
+                        }
                     }
                     String assistId = batOutByFielder2_inng2.get(j);
-                    if (!assistId.equals("-")) {
+                    if (!assistId.equals("") && !assistId.equals("-")) {
                         int assist_index = runOutAssist_playerId2.indexOf(assistId);
                         if (assist_index == -1) {
                             runOutAssist_playerId2.add(assistId);
@@ -2170,7 +2172,7 @@ if (totalZ>0) {
 
                     //fastest
                     String[] cMatch_fastestData = cMatch_BowlingData.split("`")[14].split(",");
-                    int liveFastestUniqueID = 0;
+                    int liveFastestUniqueID = fastestUniqueID;
                     for (int j = 0; j < cMatch_fastestData.length; j++) {
 
                         if (!cMatch_fastestData[j].equals("")) {
@@ -2185,6 +2187,7 @@ if (totalZ>0) {
                             fastest30s50s100s_fours_arrList.add(cMatch_fastestData[j].split(":")[3]);
                             fastest30s50s100s_sixes_arrList.add(cMatch_fastestData[j].split(":")[4]);
                             liveFastestUniqueID++;
+                            fastestUniqueID = liveFastestUniqueID;
                         }
                     }
                 }
@@ -2415,7 +2418,7 @@ if (totalZ>0) {
 
                 //fastest
                 String[] cMatch_fastestData = cMatch_BowlingData.split("`")[14].split(",");
-                int liveFastestUniqueID = 0;
+                int liveFastestUniqueID = fastestUniqueID;
                 for (int j = 0; j < cMatch_fastestData.length; j++) {
 
                     if (!cMatch_fastestData[j].equals("")) {
@@ -2430,6 +2433,7 @@ if (totalZ>0) {
                         fastest30s50s100s_fours_arrList.add(cMatch_fastestData[j].split(":")[3]);
                         fastest30s50s100s_sixes_arrList.add(cMatch_fastestData[j].split(":")[4]);
                         liveFastestUniqueID++;
+                        fastestUniqueID = liveFastestUniqueID;
                     }
                 }
             }
@@ -2451,6 +2455,16 @@ if (totalZ>0) {
                 if (playerId_careerList.indexOf(allPlayer_arrList.get(j)) == -1) {
                     playerId_careerList.add(allPlayer_arrList.get(j));
                     playerMatchCount_careerList.add("0");
+                    playerPOM_careerList.add("0");
+                    batsmen_15s_careerList.add("0");
+                    winMatchCount_careerList.add("0");
+                    lossMatchCount_careerList.add("0");
+                    tieMatchCount_careerList.add("0");
+                    asCaptainMatchCount_careerList.add("0");
+                    tossWinCount_careerList.add("0");
+                    winsAsCaptain_careerList.add("0");
+                    lossAsCaptain_careerList.add("0");
+                    tieAsCaptain_careerList.add("0");
                     batsmen_innings_careerList.add("0");
                     batsmen_Runs_careerList.add("0");
                     batsmen_BallsFaced_careerList.add("0");

@@ -60,6 +60,19 @@ public class ViewTeamsMatchesFragment_Cricket extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        View v = getView();
+        if (v != null && recyclerMatchList == v.findViewById(R.id.recycler_matcheslist)) {
+            recyclerMatchList.setAdapter(null);
+            recyclerMatchList = null;
+            myAdapater = null;
+            mySwipeRefreshLayout = null;
+            listMatches = null;
+        }
+        super.onDestroyView();
+    }
+
     public void showOnScreen() {
         retriveCompleted_MatchesData();
         retriveLive_MatchesData();

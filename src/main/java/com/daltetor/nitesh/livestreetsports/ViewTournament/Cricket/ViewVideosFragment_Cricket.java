@@ -23,6 +23,7 @@ import com.daltetor.nitesh.livestreetsports.Classes.Videos;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ public class ViewVideosFragment_Cricket extends Fragment {
     public static ViewVideosRecyclerAdapter myAdapater;
     TextView tv_teamcount;
     public static TournamentActivity_Cricket trAct;
+    private DatabaseReference videosRef;
+    private ValueEventListener videosListener;
 
 
     @Override
@@ -71,7 +74,8 @@ public class ViewVideosFragment_Cricket extends Fragment {
 
         // Firebase fires this once with the current data and again on every change under Videos.
         // The snapshot is not read; the list is rebuilt from trAct's lists.
-        trAct.mDatabase.child("Tournaments_Details").child(trAct.TourId).child("Videos").addValueEventListener(new ValueEventListener() {
+        videosRef = trAct.mDatabase.child("Tournaments_Details").child(trAct.TourId).child("Videos");
+        videosListener = videosRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 fillYoutubeList(getActivity());
@@ -84,6 +88,15 @@ public class ViewVideosFragment_Cricket extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (videosRef != null && videosListener != null) {
+            videosRef.removeEventListener(videosListener);
+        }
+        videosListener = null;
+        super.onDestroyView();
     }
 
     @Override

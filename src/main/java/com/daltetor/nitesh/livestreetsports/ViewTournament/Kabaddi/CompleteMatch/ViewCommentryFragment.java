@@ -35,6 +35,8 @@ public class ViewCommentryFragment extends Fragment {
     CustomAdapterCommentry customlist;
     TextView tv_tossBar;
     ListView listview;
+    DatabaseReference mDatabasescore;
+    ValueEventListener scoreListener;
 
     ViewCompletedMatchActivity liveAct;
     TournamentActivity_Kabaddi navAct;
@@ -80,8 +82,8 @@ public class ViewCommentryFragment extends Fragment {
         );
         // Both TournamentActivity_Kabaddi.TourId and ViewCompletedMatchActivity.MatchId are read
         // here, so they must be set before this view is created.
-        DatabaseReference mDatabasescore= FirebaseDatabase.getInstance().getReference().child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches").child(ViewCompletedMatchActivity.MatchId).child("undo_data");
-        mDatabasescore.addValueEventListener(new ValueEventListener() {
+        mDatabasescore= FirebaseDatabase.getInstance().getReference().child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches").child(ViewCompletedMatchActivity.MatchId).child("undo_data");
+        scoreListener = mDatabasescore.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The snapshot itself is not read; any change under undo_data only triggers a
@@ -96,6 +98,14 @@ public class ViewCommentryFragment extends Fragment {
         });
 
         return v;
+    }
+    @Override
+    public void onDestroyView(){
+        if(mDatabasescore!=null && scoreListener!=null){
+            mDatabasescore.removeEventListener(scoreListener);
+            scoreListener=null;
+        }
+        super.onDestroyView();
     }
     @Override
     public void onStart(){

@@ -21,6 +21,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentActivity_Kabaddi;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.robinhood.ticker.TickerUtils;
@@ -51,6 +52,8 @@ public class LiveCommentryFragment extends Fragment {
     TournamentActivity_Kabaddi navAct;
     private CircleImageView tmlogo1, tmlogo2;
     SwipeRefreshLayout mySwipeRefreshLayout;
+    private DatabaseReference undoRef;
+    private ValueEventListener undoListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -117,8 +120,8 @@ public class LiveCommentryFragment extends Fragment {
         FirebaseDatabase firebaseDb = FirebaseDatabase.getInstance();
         // Any change under this match's undo_data rebuilds the page; the listener also fires once
         // with the current data right after it is attached.
-        firebaseDb.getReference().child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches").child(LiveMatchActivity.MatchId).child("undo_data")
-                .addValueEventListener(new ValueEventListener() {
+        undoRef = firebaseDb.getReference().child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches").child(LiveMatchActivity.MatchId).child("undo_data");
+        undoRef.addValueEventListener(undoListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         displayOnPage();
@@ -130,6 +133,14 @@ public class LiveCommentryFragment extends Fragment {
                     }
                 });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (undoRef != null && undoListener != null) {
+            undoRef.removeEventListener(undoListener);
+        }
+        super.onDestroyView();
     }
 
     /**

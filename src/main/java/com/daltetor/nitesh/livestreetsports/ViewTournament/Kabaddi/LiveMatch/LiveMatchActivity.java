@@ -176,8 +176,8 @@ public class LiveMatchActivity extends AppCompatActivity implements YouTubePlaye
         else
             vpager.setCurrentItem(1);
 
-        // The dialog is dismissed only here, after a successful load. The short-data path finishes
-        // the activity instead.
+        // The dialog is dismissed here after a successful load. The short-data and cancelled paths
+        // dismiss it themselves.
         progressDialog.dismiss();
     }
 
@@ -337,14 +337,17 @@ public class LiveMatchActivity extends AppCompatActivity implements YouTubePlaye
                             RL_youtube.setVisibility(View.GONE);
 
 
-                        } else
+                        } else {
+                            progressDialog.dismiss();
                             finish();
+                        }
 
                     }
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(LiveMatchActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
     }

@@ -24,6 +24,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewPlayer.Vi
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.robinhood.ticker.TickerUtils;
 import com.robinhood.ticker.TickerView;
@@ -51,6 +52,9 @@ public class LiveMatchCenterFragment extends Fragment {
     private CircleImageView tmlogo1, tmlogo2;
     SwipeRefreshLayout mySwipeRefreshLayout;
     ProgressDialog progressDialog;
+    private DatabaseReference matchDetailsRef, undoDataRef;
+    private ValueEventListener matchDetailsListener;
+    private ChildEventListener undoDataListener;
 
 
     @Override
@@ -122,8 +126,8 @@ public class LiveMatchCenterFragment extends Fragment {
         view1_thirdraidA.setVisibility(View.GONE);
         view2_thirdraidA.setVisibility(View.GONE);
         view3_thirdraidA.setVisibility(View.GONE);
-        // The third-raid dots are set only here, from the last known count. Any count outside 1 to
-        // 3 leaves all three hidden.
+        // The third-raid dots are set here from the last known count, and again on every redraw.
+        // Any count outside 1 to 3 leaves all three hidden.
         if (LiveMatchActivity.teamA_thirdRaidCount == 1)
             view1_thirdraidA.setVisibility(View.VISIBLE);
         else if (LiveMatchActivity.teamA_thirdRaidCount == 2) {
@@ -170,10 +174,13 @@ public class LiveMatchCenterFragment extends Fragment {
                 }
         );
 
-        // Both listeners stay attached for the life of the view. Each change calls displayOnPage,
-        // which does nothing once the fragment has no activity.
-        retriveMatchDataChanges();
-        retriveUndoDataChanges();
+        // Both listeners are attached once and stay for the life of the fragment, also while the
+        // pager has destroyed its view, since the Commentary tab reads the lists they fill. Each
+        // change calls displayOnPage, which does nothing once the fragment has no activity.
+        if (matchDetailsListener == null) {
+            retriveMatchDataChanges();
+            retriveUndoDataChanges();
+        }
 
         return v;
 
@@ -187,13 +194,23 @@ public class LiveMatchCenterFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (matchDetailsRef != null && matchDetailsListener != null)
+            matchDetailsRef.removeEventListener(matchDetailsListener);
+        if (undoDataRef != null && undoDataListener != null)
+            undoDataRef.removeEventListener(undoDataListener);
+    }
+
     // Retriving on Values Changes based on Database Reference
     public void retriveMatchDataChanges() {
 
         // Every key read below must exist in match_details; a missing key makes getValue() return
         // null and toString() throw. The numeric fields must also be plain integers, or parseInt
         // throws.
-        LiveMatchActivity.liveMatchDB.child("match_details").addValueEventListener(new ValueEventListener() {
+        matchDetailsRef = LiveMatchActivity.liveMatchDB.child("match_details");
+        matchDetailsListener = matchDetailsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -266,7 +283,8 @@ public class LiveMatchCenterFragment extends Fragment {
         LIA.defSelfout_list = new ArrayList<>();
         LIA.commentry_list = new ArrayList<>();
 
-        LIA.liveMatchDB.child("undo_data").addChildEventListener(new ChildEventListener() {
+        undoDataRef = LIA.liveMatchDB.child("undo_data");
+        undoDataListener = undoDataRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
 
@@ -416,9 +434,12 @@ public class LiveMatchCenterFragment extends Fragment {
                     LIA.superTackleState_list.remove(index);
                     LIA.defSelfout_list.remove(index);
                     LIA.commentry_list.remove(index);
-                    // A redraw happens only when the removed entry is the current ball. The key
-                    // must parse as an int.
-                    if (LIA.UndoNum == Integer.parseInt(undoBallNo))
+                    boolean tieEntry = undoDataString.contains("5-5 Raids") || undoDataString.contains("Golden Raid");
+                    if (tieEntry)
+                        restoreTieState();
+                    // A redraw happens only when the removed entry is the current ball or a tie
+                    // entry. The key must parse as an int.
+                    if (tieEntry || LIA.UndoNum == Integer.parseInt(undoBallNo))
                         displayOnPage();
                 }
             }
@@ -433,6 +454,37 @@ public class LiveMatchCenterFragment extends Fragment {
 
             }
         });
+    }
+
+    private void restoreTieState() {
+        LIA.TieState = "-";
+        LIA.tieWinner = "-";
+        LIA.goldenTeam = "-";
+        for (int i = LIA.commentry_list.size() - 1; i >= 0; i--) {
+            String commentry = LIA.commentry_list.get(i);
+            if (commentry.contains("5-5 Raids") || commentry.contains("Golden Raid")) {
+                String[] commentryData = commentry.split("\\|");
+                LIA.TieState = commentryData[0];
+                LIA.tieTeamAscore = Integer.parseInt(commentryData[1]);
+                LIA.tieTeamBscore = Integer.parseInt(commentryData[2]);
+                LIA.raidCounts_A = Integer.parseInt(commentryData[3]);
+                LIA.raidCounts_B = Integer.parseInt(commentryData[4]);
+                LIA.tieWinner = commentryData[5];
+                if (commentry.contains("Golden Raid"))
+                    LIA.goldenTeam = commentryData[6];
+                break;
+            }
+        }
+    }
+
+    private void showThirdRaidDots() {
+        int a = LiveMatchActivity.teamA_thirdRaidCount, b = LiveMatchActivity.teamB_thirdRaidCount;
+        view1_thirdraidA.setVisibility(a >= 1 && a <= 3 ? View.VISIBLE : View.GONE);
+        view2_thirdraidA.setVisibility(a >= 2 && a <= 3 ? View.VISIBLE : View.GONE);
+        view3_thirdraidA.setVisibility(a == 3 ? View.VISIBLE : View.GONE);
+        view1_thirdraidB.setVisibility(b >= 1 && b <= 3 ? View.VISIBLE : View.GONE);
+        view2_thirdraidB.setVisibility(b >= 2 && b <= 3 ? View.VISIBLE : View.GONE);
+        view3_thirdraidB.setVisibility(b == 3 ? View.VISIBLE : View.GONE);
     }
 
     public void display_TeamScore() {
@@ -500,8 +552,8 @@ public class LiveMatchCenterFragment extends Fragment {
                 Intent i = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 i.putExtra("playerid", pidlist.get(position));
                 i.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -535,8 +587,8 @@ public class LiveMatchCenterFragment extends Fragment {
                 Intent i = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 i.putExtra("playerid", pidlist.get(position));
                 i.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
     }
@@ -612,6 +664,7 @@ public class LiveMatchCenterFragment extends Fragment {
                     }
                 }
             }
+            showThirdRaidDots();
             display_TeamScore();
 
             final String logopath = TournamentActivity_Kabaddi.getTeamLogo(LIA.teamAId);

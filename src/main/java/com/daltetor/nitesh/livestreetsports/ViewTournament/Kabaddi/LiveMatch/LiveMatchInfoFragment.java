@@ -164,7 +164,7 @@ public class LiveMatchInfoFragment extends Fragment {
                 // Both click handlers send both squads. This value tells the squad screen which
                 // team to show first.
                 navinent.putExtra("showSquad","Team A");
-                navinent.putExtra("callingFrom","ViewCompletedMatchActivity");
+                navinent.putExtra("callingFrom","LiveMatchActivity");
 
                 startActivity(navinent);
                 // The transition override must follow startActivity to apply to that launch.

@@ -47,6 +47,8 @@ public class ViewInfoFragment extends Fragment {
     CircleImageView grpImgview;
     RelativeLayout fab;
     TournamentActivity_Kabaddi trAct;
+    DatabaseReference scorerRef;
+    ValueEventListener scorerListener;
 
     @Nullable
     @Override
@@ -80,7 +82,8 @@ public class ViewInfoFragment extends Fragment {
         });
 
         final MainActivity man = new MainActivity();
-        man.mDatabase.child("Scorers").child(man.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerRef = man.mDatabase.child("Scorers").child(man.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -120,6 +123,14 @@ public class ViewInfoFragment extends Fragment {
     public void onStart() {
         super.onStart();
         showOnScreen();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (scorerRef != null && scorerListener != null) {
+            scorerRef.removeEventListener(scorerListener);
+        }
     }
 
     public void showOnScreen() {
@@ -236,15 +247,22 @@ public class ViewInfoFragment extends Fragment {
 
                                         Map<String, Object> dateMap = new HashMap<>();
                                         dateMap.put("usedDates", TextUtils.join(",", list));
-                                        trDatabase.updateChildren(dateMap);
-
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trDatabase.updateChildren(dateMap, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(@Nullable DatabaseError databaseError, @NonNull DatabaseReference databaseReference) {
+                                                if (databaseError == null) {
+                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                                } else {
+                                                    Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                        });
                                     }
                                 }
 
                                 @Override
                                 public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                                    Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                             d.dismiss();
@@ -312,15 +330,22 @@ public class ViewInfoFragment extends Fragment {
 
                                         Map<String, Object> dateMap = new HashMap<>();
                                         dateMap.put("usedDates", TextUtils.join(",", list));
-                                        trDatabase.updateChildren(dateMap);
-
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trDatabase.updateChildren(dateMap, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(@Nullable DatabaseError databaseError, @NonNull DatabaseReference databaseReference) {
+                                                if (databaseError == null) {
+                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                                } else {
+                                                    Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                                                }
+                                            }
+                                        });
                                     }
                                 }
 
                                 @Override
                                 public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                                    Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                             d.dismiss();

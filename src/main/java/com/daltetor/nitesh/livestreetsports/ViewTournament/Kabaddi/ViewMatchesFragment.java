@@ -25,6 +25,7 @@ import com.daltetor.nitesh.livestreetsports.Classes.ViewMatches;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -44,6 +45,8 @@ public class ViewMatchesFragment extends Fragment {
     public static TextView tv_nomatch;
     TournamentActivity_Kabaddi trAct;
     public static ViewMatchesRecylcerAdapter myAdapater;
+    private DatabaseReference liveMatchesRef;
+    private ValueEventListener liveMatchesListener;
 
     public ViewMatchesFragment() {
 
@@ -86,7 +89,8 @@ public class ViewMatchesFragment extends Fragment {
         // Rebuilds the list on every change under this tournament's LiveMatches node. The rebuild
         // reads the activity's static arrays, not this snapshot, so it shows whatever those arrays
         // hold at that moment.
-        TournamentActivity_Kabaddi.mDatabase.child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveMatchesRef = TournamentActivity_Kabaddi.mDatabase.child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches");
+        liveMatchesListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 fillViewMatchesList();
@@ -96,7 +100,8 @@ public class ViewMatchesFragment extends Fragment {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        };
+        liveMatchesRef.addValueEventListener(liveMatchesListener);
 
         LinearLayout LL_fixtures = view.findViewById(R.id.LL_fixtures);
         // The brackets link appears only on an exact match with "Knockout Tournament". Otherwise
@@ -145,6 +150,14 @@ public class ViewMatchesFragment extends Fragment {
     public void onStart() {
         super.onStart();
         fillViewMatchesList();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchesRef != null && liveMatchesListener != null) {
+            liveMatchesRef.removeEventListener(liveMatchesListener);
+        }
+        super.onDestroyView();
     }
 
     /**

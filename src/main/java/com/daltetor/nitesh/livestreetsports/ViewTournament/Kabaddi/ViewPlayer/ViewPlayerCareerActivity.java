@@ -140,6 +140,7 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
         ArrayList<String> supertackles_list = new ArrayList<>();
 
         String playerTeamId = navAct.getPlayerTeamId(PlayerId);
+        int total_successfulraids = 0;
         // undo matches
         for (int i = 0; i < navAct.undonum_list.size(); i++) {
             // Entries whose commentary mentions "5-5 Raids" or "Golden Raid" are skipped before
@@ -170,6 +171,9 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
 
                 int new_raid_pts = Integer.parseInt(raidpoints_list.get(rwm_position)) + totalpoints;
                 raidpoints_list.set(rwm_position,""+new_raid_pts);
+                if(totalpoints > 0){
+                    total_successfulraids += 1;
+                }
 
                 // A single raid with 3 or more combined touch and bonus points counts as a super
                 // raid. For example, 2 touch points plus 1 bonus point makes 3, which counts.
@@ -226,6 +230,9 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
 
                 int new_raid_pts = Integer.parseInt(raidpoints_list.get(rwm_position)) + totalpoints;
                 raidpoints_list.set(rwm_position,""+new_raid_pts);
+                if(totalpoints > 0){
+                    total_successfulraids += 1;
+                }
 
                 if(totalpoints >= 3){
                     // super raid
@@ -382,9 +389,9 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
         DecimalFormat df =new DecimalFormat("#.##");
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
-        // The value is raid points times 100 divided by raids, so 12 points over 8 raids gives
-        // 150.00. The zero check shows 0.00 instead of a float division by zero.
-        float successful_per = total_raids == 0 ? 0 : (float) (total_raidpoints*100)/total_raids;
+        // The value is raids scoring at least one point times 100 divided by raids, so 6 such raids
+        // out of 8 gives 75.00. The zero check shows 0.00 instead of a float division by zero.
+        float successful_per = total_raids == 0 ? 0 : (float) (total_successfulraids*100)/total_raids;
         tv_successful.setText(""+df.format(successful_per));
 
     }

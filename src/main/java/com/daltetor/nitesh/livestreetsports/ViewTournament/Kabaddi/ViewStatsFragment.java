@@ -20,6 +20,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.Stats.StatsTo
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
@@ -49,6 +50,9 @@ public class ViewStatsFragment extends Fragment {
     public static ArrayList<String> total_arrlist;
 
     TournamentActivity_Kabaddi navAct;
+
+    private DatabaseReference liveMatchesRef;
+    private ValueEventListener liveMatchesListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,7 +86,8 @@ public class ViewStatsFragment extends Fragment {
 
         // Firebase calls this once with the current data and again on every later change. Each
         // call starts a full recompute.
-        FirebaseDatabase.getInstance().getReference().child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveMatchesRef = FirebaseDatabase.getInstance().getReference().child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("LiveMatches");
+        liveMatchesListener = liveMatchesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 new BackgroundTask().execute();
@@ -96,6 +101,15 @@ public class ViewStatsFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchesRef != null && liveMatchesListener != null) {
+            liveMatchesRef.removeEventListener(liveMatchesListener);
+        }
+        liveMatchesListener = null;
+        super.onDestroyView();
     }
 
     public class BackgroundTask extends AsyncTask<Void, Void, Void> {

@@ -92,6 +92,20 @@ public class ViewTeamMatchesFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && view.findViewById(R.id.recycler_matcheslist) == recyclerMatchList) {
+            recyclerMatchList.setAdapter(null);
+            recyclerMatchList = null;
+            mySwipeRefreshLayout = null;
+            myAdapater = null;
+            listMatches = null;
+            templist = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The order matters. Only the completed pass clears both lists, so running the live pass alone
      * would add its matches a second time.
@@ -105,7 +119,7 @@ public class ViewTeamMatchesFragment extends Fragment {
 
 
     public void retriveCompleted_MatchesData(){
-        // Both lists are null until onCreateView runs, so calling this earlier does nothing.
+        // Both lists are null until onCreateView runs and after onDestroyView, so calling this then does nothing.
         if(listMatches != null) {
             listMatches.clear();
             templist.clear();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -73,6 +74,7 @@ public class ViewTeamProfileActivity extends AppCompatActivity {
 
     DatabaseReference mDatabase;
     DatabaseReference tmDatabase;
+    private ValueEventListener teamDetailsListener;
 
 
     @Override
@@ -140,7 +142,7 @@ public class ViewTeamProfileActivity extends AppCompatActivity {
     public void retriveTeamData(){
         // A value listener fires once with the current data and again on every change. Each firing
         // reloads the logo and rebuilds the header and the tabs.
-        tmDatabase.child("TeamDetails").addValueEventListener(new ValueEventListener() {
+        teamDetailsListener = tmDatabase.child("TeamDetails").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -180,7 +182,7 @@ public class ViewTeamProfileActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(ViewTeamProfileActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -300,6 +302,14 @@ public class ViewTeamProfileActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (teamDetailsListener != null) {
+            tmDatabase.child("TeamDetails").removeEventListener(teamDetailsListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {

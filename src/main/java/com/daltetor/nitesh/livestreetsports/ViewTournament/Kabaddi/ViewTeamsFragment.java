@@ -102,6 +102,7 @@ public class ViewTeamsFragment extends Fragment {
             newarr.addAll(trAct.teamName_arr);
             // This is natural String order, so it is case-sensitive: "Zebra" sorts before "alpha".
             Collections.sort(newarr);
+            ArrayList<String> remaining = new ArrayList<>(trAct.teamName_arr);
 
             // Walking backwards while inserting at position 0 leaves listTeams in ascending order.
             for (int i = newarr.size() - 1; i >= 0; i--) {
@@ -109,8 +110,9 @@ public class ViewTeamsFragment extends Fragment {
                 int count = 0;
 
                 // get team name from sorted arraylist from orginal arraylist index position
-                int idx = trAct.teamName_arr.indexOf(newarr.get(i));
+                int idx = remaining.indexOf(newarr.get(i));
                 if (idx > -1) {
+                    remaining.set(idx, null);
                     tid = trAct.teamId_arr.get(idx);
                     tname = trAct.teamName_arr.get(idx);
                     tlogopath = trAct.teamLogopath_arr.get(idx);

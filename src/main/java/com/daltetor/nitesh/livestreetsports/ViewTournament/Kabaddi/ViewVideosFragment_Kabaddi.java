@@ -22,6 +22,7 @@ import com.daltetor.nitesh.livestreetsports.Classes.Videos;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -40,6 +41,9 @@ public class ViewVideosFragment_Kabaddi extends Fragment {
     public static SwipeRefreshLayout mySwipeRefreshLayout;
 
     TextView tv_teamcount;
+
+    private DatabaseReference videosRef;
+    private ValueEventListener videosListener;
 
     public static TournamentActivity_Kabaddi trAct;
     @Override
@@ -66,7 +70,8 @@ public class ViewVideosFragment_Kabaddi extends Fragment {
 
         // This fires on first attach and on every change under Videos. onStart refreshes too, so
         // the list can be rebuilt more than once at startup.
-        TournamentActivity_Kabaddi.mDatabase.child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("Videos").addValueEventListener(new ValueEventListener() {
+        videosRef = TournamentActivity_Kabaddi.mDatabase.child("Tournaments_Details").child(TournamentActivity_Kabaddi.TourId).child("Videos");
+        videosListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 fillYoutubeList(getActivity());
@@ -76,9 +81,17 @@ public class ViewVideosFragment_Kabaddi extends Fragment {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        };
+        videosRef.addValueEventListener(videosListener);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (videosRef != null && videosListener != null)
+            videosRef.removeEventListener(videosListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -107,6 +107,10 @@ public class TournamentActivity_TT extends AppCompatActivity {
 
 
     ViewPager vpager;ViewPagerAdapter vpadapter;
+    private DatabaseReference trnRef;
+    private ChildEventListener playersListener,teamsListener,liveListener,completedListener,videosListener;
+    private ValueEventListener tourListener,appListener;
+    private Handler fragmentHandler=new Handler();
     TabLayout tabLayout;
     ImageView img_back;
     ProgressDialog progressDialog;
@@ -137,6 +141,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
         if(bundle==null){return;}
         TourId=bundle.getString("tourid");
         trnDatabase=mDatabase.child("Tournaments_Details").child(TourId);
+        trnRef=trnDatabase;
         // Keeps the local copy of this tournament's details in sync even when no listener is
         // active.
         trnDatabase.keepSynced(true);
@@ -224,7 +229,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
         pnumber_arrlist = new ArrayList<>();
         pstyle_arrlist = new ArrayList<>();
         pGroup_arrlist = new ArrayList<>();
-        trnDatabase.child("Players").addChildEventListener(new ChildEventListener() {
+        playersListener = trnDatabase.child("Players").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
                 String playerid=dataSnapshot.getKey().toString();
@@ -298,7 +303,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
         teamGroup_arr=new ArrayList<>();
         teamLogopath_arr=new ArrayList<>();
         teamColor_arr=new ArrayList<>();
-        trnDatabase.child("Teams").addChildEventListener(new ChildEventListener() {
+        teamsListener = trnDatabase.child("Teams").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
                 String teamId=dataSnapshot.getKey().toString();
@@ -355,7 +360,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
      */
     public void retriveTournamentData() {
 
-        mDatabase.child("Tournaments").child(TourId).addValueEventListener(new ValueEventListener() {
+        tourListener = mDatabase.child("Tournaments").child(TourId).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -380,9 +385,9 @@ public class TournamentActivity_TT extends AppCompatActivity {
                     createdBy=dataSnapshot.child("createdBy").getValue().toString();
                     assignTo=dataSnapshot.child("assignTo").getValue().toString();
                     // youtubeId holds six ids joined by backticks and needs all six parts.
-                    // String.split drops trailing empty strings, so "a`b`c`d`e`" yields only five
-                    // parts.
-                    String splitYt[]=youtubeId.split("`");
+                    // Splitting with a negative limit keeps trailing empty strings, so "a`b`c`d`e`"
+                    // yields six parts.
+                    String splitYt[]=youtubeId.split("`", -1);
                     youtubeId1=splitYt[0];
                     youtubeId2=splitYt[1];
                     youtubeId3=splitYt[2];
@@ -395,8 +400,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                     showTitleBar();
                     // The fragment pager is built one second after this data arrives. Nothing here
                     // waits for the child listeners above to finish.
-                    Handler h = new Handler();
-                    h.postDelayed(new Runnable() {
+                    fragmentHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             setFragments();
@@ -440,7 +444,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
         live_arr_undoSets_won_B=new ArrayList<>();
         live_arr_TotalSets_won_A=new ArrayList<>();
         live_arr_TotalSets_won_B =new ArrayList<>();
-        trnDatabase.child("LiveMatches").addChildEventListener(new ChildEventListener() {
+        liveListener = trnDatabase.child("LiveMatches").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
 
@@ -504,6 +508,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                             if(undoNum.equals(undonum)){
                                 // The row added from match_details above is the one updated here.
                                 int ind=live_arr_MatchId.indexOf(matchid);
+                                if(ind == -1) break;
                                 // Backtick-separated state. The fields used are 0 for the set
                                 // number, 3 and 4 for the current set scores, 5 and 6 for the
                                 // undo-set values, 7 and 8 for total sets won and 11 for the set
@@ -548,7 +553,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                         matchType=child.child("MatchType").getValue().toString();
                         matchStartDate=child.child("MatchStartDate").getValue().toString();
                         scorer=child.child("scorer").getValue().toString();
-                        no_of_sets=child.child("no_of_sets").getValue().toString();
+                        no_of_sets=child.child("no_of_sets").exists()?child.child("no_of_sets").getValue().toString():"3";
 
                         int index=live_arr_MatchId.indexOf(matchid);
                         // Only matches already listed are updated. A change for an unknown key is
@@ -576,6 +581,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                             String undoString=undochild.getValue().toString();
                             if(undoNum.equals(undonum)) {
                                     int ind=live_arr_MatchId.indexOf(matchid);
+                                    if(ind == -1) break;
                                     String split[]=undoString.split("`");
                                 String currSet=split[0],currScA=split[3],currScB=split[4],undoS_A=split[5],undoS_B=split[6],totalS_A=split[7],totalS_B=split[8];
                                 curSetNo= String.valueOf(Integer.parseInt(currSet));
@@ -663,7 +669,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
         comp_uniqueUndo_list=new ArrayList<>();
         comp_undonum_list=new ArrayList<>();
         comp_stringData_list=new ArrayList<>();
-        trnDatabase.child("CompletedMatches").addChildEventListener(new ChildEventListener() {
+        completedListener = trnDatabase.child("CompletedMatches").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
 
@@ -763,8 +769,8 @@ public class TournamentActivity_TT extends AppCompatActivity {
                         String totalSetsWin_B=child.child("totalSetsWin_B").getValue().toString();
                         String allSetsWon_A_list=child.child("allSetsWon_A_list").getValue().toString();
                         String allSetsWon_B_list=child.child("allSetsWon_B_list").getValue().toString();
-                        // No fallback for no_of_sets here, unlike onChildAdded.
-                        String no_of_sets=child.child("no_of_sets").getValue().toString();
+                        // Matches stored without no_of_sets default to 3 sets, as in onChildAdded.
+                        String no_of_sets=child.child("no_of_sets").exists()?child.child("no_of_sets").getValue().toString():"3";
                         int index=completed_arr_MatchId.indexOf(matchid);
                         if(index >-1) {
                             completed_arr_MatchId.set(index, matchid);
@@ -867,7 +873,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
         videoId_arrlist=new ArrayList<>();
         youtubeId_arrlist=new ArrayList<>();
         youtubeHeader_arrlist=new ArrayList<>();
-        trnDatabase.child("Videos").addChildEventListener(new ChildEventListener() {
+        videosListener = trnDatabase.child("Videos").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, String s) {
                 String videoid=dataSnapshot.getKey().toString();
@@ -956,7 +962,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
             String user_vName=pInfo.versionName;
             int user_verCode=pInfo.versionCode;
 
-            mDatabase.child("app").addValueEventListener(new ValueEventListener() {
+            appListener = mDatabase.child("app").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     int db_versionCode=Integer.parseInt(dataSnapshot.child("versionCode").getValue().toString());
@@ -1123,6 +1129,21 @@ public class TournamentActivity_TT extends AppCompatActivity {
         String plTeamId="-";
         if(ind >-1) plTeamId=playerTmid_arrlist.get(ind);
         return plTeamId;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(trnRef!=null) {
+            if(playersListener!=null) trnRef.child("Players").removeEventListener(playersListener);
+            if(teamsListener!=null) trnRef.child("Teams").removeEventListener(teamsListener);
+            if(liveListener!=null) trnRef.child("LiveMatches").removeEventListener(liveListener);
+            if(completedListener!=null) trnRef.child("CompletedMatches").removeEventListener(completedListener);
+            if(videosListener!=null) trnRef.child("Videos").removeEventListener(videosListener);
+            if(tourListener!=null) mDatabase.child("Tournaments").child(trnRef.getKey()).removeEventListener(tourListener);
+        }
+        if(appListener!=null) mDatabase.child("app").removeEventListener(appListener);
+        fragmentHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

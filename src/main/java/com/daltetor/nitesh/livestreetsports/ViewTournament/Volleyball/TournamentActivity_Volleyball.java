@@ -122,6 +122,11 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
 
     ProgressDialog progressDialog;
 
+    private final ArrayList<DatabaseReference> valueRefs=new ArrayList<>(),childRefs=new ArrayList<>();
+    private final ArrayList<ValueEventListener> valueListeners=new ArrayList<>();
+    private final ArrayList<ChildEventListener> childListeners=new ArrayList<>();
+    private final Handler fragmentHandler=new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,7 +143,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
         img_back=(ImageView)findViewById(R.id.img_back);
 
         // The dialog cannot be cancelled, so it stays up until setFragments dismisses it after the
-        // tournament record arrives.
+        // tournament record arrives, or until the tournament read is cancelled.
         progressDialog=new ProgressDialog(this);
         progressDialog.setTitle("Loading");
         progressDialog.setMessage("Please wait...");
@@ -253,7 +258,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
         status_arrlist=new ArrayList<>();
         pnumber_arrlist=new ArrayList<>();
 
-        trnDatabase.child("Teams").addChildEventListener(new ChildEventListener() {
+        DatabaseReference teamsRef=trnDatabase.child("Teams");
+        childRefs.add(teamsRef);
+        childListeners.add(teamsRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot teamsnapshot, @Nullable String s) {
 
@@ -328,7 +335,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
 
     }
     /**
@@ -337,7 +344,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
      */
     public  void retriveTeamDetails(String tmkey)
     {
-        trnDatabase.child("Teams").child(tmkey).child("TeamDetails").addValueEventListener(new ValueEventListener() {
+        DatabaseReference detailsRef=trnDatabase.child("Teams").child(tmkey).child("TeamDetails");
+        valueRefs.add(detailsRef);
+        valueListeners.add(detailsRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -369,7 +378,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
     }
     /**
      * Tracks one team's players. Each player row records tmkey as its team. All five fields must
@@ -377,7 +386,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
      */
     public  void retrivePlayers(String tmkey)
     {
-        trnDatabase.child("Teams").child(tmkey).child("Players").addChildEventListener(new ChildEventListener() {
+        DatabaseReference playersRef=trnDatabase.child("Teams").child(tmkey).child("Players");
+        childRefs.add(playersRef);
+        childListeners.add(playersRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String s) {
 
@@ -456,7 +467,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
         // Listener callbacks arrive later, so the count logged here is taken before this team's
         // players have been added.
         Log.d("tmkeyyyy",tmkey + " | " + pid_arrlist.size());
@@ -467,7 +478,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
      */
     public  void retriveTournamentData()
     {
-        mDatabase.child("Tournaments").child(TourId).addValueEventListener(new ValueEventListener() {
+        DatabaseReference tournamentRef=mDatabase.child("Tournaments").child(TourId);
+        valueRefs.add(tournamentRef);
+        valueListeners.add(tournamentRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
             if(snapshot.exists())
@@ -492,10 +505,10 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
                 createdBy=snapshot.child("createdBy").getValue().toString();
                 assignTo=snapshot.child("assignTo").getValue().toString();
 
-                // The backtick-separated list must yield at least six parts. String.split drops
-                // trailing empty strings, so "a`b`c`d`e`f" gives six parts, but "a`b`c`d`e`" gives
-                // only five.
-                String[] ytIds=youtubeIds.split("`");
+                // The backtick-separated list must yield at least six parts. The limit of -1 keeps
+                // trailing empty strings, so "a`b`c`d`e`f" gives six parts, and "a`b`c`d`e`" also
+                // gives six, the last one empty.
+                String[] ytIds=youtubeIds.split("`", -1);
                 youtubeId1=ytIds[0];
                 youtubeId2=ytIds[1];
                 youtubeId3=ytIds[2];
@@ -508,7 +521,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
                 No_of_Grounds = Integer.parseInt(grorunds);
 
                 showTitleBar();
-                Handler handler=new Handler();
+                Handler handler=fragmentHandler;
                 // Fragments are built one second after the record arrives. Each later change to
                 // the record schedules another rebuild with a fresh adapter.
                 handler.postDelayed(new Runnable() {
@@ -526,9 +539,10 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(TournamentActivity_Volleyball.this,error.getMessage(),Toast.LENGTH_LONG).show();
             }
-        });
+        }));
     }
     /**
      * Resets the live-match lists and tracks LiveMatches. Each child has a match_details node and
@@ -557,7 +571,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
         live_arr_TotalSets_won_A=new ArrayList<>();
         live_arr_TotalSets_won_B=new ArrayList<>();
 
-        trnDatabase.child("LiveMatches").addChildEventListener(new ChildEventListener() {
+        DatabaseReference liveRef=trnDatabase.child("LiveMatches");
+        childRefs.add(liveRef);
+        childListeners.add(liveRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String s) {
 
@@ -630,8 +646,8 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
                             String str_AllData = snapshot2.getValue().toString();
 
                             // Only the undo record whose key equals the match's current undo
-                            // number is applied. Older records are ignored.
-                            if(undoNum.equals(UndoNum)) {
+                            // number is applied, and only for a listed match. Older records are ignored.
+                            if(undoNum.equals(UndoNum) && live_arr_MatchId.indexOf(matchId) > -1) {
 
                                 int m = live_arr_MatchId.indexOf(matchId);
 
@@ -732,7 +748,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
                             String undoNum = snapshot2.getKey();
                             String str_AllData = snapshot2.getValue().toString();
 
-                            if(undoNum.equals(UndoNum)) {
+                            if(undoNum.equals(UndoNum) && live_arr_MatchId.indexOf(matchId) > -1) {
 
                                 int m = live_arr_MatchId.indexOf(matchId);
 
@@ -807,7 +823,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
     }
     /**
      * Resets the completed-match lists and tracks CompletedMatches. Unlike live matches, every
@@ -839,7 +855,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
         comp_undonum_list=new ArrayList<>();
         comp_stringData_list=new ArrayList<>();
 
-        trnDatabase.child("CompletedMatches").addChildEventListener(new ChildEventListener() {
+        DatabaseReference completedRef=trnDatabase.child("CompletedMatches");
+        childRefs.add(completedRef);
+        childListeners.add(completedRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String s) {
 
@@ -1086,7 +1104,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
     }
     /**
      * Resets the video lists and tracks Videos. Each child must have youtubeId and youtubeHeader.
@@ -1097,7 +1115,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
         youtubeId_arrlist=new ArrayList<>();
         youtubeHeader_arrlist=new ArrayList<>();
 
-        trnDatabase.child("Videos").addChildEventListener(new ChildEventListener() {
+        DatabaseReference videosRef=trnDatabase.child("Videos");
+        childRefs.add(videosRef);
+        childListeners.add(videosRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String s) {
 
@@ -1151,7 +1171,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        }));
 
     }
     /**
@@ -1208,8 +1228,8 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
         vpager.setAdapter(vpadapter);
         tabLayout.setupWithViewPager(vpager);
 
-        // The loading dialog from onCreate is dismissed only here. If the tournament record never
-        // arrives, it stays up.
+        // The loading dialog from onCreate is dismissed here, or when the tournament read is
+        // cancelled. If the tournament record never arrives, it stays up.
         progressDialog.dismiss();
     }
     //FOR CHECKING UPDATES
@@ -1227,7 +1247,9 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             user_verCode = pinfo.versionCode;
 
             //Get Latest version code of app from firebase database and save in db_versionCode
-            mDatabase.child("app").addValueEventListener(new ValueEventListener() {
+            DatabaseReference appRef=mDatabase.child("app");
+            valueRefs.add(appRef);
+            valueListeners.add(appRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     // The stored versionCode must be a bare integer, and versionName must exist.
@@ -1278,7 +1300,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
                 public void onCancelled(@NonNull DatabaseError error) {
 
                 }
-            });
+            }));
         }
         catch (PackageManager.NameNotFoundException e)
         {
@@ -1457,5 +1479,15 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for(int i=0;i<valueRefs.size();i++)
+            valueRefs.get(i).removeEventListener(valueListeners.get(i));
+        for(int i=0;i<childRefs.size();i++)
+            childRefs.get(i).removeEventListener(childListeners.get(i));
+        fragmentHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -382,17 +382,23 @@ public class EditActivity_Volley extends AppCompatActivity {
         Date todayDate = null;
         try {
             todayDate = sdf.parse(current_Date);
-            for (int i = 0; i < selectedDates_List.size(); i++) {
-                if (!selectedDates_List.get(i).equals("")) {
-                    Date thatDay = sdf.parse(selectedDates_List.get(i));
-                    int compareVal = thatDay.compareTo(todayDate);
-                    if (compareVal >= 0 || usedDates_List.indexOf(selectedDates_List.get(i)) != -1)
-                        if (usedDates_List.indexOf(selectedDates_List.get(i)) == -1)
-                            usedDates_List.add(selectedDates_List.get(i));
-                }
-            }
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        for (int i = 0; i < selectedDates_List.size(); i++) {
+            if (!selectedDates_List.get(i).equals("")) {
+                int compareVal = 0;
+                try {
+                    Date thatDay = sdf.parse(selectedDates_List.get(i));
+                    if (todayDate != null)
+                        compareVal = thatDay.compareTo(todayDate);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                if (compareVal >= 0 || usedDates_List.indexOf(selectedDates_List.get(i)) != -1)
+                    if (usedDates_List.indexOf(selectedDates_List.get(i)) == -1)
+                        usedDates_List.add(selectedDates_List.get(i));
+            }
         }
         MainActivity.sortDates(usedDates_List);
         selectedDates = TextUtils.join(",", usedDates_List);

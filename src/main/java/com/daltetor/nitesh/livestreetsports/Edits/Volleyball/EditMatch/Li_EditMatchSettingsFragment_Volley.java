@@ -166,8 +166,7 @@ public class Li_EditMatchSettingsFragment_Volley extends Fragment {
             Toast.makeText(getContext(), "Select Match State", Toast.LENGTH_SHORT).show();
         }else{
 
-            int MatchNumber = 1;
-            final String setsubmatchnumber = ""+MatchNumber;
+            final String setsubmatchnumber = EditMatchInningActivity_Volley.MatchNumber;
 
             Map<String, Object> maps = new HashMap<>();
             maps.put("MatchNumber",setsubmatchnumber);

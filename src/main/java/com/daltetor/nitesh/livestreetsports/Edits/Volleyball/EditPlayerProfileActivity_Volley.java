@@ -414,8 +414,10 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
                         .setMinCropWindowSize(500, 500).setOutputCompressQuality(100).start(this);
             }catch (FileNotFoundException e1) {
                 e1.printStackTrace();
+                Toast.makeText(this, "Unable to read image.", Toast.LENGTH_SHORT).show();
             } catch (IOException e2) {
                 e2.printStackTrace();
+                Toast.makeText(this, "Unable to read image.", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -433,12 +433,13 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
                 File img = new File(resultUri.getPath());
                 try {
                     // The cropped file is shrunk to at most 500x500 PNG before upload. If
-                    // compression fails, nothing is uploaded.
+                    // compression fails, nothing is uploaded and a message is shown.
                     File file = new Compressor(this).setCompressFormat(Bitmap.CompressFormat.PNG).setMaxWidth(500)
                             .setMaxHeight(500).setQuality(100).compressToFile(img);
                     uploadToServer(file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Unable to process image.", Toast.LENGTH_SHORT).show();
                 }
             } else if (resultCode == RESULT_ERROR) {
                 Exception error = result.getError();

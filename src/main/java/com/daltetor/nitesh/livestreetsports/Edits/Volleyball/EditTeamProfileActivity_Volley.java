@@ -92,13 +92,14 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
     private static final int PERMISSION_CODE = 1000;
     private static final int GALLERY_PICK = 102;
     /**
-     * captain starts as "" rather than null so the squad adapter and fillCaptainList can compare
-     * it before the first TeamDetails snapshot arrives.
+     * captain starts as "" and teamHashColor as "default" rather than null so the squad adapter,
+     * fillCaptainList and a pull to refresh can compare them before the first TeamDetails snapshot
+     * arrives.
      */
     public static String TeamId, captain = "", TeamName, TeamGroup, logopath;
     public static TextView tv_update_cap, tv_pcount, tv_color;
     public static CircleImageView userImageView;
-    public static String teamHashColor;
+    public static String teamHashColor = "default";
     /**
      * These lists are parallel: the same index refers to the same player in each.
      */

@@ -1036,8 +1036,10 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
 
             }catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "Unable to read image.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "Unable to read image.", Toast.LENGTH_SHORT).show();
             }
         }//capture picture from camera
 

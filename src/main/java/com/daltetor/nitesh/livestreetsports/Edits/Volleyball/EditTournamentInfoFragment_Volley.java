@@ -1071,6 +1071,7 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Unable to process image.", Toast.LENGTH_SHORT).show();
                 }
 
             }else if(resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){

@@ -184,8 +184,8 @@ public class MatchSettingsActivity_Volley extends AppCompatActivity implements C
                 i.putExtra("callTeamid", call_tid);
                 // Tells the team profile screen which screen opened it.
                 i.putExtra("callingFrom", "MatchSettingsActivity");
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -196,8 +196,8 @@ public class MatchSettingsActivity_Volley extends AppCompatActivity implements C
                 Intent i = new Intent(MatchSettingsActivity_Volley.this, EditTeamProfileActivity_Volley.class);
                 i.putExtra("callTeamid", call_tid);
                 i.putExtra("callingFrom", "MatchSettingsActivity");
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(i);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

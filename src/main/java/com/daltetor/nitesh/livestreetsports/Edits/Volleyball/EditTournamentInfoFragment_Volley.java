@@ -1248,7 +1248,9 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                         }
                         @Override
                         public void onError(ANError error) {
-                            Toast.makeText(getContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                             dialog.dismiss();
                         }
                     });
@@ -1315,7 +1317,9 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                         }
                         @Override
                         public void onError(ANError error) {
-                            Toast.makeText(getContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(),error.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
                             dialog.dismiss();
                         }
                     });

@@ -449,10 +449,10 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
 
         final ArrayList<Date> selected_dates_arr = new ArrayList<Date>();
         if(!selectedDates.equals("")){
-            try {
-                String[] selectedDays = selectedDates.split(",");
-                for (int k = 0; k < selectedDays.length; k++) {
-                    if (!selectedDays[k].equals("")) {
+            String[] selectedDays = selectedDates.split(",");
+            for (int k = 0; k < selectedDays.length; k++) {
+                if (!selectedDays[k].equals("")) {
+                    try {
                         Date dd11 = df.parse(selectedDays[k]);
                         // Only today or later is preselected, because the picker's range starts
                         // today. Earlier saved dates are not preselected, and on submit only those
@@ -460,10 +460,10 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
                         if((dd11.compareTo(df.parse(today)) == 0) || (dd11.compareTo(df.parse(today))>0)) {
                             selected_dates_arr.add(dd11);
                         }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
                 }
-            } catch (ParseException e) {
-                e.printStackTrace();
             }
         }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.Edits.Volleyball.EditMatch.EditMatchInningActivity_Volley;
@@ -139,5 +140,35 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals("Maximum score points should be greater than zero.", lastToast());
         String md = "Tournaments_Details/vb3/LiveMatches/" + EditMatchInningActivity_Volley.MatchId + "/match_details";
         assertEquals("2", String.valueOf(val(md + "/maxScorePoints")));
+    }
+
+    /** A first set won by its last point shows its score in column 1; saving the match settings keeps the match number. */
+    @Test
+    public void firstSetScoreShowsAndSettingsKeepTheMatchNumber() {
+        seedVolley("vb4", "Spike League", "League Tournament");
+        String md = "Tournaments_Details/vb4/LiveMatches/m2/match_details";
+        db().child(md + "/maxScorePoints").setValue(2);
+        TournamentActivity_Volleyball tour = openTour(ADMIN, ADMIN_PW, "Spike League", TournamentActivity_Volleyball.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Volley edit = next(tour, EditActivity_Volley.class);
+        RecyclerView list = tab(edit, "Edit Match").getView().findViewById(R.id.recycler_matcheslist);
+        waitFor(() -> rows(list).toString().contains("LIVE"));
+        clickRow(list, "LIVE");
+        EditMatchInningActivity_Volley inning = next(edit, EditMatchInningActivity_Volley.class);
+
+        ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        View c = inning.getWindow().getDecorView();
+        press(c, R.id.btn_AddPoint_A);
+        press(c, R.id.btn_AddPoint_A);                   // 2-0: set 1 to Sharks
+        assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
+        assertCell(c, R.id.tv_RA1, "2");
+        assertCell(c, R.id.tv_RB1, "0");
+
+        ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(0);
+        idle();
+        press(c, R.id.button_update);
+        assertEquals("Saved successfully", lastToast());
+        assertEquals("2", val(md + "/MatchNumber"));
     }
 }

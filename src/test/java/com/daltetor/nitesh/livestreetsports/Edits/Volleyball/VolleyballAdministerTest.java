@@ -3,6 +3,7 @@ package com.daltetor.nitesh.livestreetsports.Edits.Volleyball;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -70,5 +71,18 @@ public class VolleyballAdministerTest extends SportTourTest {
         press(info, R.id.button_create);
         assertEquals(" Updated successfully.", lastToast());
         assertEquals("abc123`-`-`-`-`-", val(t + "/youtubeId"));
+    }
+
+    /** A saved match day written in another language drops none of the days after it. */
+    @Test
+    public void aDateInAnotherLanguageDropsNoOtherDate() {
+        seedVolley("vb8", "Spike Cup", "Knockout Tournament");
+        String t = "Tournaments/vb8";
+        db().child(t + "/selectedDates").setValue("10-Mar-2099,15-M\u00e4rz-2099,20-Mar-2099");
+        TournamentActivity_Volleyball tour = openTour(ADMIN, ADMIN_PW, "Spike Cup", TournamentActivity_Volleyball.class);
+        click(tour, R.id.RL_scorer);
+        next(tour, EditActivity_Volley.class);
+        String dates = (String) val(t + "/selectedDates");
+        assertTrue(dates, dates.contains("15-M\u00e4rz-2099") && dates.contains("20-Mar-2099"));
     }
 }

@@ -191,10 +191,11 @@ public class EditMatchesRecyclerAdapterVolley extends RecyclerView.Adapter<EditM
         holder.tv_RA7.setTypeface(holder.tv_RA7.getTypeface(), Typeface.BOLD_ITALIC);
         holder.tv_RB7.setTypeface(holder.tv_RB7.getTypeface(), Typeface.BOLD_ITALIC);
 
-        // On the first set there are no completed sets, so the list strings are not parsed at all.
-        // From set 2 on, each comma-separated entry must be an integer, or parseInt throws
-        // NumberFormatException; an empty string splits into one empty entry and also throws.
-        if(curSetNo != 1){
+        // While the first set is played there are no completed sets, so the list strings are not
+        // parsed at all. Once set 1 is completed, each comma-separated entry must be an integer, or
+        // parseInt throws NumberFormatException; an empty string splits into one empty entry and
+        // also throws.
+        if(curSetNo != 1 || curSetState.equals("completed")){
             int i=0;
             int curRound=1;
             while(i<setsA.size()){

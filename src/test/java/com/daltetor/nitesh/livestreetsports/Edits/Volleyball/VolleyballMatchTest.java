@@ -142,10 +142,15 @@ public class VolleyballMatchTest extends SportTourTest {
         assertEquals("2", String.valueOf(val(md + "/maxScorePoints")));
     }
 
-    /** A first set won by its last point shows its score in column 1; saving the match settings keeps the match number. */
+    /** A first set won by its last point shows its score in column 1, in the match list and while scoring; saving the match settings keeps the match number. */
     @Test
     public void firstSetScoreShowsAndSettingsKeepTheMatchNumber() {
         seedVolley("vb4", "Spike League", "League Tournament");
+        String done = "Tournaments_Details/vb4/CompletedMatches/m1/match_details";   // a one-set match, 20-25
+        db().child(done + "/no_of_sets").setValue(1);
+        db().child(done + "/totalSetsWin_B").setValue(1);
+        db().child(done + "/allSetsWon_A_list").setValue("20");
+        db().child(done + "/allSetsWon_B_list").setValue("25");
         String md = "Tournaments_Details/vb4/LiveMatches/m2/match_details";
         db().child(md + "/maxScorePoints").setValue(2);
         TournamentActivity_Volleyball tour = openTour(ADMIN, ADMIN_PW, "Spike League", TournamentActivity_Volleyball.class);
@@ -153,6 +158,8 @@ public class VolleyballMatchTest extends SportTourTest {
         EditActivity_Volley edit = next(tour, EditActivity_Volley.class);
         RecyclerView list = tab(edit, "Edit Match").getView().findViewById(R.id.recycler_matcheslist);
         waitFor(() -> rows(list).toString().contains("LIVE"));
+        String result = rows(list).get(1).toString();
+        assertTrue(result, result.contains("20 ") && result.contains("25 "));
         clickRow(list, "LIVE");
         EditMatchInningActivity_Volley inning = next(edit, EditMatchInningActivity_Volley.class);
 

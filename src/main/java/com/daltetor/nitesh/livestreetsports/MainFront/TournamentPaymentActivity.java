@@ -77,7 +77,7 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
     int credits_Used = 0;
     ProgressDialog progressDialog;
     int totalDays = 0;
-    public static ImageView img_back,imgview_theme;
+    ImageView img_back,imgview_theme;
     EditText edit_tourname,edittext_org,edittext_place,edit_nooggroups,edit_squadlimit;
     Spinner spinner_sports,spinner_grounds,spinner_Type,spinner_format,spinner_scoringType;
     private TextView plus_btn_groups,minus_btn_groups,plus_btn_squadlimit,minus_btn_squadlimit;

@@ -438,6 +438,7 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
                         }
                     }
                     @Override

@@ -806,6 +806,8 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
                     tempMap.put("tournament",tourname.toUpperCase() );
                     tempMap.put("tournament_logo","not exist" );
                     MainActivity.mDatabase.child("Users").child(MainActivity.mCurrent_user_id).child("vmix").child(sportsTyp).updateChildren(tempMap);
+                } else {
+                    Toast.makeText(TournamentPaymentActivity.this, "Failed to create tournament : "+task.getException().getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -339,8 +339,6 @@ public class MainServicesFragment extends Fragment {
 
         try {
             startActivity(emailIntent);
-            // The host activity finishes right after the mail app is launched.
-            getActivity().finish();
 
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(getContext(), "There is no email client installed.", Toast.LENGTH_SHORT).show();

@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                 emailIntent.setPackage("com.google.android.gm");
                 try {
-                    startActivity(Intent.createChooser(emailIntent, "Send mail..."));
+                    startActivity(emailIntent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     Toast.makeText(MainActivity.this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
                 }

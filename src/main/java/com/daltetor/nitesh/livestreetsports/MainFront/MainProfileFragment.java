@@ -306,6 +306,9 @@ public class MainProfileFragment extends Fragment {
     public void retriveBalance(){
 
         Query balance = main.mDatabase.child("ScorerProfiles").child(main.mainID).child("credits");
+        if (balanceListner != null) {
+            balance.removeEventListener(balanceListner);
+        }
         balanceListner = balance.addValueEventListener(new ValueEventListener() {
 
                     @Override

@@ -347,8 +347,9 @@ public class ManageScorerActivity extends AppCompatActivity {
     }
 
     /**
-     * Creates a "ScorerProfiles" entry. Checks run in order: empty id, empty name, then an id
-     * already present in mainAdmin_list as of the last snapshot.
+     * Creates a "ScorerProfiles" entry. Checks run in order: empty id, an id with characters not
+     * allowed in a database key, empty name, then an id already present in mainAdmin_list as of
+     * the last snapshot.
      */
     public void createMainAdmin(){
         View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_dialog_mainids, null);
@@ -371,6 +372,9 @@ public class ManageScorerActivity extends AppCompatActivity {
 
                 if (adminId.equals("")){
                     editAdmin.setError("Should not be empty");
+                }
+                else if (adminId.matches("(?s).*[.#$\\[\\]/\\x00-\\x1F\\x7F].*")){
+                    editAdmin.setError("Invalid characters");
                 }
                 else if (name.equals("")){
                     editName.setError("Should not be empty");

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +17,8 @@ import com.daltetor.nitesh.livestreetsports.MainFront.MainHomeFragment;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J1: launch, sign in, sign out, make an account; only an admin's drawer has the admin rows. */
 public class StartTest extends AppTest {
@@ -45,6 +50,16 @@ public class StartTest extends AppTest {
         MainActivity plain = next(login, MainActivity.class);
         assertEquals(View.GONE, plain.findViewById(R.id.LL_manageScorer).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.LL_manageMainId).getVisibility());
+    }
+
+    /** A tablet with Wi-Fi and no mobile radio signs in to the home feed. */
+    @Test
+    public void wifiOnlyTabletSignsIn() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        assertTrue(main.findViewById(R.id.recycler_postlist).isShown());
     }
 
     @Test

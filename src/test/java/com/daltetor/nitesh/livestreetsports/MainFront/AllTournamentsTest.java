@@ -21,7 +21,10 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.TournamentAct
 
 import org.junit.Test;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.TimeZone;
 
 /** J3: all tournaments, the sport filter and the search; a tap opens the sport's tournament screen. */
 public class AllTournamentsTest extends CoreTest {
@@ -76,5 +79,20 @@ public class AllTournamentsTest extends CoreTest {
         started = shadowOf(main).getNextStartedActivity();
         assertEquals(TournamentActivity_Kabaddi.class.getName(), started.getComponent().getClassName());
         assertEquals("-T2", started.getStringExtra("tourid"));
+    }
+
+    /** A tournament whose last day has passed is marked completed when the app starts, from 6 am on (here at 2 pm). */
+    @Test
+    public void pastTournamentIsMarkedCompleted() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(14 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
+            db().child("Tournaments").child("-T1").child("end_date").setValue(day(-2));
+            signIn(ADMIN, ADMIN_PW);
+            assertEquals("Completed", value("Tournaments/-T1/TournamentState"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -71,4 +71,15 @@ public class NotificationTest extends AppTest {
         assertTrue(home.findViewById(R.id.botom_navigation).isShown());
         assertTrue(home.findViewById(R.id.recycler_postlist).isShown());
     }
+
+    /** A push that carries only data, no notification part, shows nothing and stops nothing. */
+    @Test
+    public void dataOnlyMessageShowsNothing() {
+        Bundle data = new Bundle();
+        data.putString("tourId", "-T1");
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+    }
 }

@@ -1,6 +1,7 @@
 package com.daltetor.nitesh.livestreetsports.MainFront;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -39,5 +40,20 @@ public class ServicesTest extends CoreTest {
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals("Live streaming", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Dear Team, We want live streaming of our upcoming tournament.", mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Mailing the developer, from the drawer or from a service, leaves the app open to come back to. */
+    @Test
+    public void mailLeavesTheAppOpen() {
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        openDrawer(main);
+        click(main, R.id.img_gmail);
+        assertEquals("contact@sports.example", shadowOf(main).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertFalse(main.isFinishing());
+
+        tab(main, R.id.nav_services);
+        click(main, R.id.mail_1);
+        assertEquals("Scoreboard on Rent", shadowOf(main).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(main.isFinishing());
     }
 }

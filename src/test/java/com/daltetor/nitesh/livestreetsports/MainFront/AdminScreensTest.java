@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -115,6 +116,36 @@ public class AdminScreensTest extends CoreTest {
         assertNull(value("ScorerProfiles/club2/Connected/-Ravi"));
     }
 
+    /** A scorer's tournament changed, here or elsewhere, keeps the scorer's main id and shows on the row. */
+    @Test
+    public void manageScorersKeepsMainIdWhenTheTournamentChanges() {
+        tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
+        tournament("-T2", "Mumbai Cup", "Cricket", "Upcoming");
+        Map<String, Object> user = new HashMap<>();
+        user.put("username", "ravi");
+        user.put("userEmail", "ravi@gmail.com");
+        user.put("userImagePath", "default");
+        user.put("primaryGroup", "Scorer");
+        user.put("mainID", "club1");
+        db().child("Users").child("-Ravi").updateChildren(user);
+        db().child("Scorers").child("-Ravi").setValue(true);
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        openDrawer(main);
+        click(main, R.id.LL_manageScorer);
+        adminPassword(ADMIN_DIALOG_PW);
+        RecyclerView list = next(main, ManageScorerActivity.class).findViewById(R.id.recycler_list);
+
+        assignTournament(list, "Pune Premier Cup");
+        Dialog d = raviDialog(list);
+        assertEquals("club1", ((EditText) d.findViewById(R.id.auto_mainid)).getText().toString());
+        d.dismiss();
+
+        db().child("Scorers").child("-Ravi").setValue("-T2");
+        idle();
+        String ravi = rows(list).get(0).startsWith("R | ravi") ? rows(list).get(0) : rows(list).get(1);
+        assertTrue(ravi, ravi.contains("club1") && ravi.contains("Tournament : Mumbai Cup"));
+    }
+
     /** Taps ravi's row and returns the dialog it opens. */
     private static Dialog raviDialog(RecyclerView list) {
         List<String> rows = rows(list);
@@ -215,4 +246,5 @@ public class AdminScreensTest extends CoreTest {
         type(dialog(), R.id.edit_tickets, tickets);
         click(dialog(), R.id.btn_tickets);
     }
+
 }

@@ -247,4 +247,34 @@ public class AdminScreensTest extends CoreTest {
         click(dialog(), R.id.btn_tickets);
     }
 
+    /** A main id with a slash is refused; a profile stored without a name still takes credits. */
+    @Test
+    public void manageMainIdsRefusesASlashAndCreditsANamelessProfile() {
+        Map<String, Object> profile = new HashMap<>();
+        profile.put("credits", 0);
+        profile.put("premium_plan", "-");
+        profile.put("tickets", 0);
+        db().child("ScorerProfiles").child("club7").updateChildren(profile);
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        openDrawer(main);
+        click(main, R.id.LL_manageMainId);
+        adminPassword(ADMIN_DIALOG_PW);
+        ManageMainIdActivity ids = next(main, ManageMainIdActivity.class);
+
+        click(ids, R.id.tv_newAdmins);
+        Dialog d = dialog();
+        type(d, R.id.editAdmin, "club/9");
+        type(d, R.id.editName, "Club Nine");
+        click(d, R.id.btnCreate);
+        assertEquals("Invalid characters", ((EditText) d.findViewById(R.id.editAdmin)).getError().toString());
+        assertNull(value("ScorerProfiles/club"));
+        d.dismiss();
+
+        RecyclerView list = ids.findViewById(R.id.recycler_list);
+        tap(row(list, 0));
+        idle();
+        type(dialog(), R.id.edit_amount, "500");
+        click(dialog(), R.id.btn_next);
+        assertEquals(500L, value("ScorerProfiles/club7/credits"));
+    }
 }

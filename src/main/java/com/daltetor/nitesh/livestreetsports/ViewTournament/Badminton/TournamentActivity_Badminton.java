@@ -425,9 +425,9 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                     assignTo = snapshot.child("assignTo").getValue().toString();
 
                     // youtubeId must split into at least six backtick-separated parts.
-                    // String.split drops trailing empty strings, so "a`b`c`d`e`" gives only 5
-                    // parts and index 5 is out of range.
-                    String[] splitStr = YoutubeIds.split("`");
+                    // The limit of -1 keeps trailing empty strings, so "a`b`c`d`e`" gives 6
+                    // parts, the last one empty.
+                    String[] splitStr = YoutubeIds.split("`", -1);
                     youtubeId1 = splitStr[0];
                     youtubeId2 = splitStr[1];
                     youtubeId3 = splitStr[2];

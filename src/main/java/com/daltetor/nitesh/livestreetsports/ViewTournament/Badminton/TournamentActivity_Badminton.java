@@ -162,7 +162,8 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
 
-        // The dialog is not cancelable. It closes only at the end of setFragments.
+        // The dialog is not cancelable. It closes at the end of setFragments, or when the
+        // tournament read is cancelled.
         progressDialog.show();
 
         // A missing connection only shows a warning; loading continues.
@@ -455,7 +456,8 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(TournamentActivity_Badminton.this,error.getMessage(),Toast.LENGTH_LONG).show();
             } });
 
     }
@@ -1102,7 +1104,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
         vpager.setAdapter(vpadapter);
         tabLayout.setupWithViewPager(vpager);
 
-        // This is the only place the loading dialog is dismissed.
+        // The loading dialog is dismissed here, or when the tournament read is cancelled.
         progressDialog.dismiss();
     }
 

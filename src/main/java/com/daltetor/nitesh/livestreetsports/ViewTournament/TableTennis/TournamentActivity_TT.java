@@ -153,8 +153,8 @@ public class TournamentActivity_TT extends AppCompatActivity {
         df = new DecimalFormat("#.##");
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
-        // Only setFragments dismisses this dialog. It is not cancelable, so it stays up until the
-        // tournament data has loaded.
+        // Only setFragments dismisses this dialog, or a cancelled tournament read. It is not
+        // cancelable, so it stays up until the tournament data has loaded.
         progressDialog.show();
         if(!isNetworkAvailable())
             Toast.makeText(this,"Check internet connection",Toast.LENGTH_LONG).show();
@@ -413,6 +413,8 @@ public class TournamentActivity_TT extends AppCompatActivity {
             }
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                progressDialog.dismiss();
+                Toast.makeText(TournamentActivity_TT.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
             }
         });
     }

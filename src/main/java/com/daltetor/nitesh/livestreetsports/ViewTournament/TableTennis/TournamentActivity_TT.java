@@ -558,8 +558,8 @@ public class TournamentActivity_TT extends AppCompatActivity {
                         no_of_sets=child.child("no_of_sets").exists()?child.child("no_of_sets").getValue().toString():"3";
 
                         int index=live_arr_MatchId.indexOf(matchid);
-                        // Only matches already listed are updated. A change for an unknown key is
-                        // ignored.
+                        // A listed match is updated. A match whose details were too short when it
+                        // was added is listed now, with the same defaults as in onChildAdded.
                         if(index > -1) {
                             live_arr_MatchId.set(index, matchid);
                             live_arr_MatchNumber.set(index, mNumber);
@@ -574,6 +574,29 @@ public class TournamentActivity_TT extends AppCompatActivity {
                             live_arr_MatchStartDate.set(index, matchStartDate);
                             live_arr_scorer.set(index, scorer);
                             live_arr_noOfSets_list.set(index, no_of_sets);
+                        }
+                        else {
+                            live_arr_MatchId.add(matchid);
+                            live_arr_MatchNumber.add(mNumber);
+                            live_arr_UndoNum.add(undonum);
+                            live_arr_PlayerIds_A.add(pIds_A);
+                            live_arr_PlayerIds_B.add(pIds_B);
+                            live_arr_WinnerId.add(winnerId);
+                            live_arr_Group.add(group);
+                            live_arr_GroundNum.add(groundnum);
+                            live_arr_MatchState.add(matchState);
+                            live_arr_MatchType.add(matchType);
+                            live_arr_MatchStartDate.add(matchStartDate);
+                            live_arr_scorer.add(scorer);
+                            live_arr_noOfSets_list.add(no_of_sets);
+                            live_arr_curSetNo.add("1");
+                            live_arr_curSetState.add("ongoing");
+                            live_arr_curSet_score_A.add("0");
+                            live_arr_curSet_score_B.add("0");
+                            live_arr_undoSets_won_A.add("");
+                            live_arr_undoSets_won_B.add("");
+                            live_arr_TotalSets_won_A.add("0");
+                            live_arr_TotalSets_won_B.add("0");
                         }
                     }
 

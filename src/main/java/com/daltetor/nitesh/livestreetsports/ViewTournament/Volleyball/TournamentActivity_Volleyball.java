@@ -689,8 +689,8 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
 
             }
 
-            // Same parsing as onChildAdded, but it only updates matches already listed. A match
-            // first seen here is not added.
+            // Same parsing as onChildAdded. A match whose details were too short when it was added
+            // is listed here once they are complete.
             @Override
             public void onChildChanged(@NonNull DataSnapshot snapshot, @Nullable String s) {
 
@@ -738,6 +738,27 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
                                 live_arr_scorer.set(m, scorer);
                                 live_arr_noOfSets_list.set(m, no_of_sets);
 
+                            }
+                            else {
+                                live_arr_MatchId.add(matchId);
+                                live_arr_MatchNumber.add(MatchNumber);
+                                live_arr_UndoNum.add(UndoNum);
+                                live_arr_teamAId.add(teamAId);
+                                live_arr_teamBId.add(teamBId);
+                                live_arr_WinnerId.add(WinnerId);
+                                live_arr_Group.add(Group);
+                                live_arr_MatchState.add(MatchState);
+                                live_arr_MatchStartDate.add(MatchStartDate);
+                                live_arr_scorer.add(scorer);
+                                live_arr_noOfSets_list.add(no_of_sets);
+                                live_arr_curSetNo.add("1");
+                                live_arr_curSetState.add("ongoing");
+                                live_arr_curSet_score_A.add("0");
+                                live_arr_curSet_score_B.add("0");
+                                live_arr_undoSets_won_A.add("");
+                                live_arr_undoSets_won_B.add("");
+                                live_arr_TotalSets_won_A.add("0");
+                                live_arr_TotalSets_won_B.add("0");
                             }
                         }
                     }

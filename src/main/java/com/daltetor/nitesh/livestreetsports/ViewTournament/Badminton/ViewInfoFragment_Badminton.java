@@ -53,7 +53,7 @@ public class ViewInfoFragment_Badminton extends Fragment {
 
     TournamentActivity_Badminton trAct;
     ValueEventListener scorerListener;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -45,7 +45,7 @@ public class ViewInfoFragment_TT extends Fragment {
     TextView tv_tournament,tv_organiser,tv_type,tv_place,tv_players,tv_tourid,tv_winner1,tv_winner2,tv_winner3,tv_winner4;
     CircleImageView grpImgview;
     LinearLayout LL_prize3,LL_prize4;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
     RelativeLayout fab;
     TournamentActivity_TT trAct;
     DatabaseReference scorerRef;

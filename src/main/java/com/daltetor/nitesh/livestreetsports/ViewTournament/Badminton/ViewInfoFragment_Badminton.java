@@ -258,7 +258,9 @@ public class ViewInfoFragment_Badminton extends Fragment {
                                     }
                                 }
                                 @Override
-                                public void onCancelled(DatabaseError databaseError) { }
+                                public void onCancelled(DatabaseError databaseError) {
+                                    Toast.makeText(v.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             });
                             d.dismiss();
                         }else{
@@ -319,7 +321,9 @@ public class ViewInfoFragment_Badminton extends Fragment {
                                     }
                                 }
                                 @Override
-                                public void onCancelled(DatabaseError databaseError) { }
+                                public void onCancelled(DatabaseError databaseError) {
+                                    Toast.makeText(v.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             });
                             d.dismiss();
                         }else{

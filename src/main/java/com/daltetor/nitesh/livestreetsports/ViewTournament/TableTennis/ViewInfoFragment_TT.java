@@ -235,6 +235,7 @@ public class ViewInfoFragment_TT extends Fragment {
                                 }
                                 @Override
                                 public void onCancelled(@NonNull DatabaseError databaseError) {
+                                    Toast.makeText(v.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                             alertdialogAN.dismiss();
@@ -299,6 +300,7 @@ public class ViewInfoFragment_TT extends Fragment {
                                 }
                                 @Override
                                 public void onCancelled(@NonNull DatabaseError databaseError) {
+                                    Toast.makeText(v.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                             alertdialogAN.dismiss();

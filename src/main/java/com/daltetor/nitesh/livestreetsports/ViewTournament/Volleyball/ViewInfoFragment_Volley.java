@@ -245,7 +245,7 @@ public class ViewInfoFragment_Volley extends Fragment {
 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-
+                                    Toast.makeText(v.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -311,7 +311,7 @@ public class ViewInfoFragment_Volley extends Fragment {
 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-
+                                    Toast.makeText(v.getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             });
                             dialog.dismiss();

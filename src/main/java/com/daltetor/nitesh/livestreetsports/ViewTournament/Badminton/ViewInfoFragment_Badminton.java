@@ -253,8 +253,12 @@ public class ViewInfoFragment_Badminton extends Fragment {
 
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("usedDates", TextUtils.join(",", days));
-                                        trDatabase.updateChildren(map);
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trDatabase.updateChildren(map, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
+                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
                                 }
                                 @Override
@@ -316,8 +320,12 @@ public class ViewInfoFragment_Badminton extends Fragment {
 
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("usedDates", TextUtils.join(",", days));
-                                        trDatabase.updateChildren(map);
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trDatabase.updateChildren(map, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
+                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
                                 }
                                 @Override

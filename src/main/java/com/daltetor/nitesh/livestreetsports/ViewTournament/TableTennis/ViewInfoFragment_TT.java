@@ -229,8 +229,12 @@ public class ViewInfoFragment_TT extends Fragment {
                                         }
                                         Map<String,Object> maptouruseddatesupdate=new HashMap<>();
                                         maptouruseddatesupdate.put("usedDates",TextUtils.join(",",arUsedDates));
-                                        trdatabase.updateChildren(maptouruseddatesupdate);
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trdatabase.updateChildren(maptouruseddatesupdate, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
+                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
                                 }
                                 @Override
@@ -294,8 +298,12 @@ public class ViewInfoFragment_TT extends Fragment {
                                         }
                                         Map<String,Object> maptouruseddatesupdate=new HashMap<>();
                                         maptouruseddatesupdate.put("usedDates",TextUtils.join(",",arUsedDates));
-                                        trdatabase.updateChildren(maptouruseddatesupdate);
-                                        Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
+                                        trdatabase.updateChildren(maptouruseddatesupdate, new DatabaseReference.CompletionListener() {
+                                            @Override
+                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
+                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
                                 }
                                 @Override

@@ -38,9 +38,9 @@ import java.util.List;
  */
 public class ViewMatchesFragment_Badminton extends Fragment {
 
-    public static TextView tv_nomatch;
-    public static RecyclerView recyclerMatchList;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    public TextView tv_nomatch;
+    public RecyclerView recyclerMatchList;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
     TournamentActivity_Badminton trAct;
     ArrayList<String> tempMatchesList;
     public static List<EditMatchesTT> listMatches;

@@ -34,10 +34,10 @@ import java.util.List;
 
 public class ViewMatchesFragment_TT extends Fragment {
     public static EditMatchesRecyclerAdapterTT myAdapater;
-    public static RecyclerView recyclerMatchList;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    public RecyclerView recyclerMatchList;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
     public static List<EditMatchesTT> listMatches;
-    public static TextView tv_nomatch;
+    public TextView tv_nomatch;
     public static ArrayList<String> templist;
     TournamentActivity_TT trAct;
     DatabaseReference liveRef;

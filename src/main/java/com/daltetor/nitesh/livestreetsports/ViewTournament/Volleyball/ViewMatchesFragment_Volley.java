@@ -38,12 +38,12 @@ public class ViewMatchesFragment_Volley extends Fragment {
     TournamentActivity_Volleyball trAct;
     DatabaseReference liveRef;
     ValueEventListener liveListener;
-    public static TextView tv_nomatch;
-    public static RecyclerView recyclerMatchList;
+    public TextView tv_nomatch;
+    public RecyclerView recyclerMatchList;
     public static EditMatchesRecyclerAdapterTT myAdapater;
     public static List<EditMatchesTT> listMatches;
     public static ArrayList<String> templist;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

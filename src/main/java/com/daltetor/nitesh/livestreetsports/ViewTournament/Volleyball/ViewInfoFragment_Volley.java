@@ -53,7 +53,7 @@ public class ViewInfoFragment_Volley extends Fragment {
     CircleImageView grpImgview;
     TextView tv_winner1,tv_winner2,tv_winner3,tv_winner4;
     LinearLayout LL_prize3,LL_prize4;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
     Button button_activateToday,button_removeToday;     //For admin only
     @Nullable
     @Override

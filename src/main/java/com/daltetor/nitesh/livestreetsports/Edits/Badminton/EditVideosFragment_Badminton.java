@@ -49,9 +49,9 @@ public class EditVideosFragment_Badminton extends Fragment {
      * These are static and public, so every instance and other classes share them; fillYoutubeList
      * and the dialogs always act on the most recently created view.
      */
-    public static RecyclerView recyclerVideoList;
+    public RecyclerView recyclerVideoList;
     public static EditVideosRecyclerAdapter myAdapater;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
     public static TournamentActivity_Badminton trAct;
     TextView btn_clearExtras, tv_newMatch;
     EditActivity_Badminton editAct;

@@ -50,8 +50,8 @@ public class EditVideosFragment_TT extends Fragment {
     public static TournamentActivity_TT trAct;
     EditActivity_TT editAct;
 
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
-    public static RecyclerView recyclerVideoList;
+    public SwipeRefreshLayout mySwipeRefreshLayout;
+    public RecyclerView recyclerVideoList;
     public static EditVideosRecyclerAdapter myAdapater;
 
     TextView btn_clearExtras, tv_newMatch;

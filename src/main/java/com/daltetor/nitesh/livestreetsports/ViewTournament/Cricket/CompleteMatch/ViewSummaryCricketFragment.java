@@ -137,8 +137,8 @@ public class ViewSummaryCricketFragment extends Fragment {
                 // follows the latest getPOM result.
                 in.putExtra("playerid", POM1);
 
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(in);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
         });
@@ -152,8 +152,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                 in.putExtra("playerid", POM2);
 
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(in);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
         });
@@ -237,8 +237,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", batsmanId);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });
@@ -262,8 +262,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", batsmanId);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });
@@ -315,8 +315,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", bowlerId);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });
@@ -336,8 +336,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", bowlerId);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });
@@ -392,8 +392,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", batsmenId);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });
@@ -417,8 +417,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", batsmenId);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });
@@ -459,8 +459,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", bowlerID);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });
@@ -482,8 +482,8 @@ public class ViewSummaryCricketFragment extends Fragment {
 
                         in.putExtra("playerid", bowlerID);
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         getActivity().startActivity(in);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }
                 });

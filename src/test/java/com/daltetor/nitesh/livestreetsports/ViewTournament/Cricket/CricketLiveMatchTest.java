@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +16,12 @@ import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.LiveMatch.LiveMatchCricketActivity;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.Squad.ViewSquadActivity;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J13: a live match opened from the Matches tab follows the balls as they are scored. */
 public class CricketLiveMatchTest extends CricketViewBase {
@@ -80,6 +86,56 @@ public class CricketLiveMatchTest extends CricketViewBase {
         ViewSquadActivity squad = next(m, ViewSquadActivity.class);
         String squads = text(squad.getWindow().getDecorView());
         assertTrue(squads, squads.contains("Arjun") && squads.contains("Chetan"));
+    }
+
+    /**
+     * Back from the background the live screen follows the next ball; once closed, its match no
+     * longer writes over the screen of the next live match opened.
+     */
+    @Test
+    public void liveMatchAfterBackground() throws Exception {
+        tournament("League Tournament");
+        teams();
+        live();
+        Map<String, Object> m3 = new HashMap<>();
+        String[] f = {"MatchNumber", "3", "Overs", "2", "BallsPerOver", "6", "inning", "1st", "Toss_WinId", TB, "Bat_firstId", TB,
+                "Bat_secondId", TA, "Group", "Group A", "GroundNum", "Ground 2", "MatchStartDate", "03-Jan-2099 10:00:00 AM",
+                "MatchState", "Group Match", "electedTo", "Bat", "scorer", "scorerUid", "FixtureState", "LIVE"};
+        for (int i = 0; i < f.length; i += 2) m3.put(f[i], f[i + 1]);
+        m3.put("undoballs", 0);
+        m3.put("FIballs", 0);
+        m3.put("Target", 0);
+        db().child("Tournaments_Details").child(TOUR).child("LiveMatches").child("-Ml3").updateChildren(m3);
+        scored("b1 a1 4", "b1 a1 1", "b1 a2 0");
+        TournamentActivity_Cricket t = openTournament();
+        tab(t, "Matches");
+        tapRow(t.findViewById(R.id.recycler_matcheslist), "5/0");
+        Intent open = shadowOf(t).getNextStartedActivity();
+        ActivityController<LiveMatchCricketActivity> c = Robolectric.buildActivity(LiveMatchCricketActivity.class, open).setup();
+        idle();
+        LiveMatchCricketActivity m = c.get();
+
+        // the user sends the app to the background and comes back; then a six is scored
+        c.pause().stop();
+        idle();
+        c.restart().resume();
+        idle();
+        scored("b1 a1 4", "b1 a1 1", "b1 a2 0", "b1 a2 6");
+        idle();
+        String live = tab(m, "Live");
+        assertTrue(live, live.contains("CRR : 16.50\nProjected score : 33\n"));
+
+        // back to the matches, into the other live match; then a ball is scored in the first one
+        c.pause().stop().destroy();
+        idle();
+        tapRow(t.findViewById(R.id.recycler_matcheslist), "Match No. 3");
+        LiveMatchCricketActivity other = next(t, LiveMatchCricketActivity.class);
+        scored("b1 a1 4", "b1 a1 1", "b1 a2 0", "b1 a2 6", "b1 a2 1");
+        idle();
+        View card = page(other.findViewById(R.id.viewpager), "Scorecard");
+        pull(card.findViewById(R.id.swiperefresh));
+        String shown = text(card);
+        assertTrue(shown, shown.startsWith("Lions\n0/0 (0.0 ov)\n"));
     }
 
     /** Whether the views sit inside the container, which is shown: hiding it hides them. */

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.firebase.database.DatabaseReference;
+
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.MatchPlayerPointsCricketActivity;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch.ViewCompletedMatchActivity_Cricket;
@@ -64,5 +66,23 @@ public class CricketMatchViewTest extends CricketViewBase {
         click(m, R.id.RL_POM);
         ViewPlayerCricketCareerActivity c = next(m, ViewPlayerCricketCareerActivity.class);
         assertTrue(tab(c, "Batting").startsWith("1\nMatches\n1\nInning\n18\nRuns\n5\nBalls\n0\nNot Out\n18\nBest\n18.00\nAvg\n360.00\nSR\n"));
+    }
+
+    /** A tie decided by a super over that the side batting first also opened: each side's super over under its name. */
+    @Test
+    public void superOverScores() throws Exception {
+        tournament("League Tournament");
+        teams();
+        match1();
+        DatabaseReference m1 = db().child("Tournaments_Details").child(TOUR).child("CompletedMatches").child(M1);
+        m1.child("Win_Margin").setValue("Match Tied");
+        m1.child("InningsDetails").child("2nd").child("tieArr_data").setValue("Super Over completed`" + TA + "`" + TB
+                + "`0`15`6`1`10`6`a1,a2,b3,b1`1st,1st,2nd,2nd`11,4,10,0`4,2,5,1`not out,not out,not out,b`b1,a3");
+        TournamentActivity_Cricket t = openTournament();
+        tab(t, "Matches");
+        tapRow(t.findViewById(R.id.recycler_matcheslist), "Match Tied");
+        ViewCompletedMatchActivity_Cricket m = next(t, ViewCompletedMatchActivity_Cricket.class);
+        String head = text((View) m.findViewById(R.id.LL_FI_tie).getParent());
+        assertTrue(head, head.contains("Tigers\n30/1\n(2.0 ov)\n15/0\n(6 b)\nLions\n18/2\n(1.4 ov)\n10/1\n(6 b)\n"));
     }
 }

@@ -138,6 +138,34 @@ public class CricketLiveMatchTest extends CricketViewBase {
         assertTrue(shown, shown.startsWith("Lions\n0/0 (0.0 ov)\n"));
     }
 
+    /** The commentary of the innings not yet started, then the screen closed: the next ball scored leaves the app running. */
+    @Test
+    public void liveCommentaryClosed() throws Exception {
+        tournament("League Tournament");
+        teams();
+        live();
+        scored("b1 a1 4", "b1 a1 1", "b1 a2 0");
+        TournamentActivity_Cricket t = openTournament();
+        tab(t, "Matches");
+        tapRow(t.findViewById(R.id.recycler_matcheslist), "LIVE");
+        ActivityController<LiveMatchCricketActivity> c =
+                Robolectric.buildActivity(LiveMatchCricketActivity.class, shadowOf(t).getNextStartedActivity()).setup();
+        idle();
+        Spinner innings = page(c.get().findViewById(R.id.viewpager), "Commentary").findViewById(R.id.spinner_inng);
+        innings.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        innings.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        innings.setSelection(1);
+        idle();
+        assertEquals("2nd Inning is not started yet.", lastToast());
+
+        c.pause().stop().destroy();
+        idle();
+        scored("b1 a1 4", "b1 a1 1", "b1 a2 0", "b1 a2 6");
+        idle();
+        String row = tab(t, "Matches");
+        assertTrue(row, row.contains("LIVE\nTigers\nLions\n11/0\n(0.4 ov)\n"));
+    }
+
     /** Whether the views sit inside the container, which is shown: hiding it hides them. */
     static boolean inside(View page, int container, int... ids) {
         View c = page.findViewById(container);

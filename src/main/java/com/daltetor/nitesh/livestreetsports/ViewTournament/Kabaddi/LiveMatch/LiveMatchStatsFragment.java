@@ -55,6 +55,8 @@ public class LiveMatchStatsFragment extends Fragment {
     LiveMatchActivity LIA;
 
     private boolean is_sp_StatsTouched = false;
+    private DatabaseReference myRef;
+    private ValueEventListener undoListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -119,9 +121,9 @@ public class LiveMatchStatsFragment extends Fragment {
 
         // Any change under this match's undo_data rebuilds the stats. Firebase also delivers the
         // current value once on attach, which gives the first load.
-        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference().child("Tournaments_Details")
+        myRef = FirebaseDatabase.getInstance().getReference().child("Tournaments_Details")
                 .child(TournamentActivity_Kabaddi.TourId).child("LiveMatches").child(LiveMatchActivity.MatchId).child("undo_data");
-        myRef.addValueEventListener(new ValueEventListener() {
+        myRef.addValueEventListener(undoListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 BackgroundTask bgTask = new BackgroundTask();
@@ -135,6 +137,14 @@ public class LiveMatchStatsFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (myRef != null && undoListener != null) {
+            myRef.removeEventListener(undoListener);
+        }
+        super.onDestroyView();
     }
 
     /**

@@ -78,8 +78,8 @@ public class ViewMatchSummaryFragment extends Fragment {
                 Intent viewprofile_Intent = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 viewprofile_Intent.putExtra("playerid",raiderId);
                 viewprofile_Intent.putExtra("callingFrom","ViewCompletedMatchActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(viewprofile_Intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         profile_image_defender.setOnClickListener(new View.OnClickListener() {
@@ -88,8 +88,8 @@ public class ViewMatchSummaryFragment extends Fragment {
                 Intent viewprofile_Intent = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 viewprofile_Intent.putExtra("playerid",defenderId);
                 viewprofile_Intent.putExtra("callingFrom","ViewCompletedMatchActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(viewprofile_Intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         return rootView;

@@ -76,6 +76,29 @@ public class WatchLiveMatchTest extends KabaddiViewTest {
         assertEquals(3, rows.size());
     }
 
+    @Test
+    public void liveTabFollowsThirdRaidsAndAnUndoneTie() {
+        TournamentActivity_Kabaddi tour = openLeague();
+        View matches = tab(tour, "Matches").getView();
+        LiveMatchActivity live = open(tour, row(matches, R.id.recycler_matcheslist, "Match No. 3 "), LiveMatchActivity.class);
+        View center = tab(live, "Live").getView();
+
+        // The scorer writes a third-raid count of 2 for Lions: two dots show.
+        db().child(TD + "/LiveMatches/" + LIVE + "/match_details/thirdRaid_Acount").setValue("2");
+        idle();
+        assertTrue(center.findViewById(R.id.view2_thirdraidA).isShown());
+        assertFalse(center.findViewById(R.id.view3_thirdraidA).isShown());
+
+        // Bulls level at 2-2, the scorer starts 5-5 raids and then undoes that (Li_EditMatchFragment.undoClicked).
+        score(2, 2, 2, rec("1st", A, C, 2, 2, C, "c1", "-", "Raider Successfull Raid", 2, 0, "-"));
+        score(3, 2, 2, rec("1st", A, C, 2, 2, "-", "-", "-", "5-5 Raids", 0, 0, "-", "-", "5-5 Raids started|0|0|0|0|-"));
+        assertTrue(center.findViewById(R.id.tv_A_5_5Raid).isShown());
+        db().child(TD + "/LiveMatches/" + LIVE + "/match_details/undoballs").setValue(2);
+        db().child(TD + "/LiveMatches/" + LIVE + "/undo_data/3").removeValue();
+        idle();
+        assertFalse(center.findViewById(R.id.tv_A_5_5Raid).isShown());
+    }
+
     private static void score(int n, int a, int b, String record) {
         Map<String, Object> m = new HashMap<>();
         m.put("/match_details/teamAscore", a);

@@ -76,4 +76,21 @@ public class ViewRulesTest extends KabaddiViewTest {
                 ViewPlayerCareerActivity.class).getWindow().getDecorView();
         assertEquals(Arrays.asList("1", "1", "1"), Arrays.asList(text(b4, R.id.tv_totaltackles), text(b4, R.id.tv_supertackles), text(b4, R.id.tv_totalpoints)));
     }
+
+    @Test
+    public void raidSuccessIsTheShareOfRaidsThatScore() {
+        tour("League Tournament");
+        team(A, "Lions", "a");
+        team(B, "Tigers", "b");
+        completed("-m1", "1", A, B, 3, 0, A,
+                rec("1st", A, B, 3, 0, A, "a1", "-", "Raider Successfull Raid", 2, 1, "-"),
+                rec("1st", A, B, 3, 0, A, "a1", "-", "Empty Raid", 0, 0, "-"));
+        TournamentActivity_Kabaddi tour = openTour();
+
+        View stats = tab(tour, "Stats").getView();
+        View a1 = open(tour, row(tab(stats, "Top Raiders").getView(), R.id.recycler_playerlist, "Lions 1").findViewById(R.id.RL),
+                ViewPlayerCareerActivity.class).getWindow().getDecorView();
+        // One of two raids scored: 50 %, not 3 points per raid.
+        assertEquals("50.00", text(a1, R.id.tv_successful));
+    }
 }

@@ -293,15 +293,15 @@ public class EditTeamsFragment extends Fragment {
              // Walking the sorted copy from the end and inserting at 0 gives ascending order. For
              // example, [A,B,C] adds C, then B in front, then A in front, giving [A,B,C].
              Collections.sort(tmp_teamArr);
+             ArrayList<String> remaining = new ArrayList<>(trAct.teamName_arr);
 
              for (int i = tmp_teamArr.size() - 1; i >= 0; i--) {
 
-                 // indexOf returns the first match, so duplicate names all resolve to the first
-                 // team with that name.
-                 int pointer = trAct.teamName_arr.indexOf(tmp_teamArr.get(i));
+                 int pointer = remaining.indexOf(tmp_teamArr.get(i));
                  String tid, tname, tgroup, tlogop;
                  int playerCounter = 0;
                  if(pointer > -1) {
+                     remaining.set(pointer, null);
                      tid = trAct.teamId_arr.get(pointer);
                      tname = trAct.teamName_arr.get(pointer);
                      tlogop = trAct.teamLogopath_arr.get(pointer);

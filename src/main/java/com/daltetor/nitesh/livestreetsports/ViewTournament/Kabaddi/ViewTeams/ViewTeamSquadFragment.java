@@ -84,6 +84,15 @@ public class ViewTeamSquadFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        // The static adapter holds the activity, so it goes with this view unless a newer view has replaced it.
+        if (myAdapater == recyclerPlayersList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
+
     public void retrivePlayers() {
 
         // The view is null until onCreateView has run, so an early swipe or start does nothing.

@@ -48,6 +48,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads one tournament's teams, players, matches and videos from Firebase into static lists that
@@ -82,6 +84,12 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
     public static DatabaseReference mDatabase;
     FirebaseAuth mAuth;
     public static DatabaseReference trnDatabase;
+    /**
+     * Every listener this screen attaches, with its place, so that onDestroy removes them all and a
+     * tournament opened later does not get this one's data.
+     */
+    private final Map<ValueEventListener, DatabaseReference> valueListeners = new HashMap<>();
+    private final Map<ChildEventListener, DatabaseReference> childListeners = new HashMap<>();
 
     //Tournament Data
     public static String logopath,bannerPath,youtubeId1,youtubeId2,youtubeId3,youtubeId4,youtubeId5,youtubeId6;
@@ -274,7 +282,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
         teamId_arr = new ArrayList<>(); teamName_arr = new ArrayList<>(); teamGroup_arr = new ArrayList<>(); teamLogopath_arr = new ArrayList<>();
         teamCaptain_arr = new ArrayList<>(); teamColor_arr  = new ArrayList<>();
         pid_arrlist = new ArrayList<>();playerTmid_arrlist = new ArrayList<>(); pname_arrlist = new ArrayList<>(); role_arrlist = new ArrayList<>(); imgPath_arrlist = new ArrayList<>();status_arrlist = new ArrayList<>();pnumber_arrlist  = new ArrayList<>();
-        trnDatabase.child("Teams").addChildEventListener(new ChildEventListener() {
+        listen(trnDatabase.child("Teams"), new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String teamId = dataSnapshot.getKey().toString();
@@ -334,7 +342,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
      * meantime, the update is ignored.
      */
     public  void retriveTeamDetails(final String tmkey){
-        trnDatabase.child("Teams").child(tmkey).child("TeamDetails").addValueEventListener(new ValueEventListener() {
+        listen(trnDatabase.child("Teams").child(tmkey).child("TeamDetails"), new ValueEventListener() {
             @Override
             public void onDataChange(@androidx.annotation.NonNull DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){
@@ -365,7 +373,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
      * five fields, because each is read with getValue().toString().
      */
     public void retrivePlayers(final String tid){
-        trnDatabase.child("Teams").child(tid).child("Players").addChildEventListener(new ChildEventListener() {
+        listen(trnDatabase.child("Teams").child(tid).child("Players"), new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String pid = dataSnapshot.getKey().toString();
@@ -430,7 +438,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
      */
     public void retriveTournamentData(){
         //retrive tournament details
-        mDatabase.child("Tournaments").child(TourId).addValueEventListener(new ValueEventListener() {
+        listen(mDatabase.child("Tournaments").child(TourId), new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A missing tournament node closes the screen.
@@ -514,13 +522,13 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
         live_thirdRaidCountA_list  = new ArrayList<>(); live_thirdRaidCountB_list  = new ArrayList<>();live_alloutTeamId_list  = new ArrayList<>();
         live_superTackleState_list  = new ArrayList<>(); live_defSelfout_list  = new ArrayList<>(); live_commentry_list = new ArrayList<>();
 
-        trnDatabase.child("LiveMatches").addChildEventListener(new ChildEventListener() {
+        listen(trnDatabase.child("LiveMatches"), new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 final String mnum = dataSnapshot.getKey().toString();
 
                 //match details
-                trnDatabase.child("LiveMatches").child(mnum).child("match_details").addValueEventListener(new ValueEventListener() {
+                listen(trnDatabase.child("LiveMatches").child(mnum).child("match_details"), new ValueEventListener() {
                     @Override
                     public void onDataChange(@androidx.annotation.NonNull DataSnapshot dataSnapshot1) {
                         // A match_details node with fewer than 15 children is skipped. Once it is
@@ -567,7 +575,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
 
                 // Fires with the whole undo_data node on every change, so each record is upserted
                 // by its unique key.
-                trnDatabase.child("LiveMatches").child(mnum).child("undo_data").addValueEventListener(new ValueEventListener() {
+                listen(trnDatabase.child("LiveMatches").child(mnum).child("undo_data"), new ValueEventListener() {
                     @Override
                     public void onDataChange(@androidx.annotation.NonNull DataSnapshot dataSnapshot1) {
                         for (DataSnapshot ds : dataSnapshot1.getChildren()){
@@ -737,7 +745,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
         superTackleState_list  = new ArrayList<>(); defSelfout_list  = new ArrayList<>(); commentry_list = new ArrayList<>();
 
 
-        trnDatabase.child("CompletedMatches").addChildEventListener(new ChildEventListener() {
+        listen(trnDatabase.child("CompletedMatches"), new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 final String mnum = dataSnapshot.getKey().toString();
@@ -937,7 +945,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
     public void retriveVideosData(){
         videoId_arrlist = new ArrayList<>();  youtubeId_arrlist = new ArrayList<>();  youtubeHeader_arrlist = new ArrayList<>();
 
-        trnDatabase.child("Videos").addChildEventListener(new ChildEventListener() {
+        listen(trnDatabase.child("Videos"), new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 String videoId = dataSnapshot.getKey().toString();
@@ -1059,7 +1067,7 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
             final String userverName = pinfo.versionName;
             final int userverCode = pinfo.versionCode;
 
-            mDatabase.child("app").addValueEventListener(new ValueEventListener() {
+            listen(mDatabase.child("app"), new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     // app/versionCode must exist and parse as an int.
@@ -1389,6 +1397,25 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
         return count;
     }
 
+
+    private void listen(DatabaseReference ref, ValueEventListener listener) {
+        valueListeners.put(ref.addValueEventListener(listener), ref);
+    }
+
+    private void listen(DatabaseReference ref, ChildEventListener listener) {
+        childListeners.put(ref.addChildEventListener(listener), ref);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ValueEventListener listener : valueListeners.keySet()) {
+            valueListeners.get(listener).removeEventListener(listener);
+        }
+        for (ChildEventListener listener : childListeners.keySet()) {
+            childListeners.get(listener).removeEventListener(listener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

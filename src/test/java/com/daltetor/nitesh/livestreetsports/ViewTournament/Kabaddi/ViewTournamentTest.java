@@ -3,18 +3,26 @@ package com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltetor.nitesh.livestreetsports.MainFront.MainActivity;
+import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment;
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewPlayer.ViewPlayerCareerActivity;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewTeams.ViewTeamProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** J10 (and J30): view a Kabaddi tournament, its teams and players' careers, its stats and videos. */
 public class ViewTournamentTest extends KabaddiViewTest {
@@ -83,5 +91,33 @@ public class ViewTournamentTest extends KabaddiViewTest {
         List<List<String>> pulled = items(lionsGames, R.id.recycler_matcheslist);
         assertEquals(3, pulled.size());
         assertTrue(pulled.toString(), pulled.get(0).containsAll(Arrays.asList("LIVE", "Tigers", "Lions")));
+    }
+
+    @Test
+    public void aTournamentOpenedAfterLeavingAnotherShowsOnlyItsOwnMatches() {
+        seed();
+        Map<String, Object> cup = tournamentRecord("Kabaddi Cup", "Kabaddi", "League Tournament");
+        cup.put("ScoringType", "Advanced");
+        db().child("Tournaments/-KabCup").setValue(cup);
+        MainActivity.allTourFragment = new MainAllTournamentsFragment();
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
+        idle();
+        RecyclerView list = main.findViewById(R.id.recycler_tournamentlist);
+
+        // Raid League is opened and left with Back.
+        tap(find(list, "RAID LEAGUE"));
+        idle();
+        ActivityController<TournamentActivity_Kabaddi> league =
+                Robolectric.buildActivity(TournamentActivity_Kabaddi.class, shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        league.pause().stop().destroy();
+
+        TournamentActivity_Kabaddi other = open(main, find(list, "KABADDI CUP"), TournamentActivity_Kabaddi.class);
+        completed("-m3", "3", A, C, 2, 1, A);   // a match ends in Raid League
+        idle();
+        View matches = tab(other, "Matches").getView();
+        pull(matches.findViewById(R.id.swiperefresh));
+        assertEquals(0, items(matches, R.id.recycler_matcheslist).size());
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.daltetor.nitesh.livestreetsports.R;
+import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewTeams.TeamProfileActivityCricket;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -97,5 +98,18 @@ public class CricketTournamentViewTest extends CricketViewBase {
 
         TournamentActivity_Cricket t = openTournament("ravi@gmail.com", "ravi123");
         assertEquals("Info", tabs(t));
+    }
+
+    /** A player stored with only a name gets the missing fields filled in and is listed in the squad. */
+    @Test
+    public void playerWithMissingFieldsIsInTheSquad() {
+        tournament("League Tournament");
+        teams();
+        db().child("Tournaments_Details").child(TOUR).child("Teams").child(TC).child("Players").child("c1").child("playername").setValue("Gopal");
+        TournamentActivity_Cricket t = openTournament();
+        tab(t, "Teams");
+        tapRow(t.findViewById(R.id.recycler_teamslist), "Eagles");
+        TeamProfileActivityCricket eagles = next(t, TeamProfileActivityCricket.class);
+        assertEquals("Gopal\nBatsman\n", tab(eagles, "Squad"));
     }
 }

@@ -76,4 +76,17 @@ public class CricketRulesTest extends CricketViewBase {
         String bowling = tab(chetan, "Bowling");
         assertTrue(bowling, bowling.startsWith("2\nMatches\n2\nInning\n1\nWickets\n15\nBalls\n32\nRuns given\n1/11\nBest\n12.80\nEcon\n32.00\nAvg\n15.00\nSR\n"));
     }
+
+    /**
+     * A completed match whose second innings is absent counts its first innings only: Arjun's 10 off 6 in
+     * M4 joins his 18 and 20*; nobody bowled or fielded in the absent innings.
+     */
+    @Test
+    public void careerWithAnAbsentSecondInnings() {
+        completed("-Mc4", "4", TA, TB, "-", "No Result", innings("a1`a2`a3", "b1", 10, "1.0"), null);
+        openTournament();
+        assertTrue(TournamentActivity_Cricket.getPlayer_career_Bat("a1").startsWith("3`3`48`23`"));
+        assertTrue(TournamentActivity_Cricket.getPlayer_career_Bowl("b1").startsWith("2`"));
+        assertTrue(TournamentActivity_Cricket.getPlayer_career_field("a1").startsWith("3`"));
+    }
 }

@@ -79,6 +79,7 @@ public class Li_EditMatchSettingsFragment_Cricket extends Fragment {
 
     //for toolbar
     public static Toolbar mToolbar;
+    private ValueEventListener undoballsListener;
 
     public Li_EditMatchSettingsFragment_Cricket(){
 
@@ -238,7 +239,7 @@ public class Li_EditMatchSettingsFragment_Cricket extends Fragment {
         // This keeps the batting-order spinner in step with the live match. It is enabled only in
         // the 1st inning while undoballs is 0. If the node is absent, the state set in showOnPage
         // stays.
-        LIA.liveMatchDB.child("undoballs").addValueEventListener(new ValueEventListener() {
+        LIA.liveMatchDB.child("undoballs").addValueEventListener(undoballsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()){
@@ -268,6 +269,12 @@ public class Li_EditMatchSettingsFragment_Cricket extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LIA.liveMatchDB.child("undoballs").removeEventListener(undoballsListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -199,6 +199,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
      * Firebase removes a listener only by that reference.
      */
     ValueEventListener livedbListner;
+    ValueEventListener wktPlayListner, counterPlayListner, logoListner;
 
     @Nullable
     @Override
@@ -442,7 +443,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
         });
 
         // keep the vMix graphics settings of the inning screen in sync with the database
-        EditActivity_Cricket.userVmix.child("4s6sWicketPlay").addValueEventListener(new ValueEventListener() {
+        EditActivity_Cricket.userVmix.child("4s6sWicketPlay").addValueEventListener(wktPlayListner = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // A missing node leaves the previous value in place. getValue() is turned into a
@@ -458,7 +459,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             public void onCancelled(@NonNull DatabaseError error) {
             }
         });
-        EditActivity_Cricket.userVmix.child("4s6sCounterPlay").addValueEventListener(new ValueEventListener() {
+        EditActivity_Cricket.userVmix.child("4s6sCounterPlay").addValueEventListener(counterPlayListner = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Same rule as above: if the node is absent, the old counter setting is kept.
@@ -470,7 +471,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             public void onCancelled(@NonNull DatabaseError error) {
             }
         });
-        EditActivity_Cricket.userVmix.child("ND_logo").addValueEventListener(new ValueEventListener() {
+        EditActivity_Cricket.userVmix.child("ND_logo").addValueEventListener(logoListner = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Same rule again: if the node is absent, the logo setting keeps its last value.
@@ -522,6 +523,14 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
         retriveLive_changedata();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EditActivity_Cricket.userVmix.child("4s6sWicketPlay").removeEventListener(wktPlayListner);
+        EditActivity_Cricket.userVmix.child("4s6sCounterPlay").removeEventListener(counterPlayListner);
+        EditActivity_Cricket.userVmix.child("ND_logo").removeEventListener(logoListner);
     }
 
     @Override
@@ -589,7 +598,10 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
 
         // The listener reference is kept so it can be removed later. It fires once with the
         // current data and again on every change under liveMatchDB. All match state is written
-        // into the static fields of EditMatchInningActivity_Cricket.
+        // into the static fields of EditMatchInningActivity_Cricket. The one attached for an
+        // earlier view of this fragment is detached first.
+        if (livedbListner != null)
+            EditMatchInningActivity_Cricket.liveMatchDB.removeEventListener(livedbListner);
         livedbListner = EditMatchInningActivity_Cricket.liveMatchDB.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {

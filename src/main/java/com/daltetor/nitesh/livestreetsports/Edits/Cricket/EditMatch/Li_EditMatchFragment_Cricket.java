@@ -3831,7 +3831,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             status_arr =new ArrayList<>();
 
             arr_BattingDetails = TournamentActivity_Cricket.completed_arr_SI_BattingData.get(j).split("`");
-            if (arr_BattingDetails.length>0){
+            if (arr_BattingDetails.length>0 && !TournamentActivity_Cricket.completed_arr_SI_BattingData.get(j).equals("")){
                 Collections.addAll(plyid_arr, arr_BattingDetails[0].split(","));
                 Collections.addAll(runs_arr, arr_BattingDetails[1].split(","));
                 Collections.addAll(ball_arr, arr_BattingDetails[2].split(","));
@@ -4223,7 +4223,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             String team_bowlSiData = TournamentActivity_Cricket.completed_arr_SI_BowlingData.get(i);
             mResults = team_bowlSiData.split("`"); //getting array in individual column
             int getLength = mResults.length;
-            if (getLength > 0) {
+            if (getLength > 0 && !team_bowlSiData.equals("")) {
                 Collections.addAll(bowl_ply, mResults[0].split(","));
                 Collections.addAll(bowl_ovs, mResults[1].split(","));
                 Collections.addAll(bowl_md, mResults[2].split(","));

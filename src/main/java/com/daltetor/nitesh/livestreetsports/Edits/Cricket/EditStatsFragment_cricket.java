@@ -762,7 +762,7 @@ public class EditStatsFragment_cricket extends Fragment {
             ArrayList<String> sBatsmen_OutByB = new ArrayList<String>();
 
             String[] sBattingTxt_arr = sBattingTxt.split("`");
-            if(sBattingTxt_arr.length>0)
+            if(sBattingTxt_arr.length>0 && !sBattingTxt.equals(""))
             {
                 Collections.addAll(sBatsmenPIDs, sBattingTxt_arr[0].split(","));
                 Collections.addAll(sBatsmenRuns, sBattingTxt_arr[1].split(","));
@@ -821,7 +821,7 @@ public class EditStatsFragment_cricket extends Fragment {
             ArrayList<String> sPships_P2balls = new ArrayList<String>();
 
             String[] spshipTxt_arr = sPshipTxt.split("`");
-            if(spshipTxt_arr.length>0)
+            if(spshipTxt_arr.length>0 && !sPshipTxt.equals(""))
             {
                 Collections.addAll(sPships_P1, spshipTxt_arr[0].split(","));
                 Collections.addAll(sPships_P2, spshipTxt_arr[1].split(","));
@@ -882,7 +882,7 @@ public class EditStatsFragment_cricket extends Fragment {
             ArrayList<String> sBowlersNoBalls = new ArrayList<String>();
             
             String[] sBowlingTxt_arr = sBowlTxt.split("`");
-            if(sBowlingTxt_arr.length>0)
+            if(sBowlingTxt_arr.length>0 && !sBowlTxt.equals(""))
             {
                 Collections.addAll(sBowlersPIDs, sBowlingTxt_arr[0].split(","));
                 Collections.addAll(sBowlersOvers, sBowlingTxt_arr[1].split(","));

@@ -407,7 +407,7 @@ public class EditRankingsFragment_Cricket extends Fragment {
             ArrayList<String> si_playerperformanceAssistFielder_arrlist = new ArrayList<>();
             ArrayList<String> si_playerperformanceBowler_arrlist = new ArrayList<>();
 
-            if(statsArray.length > 0) {
+            if(statsArray.length > 0 && !secondInningsPerformance.equals("")) {
                 Collections.addAll(si_playerperformanceId_arrlist, statsArray[0].split(","));
                 Collections.addAll(si_playerperformanceRuns_arrlist, statsArray[1].split(","));
                 Collections.addAll(si_playerperformanceBalls_arrlist, statsArray[2].split(","));
@@ -425,7 +425,7 @@ public class EditRankingsFragment_Cricket extends Fragment {
             si_partnershipBatter2_arrlist = new ArrayList<>();
             si_partnershipRuns_arrlist = new ArrayList<>();
 
-            if(statsArray.length > 0) {
+            if(statsArray.length > 0 && !secondInningsPartnership.equals("")) {
                 Collections.addAll(si_partnershipBatter1_arrlist, statsArray[0].split(","));
                 Collections.addAll(si_partnershipBatter2_arrlist, statsArray[1].split(","));
                 Collections.addAll(si_partnershipRuns_arrlist, statsArray[2].split(","));
@@ -441,7 +441,7 @@ public class EditRankingsFragment_Cricket extends Fragment {
             si_Col7Result_arrlist = new ArrayList<>();
             si_Col8Result_arrlist = new ArrayList<>();
 
-            if(statsArray.length > 0) {
+            if(statsArray.length > 0 && !SI_bowlingData.equals("")) {
                 Collections.addAll(si_playerBowlId_arrlist, statsArray[0].split(","));
                 Collections.addAll(si_playerBowlOvers_arrlist, statsArray[1].split(","));
                 Collections.addAll(si_playerBowlMaidens_arrlist, statsArray[2].split(","));

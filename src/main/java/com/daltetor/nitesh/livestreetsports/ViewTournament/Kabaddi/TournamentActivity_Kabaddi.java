@@ -462,10 +462,9 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                     String youtubeIds = dataSnapshot.child("youtubeId").getValue().toString();
                     createdBy = dataSnapshot.child("createdBy").getValue().toString();
                     assignTo = dataSnapshot.child("assignTo").getValue().toString();
-                    // youtubeId must hold at least six backtick-separated parts. String.split
-                    // drops trailing empty parts, so the sixth part must be non-empty for index 5
-                    // to exist.
-                    String[] youtubeId_arr = youtubeIds.split("`");
+                    // youtubeId must hold at least six backtick-separated parts. The limit of -1
+                    // keeps trailing empty parts, so a blank sixth part still gives index 5.
+                    String[] youtubeId_arr = youtubeIds.split("`", -1);
                     youtubeId1 = youtubeId_arr[0]; youtubeId2 = youtubeId_arr[1]; youtubeId3 = youtubeId_arr[2]; youtubeId4 = youtubeId_arr[3]; youtubeId5 = youtubeId_arr[4]; youtubeId6 = youtubeId_arr[5];
                     No_of_Grounds =Integer.parseInt(dataSnapshot.child("No_of_Grounds").getValue().toString().trim());
 

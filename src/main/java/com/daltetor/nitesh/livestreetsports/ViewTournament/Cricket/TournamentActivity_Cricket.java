@@ -396,7 +396,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
 
 
-                    String strArr[] = dataSnapshot.child("youtubeId").getValue().toString().split("`");
+                    String strArr[] = dataSnapshot.child("youtubeId").getValue().toString().split("`", -1);
                     youtubeId1 = strArr[0]; youtubeId2 = strArr[1]; youtubeId3 = strArr[2];
                     youtubeId4 = strArr[3]; youtubeId5 = strArr[4]; youtubeId6 = strArr[5];
 

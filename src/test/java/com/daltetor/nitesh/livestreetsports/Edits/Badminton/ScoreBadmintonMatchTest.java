@@ -91,7 +91,7 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
             clickText(c, "Save match");
             assertEquals("Match Saved Successfully", lastToast());
         });
-        assertTrue(fcm, fcm.contains("Dev () vs () Chetan"));
+        assertTrue(fcm, fcm.contains("Dev (0) vs (2) Chetan"));
         assertNull(val(live));
         Map<?, ?> done = (Map<?, ?>) val("Tournaments_Details/bd3/CompletedMatches");
         Map<?, ?> md = null;

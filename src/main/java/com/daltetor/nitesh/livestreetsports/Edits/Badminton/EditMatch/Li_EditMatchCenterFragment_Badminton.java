@@ -1690,7 +1690,7 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                 BID2 = BID1+" & "+trAct.getPlayername(inngAct.PlayerId_B2);
             }
 
-            editAct.sendNotification("Full Time : \n"+(AID2.equals("") ? AID1 : AID2)+" () vs () "+(BID2.equals("") ? BID1 : BID2),getActivity());
+            editAct.sendNotification("Full Time : \n"+(AID2.equals("") ? AID1 : AID2)+" ("+inngAct.totalSetsWin_A+") vs ("+inngAct.totalSetsWin_B+") "+(BID2.equals("") ? BID1 : BID2),getActivity());
 
             // Waits two seconds before closing. The getContext check skips the UI work if the
             // fragment has been detached by then.

@@ -1635,7 +1635,7 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
             if (!inngAct.PlayerId_B2.equals("")) {
                 playerB = playerB + " & " + trAct.getPlayername(inngAct.PlayerId_B2);
             }
-            String content = "Full Time : " + "\n" + playerA + " () vs () " + playerB;
+            String content = "Full Time : " + "\n" + playerA + " (" + inngAct.totalSetsWin_A + ") vs (" + inngAct.totalSetsWin_B + ") " + playerB;
             editAct.sendNotification(content, getActivity());
 
             // The null check covers the fragment being detached during the two-second wait.

@@ -1362,7 +1362,7 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
         tv_RA7.setTypeface(tv_RA7.getTypeface(),Typeface.BOLD_ITALIC);
         tv_RB7.setTypeface(tv_RB7.getTypeface(),Typeface.BOLD_ITALIC);
 
-        if (inngAct.curSetNo!=1){
+        if (inngAct.curSetNo!=1 || inngAct.curSetState.equals("completed")){
 
             // i is the 1-based row for the j-th finished set.
             int i =1;

@@ -1098,7 +1098,7 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
 
         // Completed sets are drawn into rows in list order, starting at row 1. Entries beyond the
         // seventh have no row and are skipped.
-        if (inngAct.curSetNo != 1) {
+        if (inngAct.curSetNo != 1 || inngAct.curSetState.equals("completed")) {
             int i = 1;
             for (int k = 0; k < inngAct.allSetsWon_A_list.size(); k++) {
                 int A_score = Integer.parseInt(inngAct.allSetsWon_A_list.get(k));

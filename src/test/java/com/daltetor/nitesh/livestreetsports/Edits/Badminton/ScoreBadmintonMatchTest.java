@@ -72,6 +72,7 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
 
         press(c, R.id.btn_AddPoint_A);                         // 3-0: first set to Chetan
         assertEquals("1 - 0", text(c, R.id.tv_roundScoreBoth));
+        assertEquals("3", text(c, R.id.tv_RA1).trim());          // the first set's score stays in row 1
         assertEquals(View.GONE, c.findViewById(R.id.LL_points).getVisibility());
         assertEquals(View.VISIBLE, c.findViewById(R.id.btn_startNextSet).getVisibility());
 

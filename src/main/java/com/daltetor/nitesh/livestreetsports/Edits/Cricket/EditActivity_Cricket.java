@@ -2614,12 +2614,11 @@ public class EditActivity_Cricket extends AppCompatActivity {
         // in that locale's language.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
 
-        // A ParseException ends the loop at the first unreadable date. Dates added before it are
-        // kept, and the write below still happens.
-        try {
-
+        // A ParseException skips only the unreadable date; the others are kept, and the write
+        // below still happens.
             for (int i=0;i<sDates_final.size();i++){
                 if (!sDates_final.get(i).equals("")){
+                  try {
                     Date updateDate=sdf.parse(sDates_final.get(i));
                     Date curDate=sdf.parse(currentDate);
 
@@ -2636,12 +2635,11 @@ public class EditActivity_Cricket extends AppCompatActivity {
                             }
                         }
                     }
+                  } catch (ParseException e) {
+                      e.printStackTrace();
+                  }
                 }
             }
-
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
 
         MainActivity.sortDates(storeDates_final);
 

@@ -330,18 +330,18 @@ public class EditActivity_TT extends AppCompatActivity {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-        try {
-            for (int i = 0; i < updatedDatesList.size(); i++) {
-                if (!updatedDatesList.get(i).equals("")) {
+        for (int i = 0; i < updatedDatesList.size(); i++) {
+            if (!updatedDatesList.get(i).equals("")) {
+                try {
                     if (sdf.parse(updatedDatesList.get(i)).compareTo(sdf.parse(cur_date)) >= 0
                             || updatedUsedDatesList.indexOf(updatedDatesList.get(i)) != -1) { // if current or future date, or already used date
                         if (updatedUsedDatesList.indexOf(updatedDatesList.get(i)) == -1)
                             updatedUsedDatesList.add(updatedDatesList.get(i));
                     }
+                } catch (ParseException e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
         }
 
         MainActivity.sortDates(updatedUsedDatesList);

@@ -417,7 +417,10 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
 
             @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) { }
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                progressDialog.dismiss();
+                Toast.makeText(TournamentActivity_Cricket.this,databaseError.getMessage(),Toast.LENGTH_LONG).show();
+            }
         }));
     }
 

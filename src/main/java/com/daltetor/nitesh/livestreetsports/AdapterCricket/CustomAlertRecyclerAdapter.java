@@ -153,22 +153,22 @@ public class CustomAlertRecyclerAdapter extends RecyclerView.Adapter<CustomAlert
                     Intent intent = new Intent(context, EditPlayerProfileActivity.class);
                     intent.putExtra("playerid", playerid);
                     intent.putExtra("callingFrom", "EditPlayerProfileActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 else if (SportsType.equals("Cricket")) {
                     Intent intent = new Intent(context, EditPlayerProfieActivity_Cricket.class);
                     intent.putExtra("playerid", playerid);
                     intent.putExtra("callingFrom", "EditPlayerProfieActivity_Cricket");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 else if (SportsType.equals("Table Tennis")) {
                     Intent intent = new Intent(context, EditTeamProfileActivity_TT.class);
                     intent.putExtra("playerid", playerid);
                     intent.putExtra("callingFrom", "EditTeamProfileActivity_TT");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             }
         });

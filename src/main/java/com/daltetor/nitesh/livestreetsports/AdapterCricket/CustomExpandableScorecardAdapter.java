@@ -142,8 +142,8 @@ public class CustomExpandableScorecardAdapter extends BaseExpandableListAdapter 
                         Intent i = new Intent(activity, ViewPlayerCricketCareerActivity.class);
                         i.putExtra("playerid", playerId);
                         i.putExtra("groupid", TournamentActivity_Cricket.TourId);
-                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         activity.startActivity(i);
+                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 });
                 outLayout.setOnClickListener(new View.OnClickListener() {
@@ -153,8 +153,8 @@ public class CustomExpandableScorecardAdapter extends BaseExpandableListAdapter 
                         Intent i = new Intent(activity, ViewPlayerCricketCareerActivity.class);
                         i.putExtra("playerid", playerId);
                         i.putExtra("groupid", TournamentActivity_Cricket.TourId);
-                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         activity.startActivity(i);
+                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 });
 
@@ -288,8 +288,8 @@ public class CustomExpandableScorecardAdapter extends BaseExpandableListAdapter 
                         Intent i = new Intent(activity, ViewPlayerCricketCareerActivity.class);
                         i.putExtra("playerid", playerId);
                         i.putExtra("groupid", TournamentActivity_Cricket.TourId);
-                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         activity.startActivity(i);
+                        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 });
 

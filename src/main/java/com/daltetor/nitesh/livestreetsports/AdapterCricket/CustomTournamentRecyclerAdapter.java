@@ -132,8 +132,8 @@ public class CustomTournamentRecyclerAdapter extends RecyclerView.Adapter<Custom
                 intent.putExtra("import_in_TourId", TourId);
                 intent.putExtra("import_from_TourId", tourid_import);
                 intent.putExtra("SportsType", SportsType);
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(intent);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
     }

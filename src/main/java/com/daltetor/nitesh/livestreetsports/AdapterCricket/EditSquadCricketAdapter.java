@@ -101,8 +101,8 @@ public class EditSquadCricketAdapter extends RecyclerView.Adapter<EditSquadCrick
                 Intent nextAct = new Intent(context,EditPlayerProfieActivity_Cricket.class);
                 nextAct.putExtra("playerid",mData.get(position).getPlayerid());
                 nextAct.putExtra("callingFrom","EditPlayerProfileActivity");
-                context.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 context.startActivity(nextAct);
+                context.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
 

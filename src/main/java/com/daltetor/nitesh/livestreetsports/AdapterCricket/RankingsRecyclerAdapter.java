@@ -137,8 +137,8 @@ public class RankingsRecyclerAdapter extends RecyclerView.Adapter<RankingsRecycl
             public void onClick(View v) {
                 Intent ig=new Intent(context,ViewPlayerCricketCareerActivity.class);
                 ig.putExtra("playerid",mData.get(position).getPlid());
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(ig);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
     }

@@ -325,8 +325,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                     public void onClick(View view) {
                         Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
                         go.putExtra("playerid", pos);
-                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         context.startActivity(go);
+                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 });
             }
@@ -338,8 +338,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 public void onClick(View view) {
                     Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
                     go.putExtra("playerid", pos);
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(go);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
 
@@ -677,8 +677,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 public void onClick(View view) {
                     Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
                     go.putExtra("playerid", pos);
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(go);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
 
@@ -689,8 +689,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 public void onClick(View view) {
                     Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
                     go.putExtra("playerid", pos2);
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(go);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
         }

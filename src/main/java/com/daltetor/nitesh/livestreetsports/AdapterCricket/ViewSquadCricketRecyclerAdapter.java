@@ -96,8 +96,8 @@ public class ViewSquadCricketRecyclerAdapter extends RecyclerView.Adapter<ViewSq
                 Intent intent = new Intent(context, ViewPlayerCricketCareerActivity.class);
                 intent.putExtra("playerid", mData.get(position).getPlayerid());
                 intent.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(intent);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
     }

@@ -123,16 +123,16 @@ public class CustomAlertAdapter extends ArrayAdapter {
                     Intent in=new Intent(context,EditPlayerProfileActivity.class);
                     in.putExtra("playerid",playerid);
                     in.putExtra("callingFrom","EditPlayerProfileActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     context.startActivity(in);
+                    context.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 }else
                 if(SportsType.equals("Cricket")){
                     String playerid=playerid_arr.get(position);
                     Intent in=new Intent(context, EditPlayerProfieActivity_Cricket.class);
                     in.putExtra("playerid",playerid);
                     in.putExtra("callingFrom","EditPlayerProfieActivity_Cricket");
-                    context.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     context.startActivity(in);
+                    context.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 }
             }
         });

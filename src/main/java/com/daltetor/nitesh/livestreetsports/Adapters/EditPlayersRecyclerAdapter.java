@@ -114,14 +114,14 @@ public class EditPlayersRecyclerAdapter extends RecyclerView.Adapter<EditPlayers
                     Intent inningIntent = new Intent(context, EditPlayerProfileActivity.class);
                     inningIntent.putExtra("playerid", mData.get(position).getPlayerid());
                     inningIntent.putExtra("callingFrom", "EditPlayerProfileActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(inningIntent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else if(mData.get(position).getSportsType().equals("Cricket")) {
                     Intent inningIntent = new Intent(context, EditPlayerProfieActivity_Cricket.class);
                     inningIntent.putExtra("playerid", mData.get(position).getPlayerid());
                     inningIntent.putExtra("callingFrom", "EditPlayerProfileActivity_Cricket");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(inningIntent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
             }

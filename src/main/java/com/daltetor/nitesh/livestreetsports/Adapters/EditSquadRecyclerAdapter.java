@@ -129,8 +129,8 @@ public class EditSquadRecyclerAdapter extends RecyclerView.Adapter<EditSquadRecy
                     Intent intent = new Intent(context, EditPlayerProfileActivity.class);
                     intent.putExtra("playerid", mData.get(position).getPlayerid());
                     intent.putExtra("callingFrom", "EditPlayerProfileActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
 
@@ -206,8 +206,8 @@ public class EditSquadRecyclerAdapter extends RecyclerView.Adapter<EditSquadRecy
             Intent intent = new Intent(context, EditPlayerProfileActivity_TT.class);
             intent.putExtra("playerid", mData.get(position).getPlayerid());
             intent.putExtra("callingFrom", "EditPlayerProfileActivity");
-            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             context.startActivity(intent);
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     });
 }else if (SportsType.equals("Volleyball")) {
@@ -246,8 +246,8 @@ public class EditSquadRecyclerAdapter extends RecyclerView.Adapter<EditSquadRecy
             Intent intent = new Intent(context, EditPlayerProfileActivity_Volley.class);
             intent.putExtra("playerid", mData.get(position).getPlayerid());
             intent.putExtra("callingFrom", "EditPlayerProfileActivity");
-            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             context.startActivity(intent);
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     });
 
@@ -314,8 +314,8 @@ public class EditSquadRecyclerAdapter extends RecyclerView.Adapter<EditSquadRecy
             Intent intent = new Intent(context, EditPlayerProfileActivity_Badminton.class);
             intent.putExtra("playerid", mData.get(position).getPlayerid());
             intent.putExtra("callingFrom", "EditPlayerProfileActivity");
-            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             context.startActivity(intent);
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     });
 }

@@ -310,15 +310,15 @@ public class PointsTableAdapter extends ArrayAdapter {
                         Intent i = new Intent(context, ViewTeamProfileActivity.class);
                         i.putExtra("teamid", teamIds_arr.get(position));
                         i.putExtra("callingFrom", "ViewTeamProfileActivity");
-                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         context.startActivity(i);
+                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     }else if(SportsType.equals("Cricket")) {
                         Intent i = new Intent(context, TeamProfileActivityCricket.class);
                         i.putExtra("teamid", teamIds_arr.get(position));
                         i.putExtra("callingFrom", "ViewTeamProfileActivity");
-                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         context.startActivity(i);
+                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     } else if(SportsType.equals("Table Tennis")) {
                     } else if(SportsType.equals("Volleyball")) {
                     } else if(SportsType.equals("Badminton")) {

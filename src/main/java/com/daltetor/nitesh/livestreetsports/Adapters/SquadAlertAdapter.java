@@ -162,8 +162,8 @@ public class SquadAlertAdapter extends ArrayAdapter {
                 Intent intent = new Intent(context, EditPlayerProfileActivity.class);
                 intent.putExtra("playerid", playerId);
                 intent.putExtra("callingFrom","EditPlayerProfileActivity");
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(intent);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

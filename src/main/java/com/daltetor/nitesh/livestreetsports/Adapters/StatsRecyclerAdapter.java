@@ -130,8 +130,8 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
             public void onClick(View v) {
                 Intent intent = new Intent(context, ViewPlayerCareerActivity.class);
                 intent.putExtra("playerid", plid);
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(intent);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -166,8 +166,8 @@ public class ViewMatchesRecylcerAdapter extends RecyclerView.Adapter<ViewMatches
                     liveintent.putExtra("callingFrom", "MatchSettingsActivity");
                     liveintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     liveintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     activity.startActivity(liveintent);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }else {
 
@@ -176,8 +176,8 @@ public class ViewMatchesRecylcerAdapter extends RecyclerView.Adapter<ViewMatches
                     liveintent.putExtra("callingFrom", "MatchSettingsActivity");
                     liveintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     liveintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     activity.startActivity(liveintent);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
             }

@@ -97,8 +97,8 @@ public class ViewSquadRecyclerAdapter extends RecyclerView.Adapter<ViewSquadRecy
                     Intent i = new Intent(context, ViewPlayerCareerActivity.class);
                     i.putExtra("playerid", mData.get(position).getPlayerid());
                     i.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(i);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
             }

@@ -126,14 +126,14 @@ public class ViewTeamsRecyclerAdapter extends RecyclerView.Adapter<ViewTeamsRecy
                         Intent i = new Intent(context, ViewTeamProfileActivity.class);
                         i.putExtra("teamid", mData.get(position).getTeamid());
                         i.putExtra("callingFrom", "ViewTeamProfileActivity");
-                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         context.startActivity(i);
+                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }else if (mData.get(position).getSportsType().equals("Cricket")){
                         Intent i = new Intent(context, TeamProfileActivityCricket.class);
                         i.putExtra("teamid", mData.get(position).getTeamid());
                         i.putExtra("callingFrom", "ViewTeamProfileActivity");
-                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         context.startActivity(i);
+                        context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
 
 

@@ -356,8 +356,8 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
             case R.id.item_notify:
                 Intent notiIntent = new Intent(getContext(), EditNotificationActivity.class);
                 notiIntent.putExtra("SportsType", TournamentActivity_Badminton.SportsType);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(notiIntent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return true;
 
             case R.id.item_deleteTour:

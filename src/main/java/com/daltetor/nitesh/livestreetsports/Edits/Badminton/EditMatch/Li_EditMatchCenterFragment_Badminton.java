@@ -796,8 +796,8 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                                 final Intent e_intent = new Intent(getContext(), EditPlayerProfileActivity_Badminton.class);
                                 e_intent.putExtra("playerid", inngAct.PlayerId_A1);
                                 e_intent.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(e_intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                         }
                         return true;
@@ -826,8 +826,8 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                                 final Intent e_intent = new Intent(getContext(), EditPlayerProfileActivity_Badminton.class);
                                 e_intent.putExtra("playerid", inngAct.PlayerId_A2);
                                 e_intent.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(e_intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                         }
                         return true;
@@ -856,8 +856,8 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                                 final Intent e_intent = new Intent(getContext(), EditPlayerProfileActivity_Badminton.class);
                                 e_intent.putExtra("playerid", inngAct.PlayerId_B1);
                                 e_intent.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(e_intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                         }
                         return true;
@@ -886,8 +886,8 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                                 final Intent e_intent = new Intent(getContext(), EditPlayerProfileActivity_Badminton.class);
                                 e_intent.putExtra("playerid", inngAct.PlayerId_B2);
                                 e_intent.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(e_intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                         }
                         return true;

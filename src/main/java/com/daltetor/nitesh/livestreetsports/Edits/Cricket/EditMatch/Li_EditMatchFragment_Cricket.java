@@ -1853,8 +1853,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                                         else
                                             editPlayerIntent.putExtra("playerid", LIA.CurrentBowler);
                                         editPlayerIntent.putExtra("callingFrom", "fromMatch");
-                                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                         getActivity().startActivity(editPlayerIntent);
+                                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                         break;
                                 }
                                 return true;
@@ -2197,8 +2197,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                 Intent intent1 = new Intent(getContext(), EditTeamProfieActivity_Cricket.class);
                 intent1.putExtra("callTeamid", teamId);
                 intent1.putExtra("callingFrom", "EditMatchInningActivity" );
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent1);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 // The dialog closes once the squad editor is launched, and its list is not
                 // refreshed in place.
@@ -2777,8 +2777,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                                 else
                                     edit_player.putExtra("playerid", LIA.Striker);
                                 edit_player.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(edit_player);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                             case R.id.item_replace:
                                 if (LIA.TieState.contains("Super Over"))
@@ -2854,8 +2854,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                                 else
                                     edit_player.putExtra("playerid", LIA.Non_Striker);
                                 edit_player.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(edit_player);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                             case R.id.item_replace:
                                 if (LIA.TieState.contains("Super Over"))
@@ -3211,8 +3211,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                 Intent in = new Intent(getContext(), EditTeamProfieActivity_Cricket.class);
                 in.putExtra("callTeamid", callteamid);
                 in.putExtra("callingFrom", "EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(in);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
 
                 // The candidate list is built once when the dialog opens, so it is closed rather
@@ -4534,8 +4534,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                 // The career screen gets the player id and a fixed "callingFrom" tag.
                 intent.putExtra("playerid", playerid);
                 intent.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -4685,8 +4685,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                 Intent intent=new Intent(getContext(), EditTeamProfieActivity_Cricket.class);
                 intent.putExtra("callTeamid",Activity_teamId);
                 intent.putExtra("callingFrom","EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 alertSelectPlayer.dismiss();
             }
         });
@@ -4932,8 +4932,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                 Intent intent=new Intent(getContext(), EditTeamProfieActivity_Cricket.class);
                 intent.putExtra("callTeamid",Activity_teamId);
                 intent.putExtra("callingFrom","EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 alertSelectPlayer.dismiss();
             }
         });
@@ -7093,8 +7093,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                     //pass value here
                     intent.putExtra("callTeamid", sendingTeamId);
                     intent.putExtra("callingFrom", "EditMatchInningActivity");
-                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     alertSelectPlayer.dismiss();
                 }
             });
@@ -7473,8 +7473,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                     Intent openUpdateAct = new Intent(getContext(), EditTeamProfieActivity_Cricket.class);
                     openUpdateAct.putExtra("callTeamid", calltid);
                     openUpdateAct.putExtra("callingFrom", "EditMatchInningActivity");
-                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(openUpdateAct);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     alertSelectPlayer.dismiss();
                 }
             });

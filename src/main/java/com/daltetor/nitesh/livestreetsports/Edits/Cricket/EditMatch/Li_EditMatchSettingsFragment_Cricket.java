@@ -220,8 +220,8 @@ public class Li_EditMatchSettingsFragment_Cricket extends Fragment {
                 // Squad A is the team batting first, matching tv_TeamAname.
                 intent.putExtra("callTeamid",LIA.BatFirstId);
                 intent.putExtra("callingFrom","EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
 
@@ -231,8 +231,8 @@ public class Li_EditMatchSettingsFragment_Cricket extends Fragment {
                 Intent intent = new Intent(getContext(), EditTeamProfieActivity_Cricket.class);
                 intent.putExtra("callTeamid",LIA.BatSecondId);
                 intent.putExtra("callingFrom","EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
 

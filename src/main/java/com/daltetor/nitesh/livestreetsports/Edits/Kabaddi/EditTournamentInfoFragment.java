@@ -335,8 +335,8 @@ public class EditTournamentInfoFragment extends Fragment {
         if (itemId == R.id.item_notify) {
             Intent groupIntent = new Intent(getContext(), EditNotificationActivity.class);
             groupIntent.putExtra("SportsType", trAct.SportsType);
-            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             startActivity(groupIntent);
+            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             return true;
         }
         if (itemId == R.id.item_deleteTour) {

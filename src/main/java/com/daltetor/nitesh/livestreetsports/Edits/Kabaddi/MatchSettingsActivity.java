@@ -277,8 +277,8 @@ public class MatchSettingsActivity extends AppCompatActivity implements CustomAl
                 Intent it = new Intent(MatchSettingsActivity.this, EditTeamProfileActivity.class);
                 it.putExtra("callTeamid", calledTeamId);
                 it.putExtra("callingFrom", "MatchSettingsActivity");
-                MatchSettingsActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(it);
+                MatchSettingsActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -290,8 +290,8 @@ public class MatchSettingsActivity extends AppCompatActivity implements CustomAl
                 Intent it = new Intent(MatchSettingsActivity.this, EditTeamProfileActivity.class);
                 it.putExtra("callTeamid", calledTeamId);
                 it.putExtra("callingFrom", "MatchSettingsActivity");
-                MatchSettingsActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(it);
+                MatchSettingsActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -3000,8 +3000,8 @@ public class Li_EditMatchFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), EditPlayerProfileActivity.class);
                 intent.putExtra("playerid", PLAYERID);
                 intent.putExtra("callingFrom", "EditPlayerProfileActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -5507,9 +5507,9 @@ public class Li_EditMatchFragment extends Fragment {
                 intent.putExtra("callTeamid", teamId );
                 intent.putExtra("callingFrom", "Li_EditMatchSettingsFragment");
 
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-
                 startActivity(intent);
+
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.dismiss();
             }
         });
@@ -5521,9 +5521,9 @@ public class Li_EditMatchFragment extends Fragment {
                 intent.putExtra("callTeamid", teamId );
                 intent.putExtra("callingFrom", "Li_EditMatchSettingsFragment");
 
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-
                 startActivity(intent);
+
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 dialog.dismiss();
             }
         });

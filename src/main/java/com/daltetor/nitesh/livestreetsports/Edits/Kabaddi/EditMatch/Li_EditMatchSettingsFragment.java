@@ -148,8 +148,8 @@ public class Li_EditMatchSettingsFragment extends Fragment{
                 Intent resultIntent = new Intent(getContext(), EditTeamProfileActivity.class);
                 resultIntent.putExtra("callTeamid", LIA.teamAId);
                 resultIntent.putExtra("callingFrom", "Li_EditMatchSettingsFragment");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(resultIntent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -159,8 +159,8 @@ public class Li_EditMatchSettingsFragment extends Fragment{
                 Intent resultIntent = new Intent(getContext(), EditTeamProfileActivity.class);
                 resultIntent.putExtra("callTeamid", LIA.teamBId);
                 resultIntent.putExtra("callingFrom", "Li_EditMatchSettingsFragment");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(resultIntent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

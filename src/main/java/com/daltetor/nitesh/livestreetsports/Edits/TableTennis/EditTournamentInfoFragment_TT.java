@@ -348,8 +348,8 @@ public class EditTournamentInfoFragment_TT extends Fragment {
 
                 Intent intent=new Intent(getContext(), EditNotificationActivity.class);
                 intent.putExtra("SportsType",trAct.SportsType);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return  true;
             }
 

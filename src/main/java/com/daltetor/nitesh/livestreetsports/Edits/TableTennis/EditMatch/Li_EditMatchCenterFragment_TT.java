@@ -306,8 +306,8 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
                                 Intent intentA1 = new Intent(getContext(), EditPlayerProfileActivity_TT.class);
                                 intentA1.putExtra("playerid", inngAct.PlayerId_A1);
                                 intentA1.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intentA1);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
 
                             case R.id.item_replace:
@@ -335,8 +335,8 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
                                 Intent intentA2 = new Intent(getContext(), EditPlayerProfileActivity_TT.class);
                                 intentA2.putExtra("playerid", inngAct.PlayerId_A2);
                                 intentA2.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intentA2);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
 
                             case R.id.item_replace:
@@ -366,8 +366,8 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
                                 Intent intentB1 = new Intent(getContext(), EditPlayerProfileActivity_TT.class);
                                 intentB1.putExtra("playerid", inngAct.PlayerId_B1);
                                 intentB1.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intentB1);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
 
                             case R.id.item_replace:
@@ -398,8 +398,8 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
                                 Intent intentB2 = new Intent(getContext(), EditPlayerProfileActivity_TT.class);
                                 intentB2.putExtra("playerid", inngAct.PlayerId_B2);
                                 intentB2.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intentB2);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                                 break;
 

@@ -337,8 +337,8 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
             case R.id.item_notify:
                 Intent intent=new Intent(getContext(), EditNotificationActivity.class);
                 intent.putExtra("SportsType",trAct.SportsType);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return true;
 
             case R.id.item_deleteTour:

@@ -771,28 +771,28 @@ public class TournamentPaymentActivity extends AppCompatActivity implements Paym
                                 if (sportsTyp.equals("Cricket")) {
                                     Intent i = new Intent(TournamentPaymentActivity.this, TournamentActivity_Cricket.class);
                                     i.putExtra("tourid", newkey);
-                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                     startActivity(i);
+                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 } else if (sportsTyp.equals("Kabaddi")) {
                                     Intent i = new Intent(TournamentPaymentActivity.this, TournamentActivity_Kabaddi.class);
                                     i.putExtra("tourid", newkey);
-                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                     startActivity(i);
+                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 } else if (sportsTyp.equals("Table Tennis")) {
                                     Intent i = new Intent(TournamentPaymentActivity.this, TournamentActivity_TT.class);
                                     i.putExtra("tourid", newkey);
-                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                     startActivity(i);
+                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 } else if (sportsTyp.equals("Volleyball")) {
                                     Intent i = new Intent(TournamentPaymentActivity.this, TournamentActivity_Volleyball.class);
                                     i.putExtra("tourid", newkey);
-                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                     startActivity(i);
+                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 } else if (sportsTyp.equals("Badminton")) {
                                     Intent i = new Intent(TournamentPaymentActivity.this, TournamentActivity_Badminton.class);
                                     i.putExtra("tourid", newkey);
-                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                     startActivity(i);
+                                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 }
                             }
                         });

@@ -80,8 +80,8 @@ public class ViewSquadAFragment extends Fragment {
                 // the same order.
                 intent.putExtra("playerid", tempp_id.get(position));
                 intent.putExtra("callingFrom", "ViewPlayerCareerActivity");//Which activity call this
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -117,8 +117,8 @@ public class ViewSquadAFragment extends Fragment {
                 // The position indexes temps_id, which adapterB displays in this order.
                 intent.putExtra("playerid", temps_id.get(position));
                 intent.putExtra("callingFrom", "ViewPlayerCareerActivity");//Which activity call this
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -78,8 +78,8 @@ public class ViewSquadBFragment extends Fragment {
                 // the same order.
                 intent.putExtra("playerid", tempp_id.get(position));
                 intent.putExtra("callingFrom", "ViewPlayerCareerActivity");//Which activity call this
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -115,8 +115,8 @@ public class ViewSquadBFragment extends Fragment {
                 // The position indexes temps_id, which adapterB displays in this order.
                 intent.putExtra("playerid", temps_id.get(position));
                 intent.putExtra("callingFrom", "ViewPlayerCareerActivity");//Which activity call this
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

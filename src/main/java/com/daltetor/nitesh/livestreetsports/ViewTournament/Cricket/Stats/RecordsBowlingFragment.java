@@ -45,6 +45,7 @@ public class RecordsBowlingFragment extends Fragment {
     List<StatsCricket> listRecords;
     TextView tv_records,tv_limit;
     Spinner sp_subtype;
+    SearchView searchView;
 
     public RecordsBowlingFragment() {
         // Required empty public constructor
@@ -136,7 +137,7 @@ public class RecordsBowlingFragment extends Fragment {
 
             }
         });
-        SearchView searchView=view.findViewById(R.id.edittext_search);
+        searchView=view.findViewById(R.id.edittext_search);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -1329,9 +1330,11 @@ public class RecordsBowlingFragment extends Fragment {
         // dismissed and the refresh indicator reset only while it is attached.
         if(getActivity()!=null) {
             // A new adapter is created on each call. The search box filters whichever adapter was
-            // set last, and it starts from the full new list.
+            // set last, and the current search text is applied to it here.
             myAdapater = new StatsCricketRecyclerAdapter(getActivity(), listRecords);
             recyclerStatsList.setAdapter(myAdapater);
+            if (searchView.getQuery().length() > 0)
+                myAdapater.getFilter().filter(searchView.getQuery());
             progressDialog.dismiss();
             refreshswipe.setRefreshing(false);
         }

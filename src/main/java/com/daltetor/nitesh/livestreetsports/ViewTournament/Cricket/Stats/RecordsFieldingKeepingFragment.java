@@ -42,6 +42,7 @@ public class RecordsFieldingKeepingFragment extends Fragment {
     TextView tv_limit, tv_records;
     SwipeRefreshLayout refreshswipe;
     Spinner sp_subtype;
+    SearchView edittext_search;
 
     /**
      * Builds the views only; rows are filled by getRecords, which runs on resume, on
@@ -111,7 +112,7 @@ public class RecordsFieldingKeepingFragment extends Fragment {
             }
         });
 
-        SearchView edittext_search = (SearchView) rootview.findViewById(R.id.edittext_search);
+        edittext_search = (SearchView) rootview.findViewById(R.id.edittext_search);
         edittext_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
@@ -483,6 +484,8 @@ public class RecordsFieldingKeepingFragment extends Fragment {
         if (getActivity() != null) {
             myAdapater = new StatsCricketRecyclerAdapter(getActivity(), listRecords);
             recyclerStatsList.setAdapter(myAdapater);
+            if (edittext_search.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edittext_search.getQuery());
             progressDialog.dismiss();
             refreshswipe.setRefreshing(false);
         }

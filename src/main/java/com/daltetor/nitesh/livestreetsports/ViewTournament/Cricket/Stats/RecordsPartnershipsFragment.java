@@ -46,6 +46,7 @@ public class RecordsPartnershipsFragment extends Fragment {
 
     SwipeRefreshLayout refreshswipe;
     private RecyclerView recyclerStatsList;
+    SearchView searchView;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
@@ -119,7 +120,7 @@ public class RecordsPartnershipsFragment extends Fragment {
             }
         });
 
-        SearchView searchView = (SearchView) view.findViewById(R.id.edittext_search);
+        searchView = (SearchView) view.findViewById(R.id.edittext_search);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -1012,11 +1013,12 @@ public class RecordsPartnershipsFragment extends Fragment {
         // getActivity() is null once the fragment is detached. The adapter needs an activity
         // context, so the list is only installed while the fragment is attached.
         if(getActivity()!=null){
-            // Each run installs a new adapter, so any filter applied to the old one from the
-            // search box is not carried over.
+            // Each run installs a new adapter, and the current search text is applied to it.
             myAdapater = new StatsCricketRecyclerAdapter(getActivity(),
                     listRecords);
             recyclerStatsList.setAdapter(myAdapater);
+            if (searchView.getQuery().length() > 0)
+                myAdapater.getFilter().filter(searchView.getQuery());
             progressDialog.dismiss();
             refreshswipe.setRefreshing(false);
         }

@@ -47,6 +47,7 @@ public class RecordsTeamsFragment extends Fragment {
     TextView tv_records,tv_limit;
     SwipeRefreshLayout refreshswipe;
     TournamentActivity_Cricket navAct;
+    SearchView searchView;
     /**
      * Sets up the list, spinner, search box and swipe refresh. It loads no data itself; loads
      * start from the spinner listener, onResume and swipe-to-refresh.
@@ -112,7 +113,7 @@ public class RecordsTeamsFragment extends Fragment {
             }
         });
 
-        SearchView searchView = view.findViewById(R.id.edittext_search);
+        searchView = view.findViewById(R.id.edittext_search);
         // Filtering uses the adapter made by the most recent onPostExecute. Until a load has
         // finished, matchesAdapater has not been assigned.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -741,10 +742,12 @@ public class RecordsTeamsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-            // Makes a new adapter for each load instead of updating the old one. The search
-            // listener then filters this newest adapter.
+            // Makes a new adapter for each load instead of updating the old one. The current
+            // search text is applied to it, and the search listener then filters it.
             matchesAdapater = new ViewMatchesCricketAdapter(getActivity(), listMatches);
             recyclerStatsList.setAdapter(matchesAdapater);
+            if (searchView.getQuery().length() > 0)
+                matchesAdapater.getFilter().filter(searchView.getQuery());
             tv_records.setVisibility(View.GONE);
             // Ends the refresh indicator turned on in onCreateView or by a swipe.
             refreshswipe.setRefreshing(false);

@@ -42,6 +42,7 @@ public class BatsmenRankingFragment extends Fragment{
     TournamentActivity_Cricket navAct;
     MainActivity nav;
     TextView tv_noRanking;
+    SearchView edt;
 
     public BatsmenRankingFragment() {
         // Required empty public constructor
@@ -82,7 +83,7 @@ public class BatsmenRankingFragment extends Fragment{
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerRankingList.getContext(), DividerItemDecoration.VERTICAL);
         recyclerRankingList.addItemDecoration(dividerItemDecoration);
 
-        SearchView edt = (SearchView) v.findViewById(R.id.edittext_search);
+        edt = (SearchView) v.findViewById(R.id.edittext_search);
 
         edt.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -193,6 +194,8 @@ public class BatsmenRankingFragment extends Fragment{
         if(getActivity()!=null){
             myAdapater = new RankingsRecyclerAdapter(getActivity(),listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edt.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edt.getQuery());
             refreshswipe.setRefreshing(false);
         }
         tv_noRanking.setVisibility(View.GONE);

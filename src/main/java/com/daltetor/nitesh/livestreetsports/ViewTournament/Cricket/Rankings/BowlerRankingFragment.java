@@ -37,6 +37,7 @@ public class BowlerRankingFragment extends Fragment{
     TournamentActivity_Cricket trAct;
     MainActivity main;
     TextView tv_noRanking;
+    SearchView edt;
 
     public BowlerRankingFragment() {
         // Required empty public constructor
@@ -79,7 +80,7 @@ public class BowlerRankingFragment extends Fragment{
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerRankingList.getContext(), DividerItemDecoration.VERTICAL);
         recyclerRankingList.addItemDecoration(dividerItemDecoration);
 
-        SearchView edt = (SearchView) v.findViewById(R.id.edittext_search);
+        edt = (SearchView) v.findViewById(R.id.edittext_search);
 
         edt.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -167,6 +168,8 @@ public class BowlerRankingFragment extends Fragment{
         if(getActivity()!=null){
             myAdapater = new RankingsRecyclerAdapter(getActivity(),listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edt.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edt.getQuery());
             refreshswipe.setRefreshing(false);
         }
         tv_noRanking.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ public class FielderRankingFragment extends Fragment {
     TournamentActivity_Cricket navAct;
     MainActivity main;
     TextView tv_noRanking;
+    SearchView edt;
     SwipeRefreshLayout refreshswipe;
 
     public FielderRankingFragment() {
@@ -76,7 +77,7 @@ public class FielderRankingFragment extends Fragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerRankingList.getContext(), DividerItemDecoration.VERTICAL);
         recyclerRankingList.addItemDecoration(dividerItemDecoration);
 
-        SearchView edt = (SearchView) v.findViewById(R.id.edittext_search);
+        edt = (SearchView) v.findViewById(R.id.edittext_search);
         edt.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -154,6 +155,8 @@ public class FielderRankingFragment extends Fragment {
         if(getActivity()!=null){
             myAdapater = new RankingsRecyclerAdapter(getActivity(),listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edt.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edt.getQuery());
             refreshswipe.setRefreshing(false);
         }
         tv_noRanking.setVisibility(View.GONE);

@@ -33,6 +33,7 @@ public class PlayerOfTournamentFragment extends Fragment {
     SwipeRefreshLayout refreshswipe;
     TextView tv_noRanking;
     private RecyclerView recyclerRankingList;
+    SearchView edittext_search;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class PlayerOfTournamentFragment extends Fragment {
 
 
         recyclerRankingList.addItemDecoration(itemDecorator);
-        SearchView edittext_search = (SearchView) root.findViewById(R.id.edittext_search);
+        edittext_search = (SearchView) root.findViewById(R.id.edittext_search);
         edittext_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -142,6 +143,8 @@ public class PlayerOfTournamentFragment extends Fragment {
         if (getActivity() != null) {
             myAdapater = new RankingsRecyclerAdapter(getActivity(), listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edittext_search.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edittext_search.getQuery());
             refreshswipe.setRefreshing(false);
         }
 

@@ -50,6 +50,7 @@ public class EditBatsmenRankingFragment extends Fragment {
     SwipeRefreshLayout refreshswipe;
     MainActivity nav;
     TextView tv_noRanking;
+    SearchView edittext_search;
 
 
 
@@ -92,7 +93,7 @@ public class EditBatsmenRankingFragment extends Fragment {
         recyclerRankingList.addItemDecoration(dividerItemDecoration);
 
 
-        SearchView edittext_search = view.findViewById(R.id.edittext_search);
+        edittext_search = view.findViewById(R.id.edittext_search);
         edittext_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -241,6 +242,8 @@ public class EditBatsmenRankingFragment extends Fragment {
         if(getActivity()!=null) {
             myAdapater = new RankingsRecyclerAdapter(getActivity(), listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edittext_search.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edittext_search.getQuery());
 
             refreshswipe.setRefreshing(false);
         }

@@ -49,6 +49,7 @@ public class EditBowlerRankingFragment extends Fragment {
     String header, head_player, head_team, head_match, head_ratings;
     MainActivity main;
     TextView tv_noRanking;
+    SearchView edittext_search;
     SwipeRefreshLayout refreshswipe;
 
 
@@ -93,7 +94,7 @@ public class EditBowlerRankingFragment extends Fragment {
                 DividerItemDecoration.VERTICAL);
         recyclerRankingList.addItemDecoration(dividerItemDecoration);
 
-        SearchView edittext_search = view.findViewById(R.id.edittext_search);
+        edittext_search = view.findViewById(R.id.edittext_search);
         edittext_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -222,6 +223,8 @@ public class EditBowlerRankingFragment extends Fragment {
         if(getActivity()!=null) {
             myAdapater = new RankingsRecyclerAdapter(getActivity(), listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edittext_search.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edittext_search.getQuery());
             refreshswipe.setRefreshing(false);
         }
 

@@ -45,6 +45,7 @@ public class EditFielderRankingFragment extends Fragment {
     public static RankingsRecyclerAdapter myAdapater;
     public static List<Rankings> listRanking;
     TextView tv_noRanking;
+    SearchView edittext_search;
     CardView cardview;
     TournamentActivity_Cricket trAct;
     SwipeRefreshLayout refreshswipe;
@@ -86,7 +87,7 @@ public class EditFielderRankingFragment extends Fragment {
         recyclerRankingList.addItemDecoration(dividerItemDecoration);
 
 
-        SearchView edittext_search = (SearchView) view.findViewById(R.id.edittext_search);
+        edittext_search = (SearchView) view.findViewById(R.id.edittext_search);
         edittext_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
 
@@ -231,6 +232,8 @@ public class EditFielderRankingFragment extends Fragment {
         if (getActivity() != null) {
             myAdapater = new RankingsRecyclerAdapter(getActivity(), listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edittext_search.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edittext_search.getQuery());
             refreshswipe.setRefreshing(false);
 
         }

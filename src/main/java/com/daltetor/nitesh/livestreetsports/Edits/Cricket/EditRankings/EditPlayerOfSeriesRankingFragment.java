@@ -44,6 +44,7 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
     public static RankingsRecyclerAdapter myAdapater;
     public static List<Rankings> listRanking;
     TextView tv_noRanking;
+    SearchView edittext_search;
     TournamentActivity_Cricket trAct;
     SwipeRefreshLayout refreshswipe;
     MainActivity main;
@@ -80,7 +81,7 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
                 new DividerItemDecoration(recyclerRankingList.getContext(), DividerItemDecoration.VERTICAL);
         recyclerRankingList.addItemDecoration(dividerItemDecoration);
 
-        SearchView edittext_search = view.findViewById(R.id.edittext_search);
+        edittext_search = view.findViewById(R.id.edittext_search);
         edittext_search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
 
@@ -236,6 +237,8 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
         if (getActivity() != null) {
             myAdapater = new RankingsRecyclerAdapter(getActivity(), listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            if (edittext_search.getQuery().length() > 0)
+                myAdapater.getFilter().filter(edittext_search.getQuery());
             refreshswipe.setRefreshing(false);
         }
         // Hidden regardless of how many players were ranked.

@@ -87,8 +87,10 @@ public class FielderRankingFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // myAdapater is assigned only by getFieldingRanking. The listener reads the static
-                // field when it runs, so it filters whichever adapter the latest reload installed.
-                myAdapater.getFilter().filter(newText);
+                // field when it runs, so it filters whichever adapter the latest reload installed,
+                // if any: a restored view reports its old text before onResume has built one.
+                if (myAdapater != null)
+                    myAdapater.getFilter().filter(newText);
                 return false;
             }
         });
@@ -101,6 +103,15 @@ public class FielderRankingFragment extends Fragment {
         super.onResume();
         // Rebuilt on every resume so the tab follows the latest contents of the shared lists.
         getFieldingRanking();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The shared adapter keeps the activity context, so it is dropped with this view.
+        if (myAdapater == recyclerRankingList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
     }
 
     public void getFieldingRanking() {

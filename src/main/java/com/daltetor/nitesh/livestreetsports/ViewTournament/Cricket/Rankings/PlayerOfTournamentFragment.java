@@ -71,8 +71,10 @@ public class PlayerOfTournamentFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Filtering works on whichever adapter the last load created.
-                myAdapater.getFilter().filter(newText);
+                // Filtering works on whichever adapter the last load created, if any: a restored
+                // view reports its old text before onResume has built one.
+                if (myAdapater != null)
+                    myAdapater.getFilter().filter(newText);
                 return false;
             }
         });
@@ -85,6 +87,15 @@ public class PlayerOfTournamentFragment extends Fragment {
         super.onResume();
         getPlayerOfYear_list();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The shared adapter keeps the activity context, so it is dropped with this view.
+        if (myAdapater == recyclerRankingList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
     }
 
     public void getPlayerOfYear_list() {

@@ -103,8 +103,10 @@ public class EditBatsmenRankingFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Filters through the static field, so it acts on whichever adapter the most
-                // recent load created.
-                EditBatsmenRankingFragment.myAdapater.getFilter().filter(newText);
+                // recent load created, if any: a restored view reports its old text before
+                // onResume has built one.
+                if (EditBatsmenRankingFragment.myAdapater != null)
+                    EditBatsmenRankingFragment.myAdapater.getFilter().filter(newText);
                 return false;
             }
         });
@@ -141,6 +143,14 @@ public class EditBatsmenRankingFragment extends Fragment {
         getBatsmenRanking();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The shared adapter keeps the activity context, so it is dropped with this view.
+        if (myAdapater == recyclerRankingList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
     /**
      * Rebuilds listRanking and the top-ten overlay arrays from the shared player lists, then
      * attaches a fresh adapter.

@@ -142,6 +142,14 @@ public class EditBowlerRankingFragment extends Fragment {
         getBowlerRankings();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The shared adapter keeps the activity context, so it is dropped with this view.
+        if (myAdapater == recyclerRankingList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
     /**
      * Rebuilds listRanking and the top-ten overlay arrays, ranking by bowling points instead of
      * batting points.

@@ -99,7 +99,9 @@ public class EditFielderRankingFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                myAdapater.getFilter().filter(newText);
+                // A restored view reports its old text before onResume has built an adapter.
+                if (myAdapater != null)
+                    myAdapater.getFilter().filter(newText);
 
                 return false;
             }
@@ -144,6 +146,14 @@ public class EditFielderRankingFragment extends Fragment {
         getFieldingRanking();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The shared adapter keeps the activity context, so it is dropped with this view.
+        if (myAdapater == recyclerRankingList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
 
     // Get best fielder of the tournament
 

@@ -93,8 +93,10 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Returning false afterwards leaves the SearchView to its default handling.
-                myAdapater.getFilter().filter(newText);
+                // Returning false afterwards leaves the SearchView to its default handling. A
+                // restored view reports its old text before onResume has built an adapter.
+                if (myAdapater != null)
+                    myAdapater.getFilter().filter(newText);
 
                 return false;
             }
@@ -136,6 +138,14 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
         getPlayerOfYear_list();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The shared adapter keeps the activity context, so it is dropped with this view.
+        if (myAdapater == recyclerRankingList.getAdapter()) {
+            myAdapater = null;
+        }
+        super.onDestroyView();
+    }
 
     // Get Player of the Tournament
 

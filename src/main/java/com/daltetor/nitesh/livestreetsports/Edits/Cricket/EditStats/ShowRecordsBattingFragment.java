@@ -43,10 +43,9 @@ public class ShowRecordsBattingFragment extends Fragment {
     MainActivity main;
 
     /**
-     * These static fields are shared by every instance of this fragment. The most recently created
-     * view replaces them, and the background task always writes to whichever view they hold.
+     * Set from this fragment's own view in onCreateView; the background task writes to it.
      */
-    public static RecyclerView recyclerStatsList;
+    public RecyclerView recyclerStatsList;
     /**
      * Rebuilt from scratch on every load. onPostExecute wraps it in a new adapter, so the list
      * shown always reflects the latest completed run.
@@ -54,9 +53,9 @@ public class ShowRecordsBattingFragment extends Fragment {
     public static List<StatsCricket> listRecords;
 
     SwipeRefreshLayout refreshswipe;
-    public static ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
 
-    public static TextView tv_records, tv_limit;
+    public TextView tv_records, tv_limit;
     Spinner sp_subtype;
 
     TextView btn_showStats;

@@ -40,13 +40,13 @@ import java.util.Map;
  */
 public class ShowRecordsBowlingFragment extends Fragment {
 
-    public static TextView tv_records, tv_limit;
+    public TextView tv_records, tv_limit;
     Spinner sp_subtype;
-    public static RecyclerView recyclerStatsList;
+    public RecyclerView recyclerStatsList;
 
     public static List<StatsCricket> listRecords;
     SwipeRefreshLayout refreshswipe;
-    public static ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     TextView btn_showStats;
     TournamentActivity_Cricket navAct;
     MainActivity main;

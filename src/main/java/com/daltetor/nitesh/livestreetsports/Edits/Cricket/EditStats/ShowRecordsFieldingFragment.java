@@ -41,14 +41,14 @@ public class ShowRecordsFieldingFragment extends Fragment
 {
 
     Spinner sp_subtype;
-    public static RecyclerView recyclerStatsList;
+    public RecyclerView recyclerStatsList;
     /**
      * Replaced on every getRecords run and handed to the adapter in onPostExecute.
      */
     public static List<StatsCricket> listRecords;
     SwipeRefreshLayout refreshswipe;
-    public static ProgressDialog progressDialog;
-    public static TextView tv_records,tv_limit;
+    public ProgressDialog progressDialog;
+    public TextView tv_records,tv_limit;
     TextView btn_showStats;
     TournamentActivity_Cricket navAct;
     MainActivity main;

@@ -42,17 +42,16 @@ public class ShowRecordsPartnershipsFragment extends Fragment {
     EditActivity_Cricket editact;
     MainActivity main;
     /**
-     * These fields are static, so every instance shares them and the most recently created view
-     * replaces the ones before it. onPostExecute binds the fresh list its own getRecords run put
-     * in listRecords.
+     * The views are this fragment's own; listRecords is static, so every instance shares it.
+     * onPostExecute binds the fresh list its own getRecords run put in listRecords.
      */
-    public static RecyclerView recyclerStatsList;
+    public RecyclerView recyclerStatsList;
     public static List<StatsCricket> listRecords;
-    public static TextView tv_records, tv_limit;
-    public static ProgressDialog progressDialog;
+    public TextView tv_records, tv_limit;
+    public ProgressDialog progressDialog;
     SwipeRefreshLayout refreshswipe;
     Spinner sp_subtype;
-    public static TextView btn_showStats;
+    public TextView btn_showStats;
     /**
      * These parallel lists hold at most ten entries each, and the same index is the same
      * partnership. They are joined with backticks in showStatsOpp_vmix, so a name containing a

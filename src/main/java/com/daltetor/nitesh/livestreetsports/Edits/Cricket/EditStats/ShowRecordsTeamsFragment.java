@@ -48,13 +48,13 @@ public class ShowRecordsTeamsFragment extends Fragment {
     ArrayList<String> arr_teams, arr_players, arr_score, arr_match, arr_ing, arr_oppTeam;
     String header, head_player, head_team, head_match, head_ing, head_oppTeam, head_score;
 
-    public static RecyclerView recyclerStatsList;
-    public static TextView tv_records, tv_limit;
+    public RecyclerView recyclerStatsList;
+    public TextView tv_records, tv_limit;
     Spinner sp_subtype;
     TextView btn_showStats;
     SwipeRefreshLayout refreshswipe;
     int pendingRebuilds;
-    public static ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
     public static List<StatsCricket> listRecords;
     public static List<ViewMatches_Cricket> listMatches;
 

@@ -35,8 +35,8 @@ import java.util.ArrayList;
 
 /**
  * Career screen for the player id passed in the "playerid" extra, with Batting, Bowling, Fielding
- * and Matches tabs. PlayerId, mYears_list and sp_year are static, so the fragments read whatever
- * was set last.
+ * and Matches tabs. PlayerId and mYears_list are static, so the fragments read whatever was set
+ * last.
  */
 public class ViewPlayerCricketCareerActivity extends AppCompatActivity {
     TextView titleBar, subtitleBar;
@@ -44,7 +44,7 @@ public class ViewPlayerCricketCareerActivity extends AppCompatActivity {
     TextView tv_team, tv_role, tv_requestSent, tv_active;
     Spinner sp_group;
     RelativeLayout RL_filterYear;
-    public static Spinner sp_year;
+    public Spinner sp_year;
     CircleImageView imgView;
 
     TabLayout tblayout;

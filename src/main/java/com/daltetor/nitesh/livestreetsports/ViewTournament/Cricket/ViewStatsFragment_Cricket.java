@@ -2722,8 +2722,8 @@ if (totalZ>0) {
                 val = Integer.parseInt(bowler_maiden_careerList.get(j)) + Integer.parseInt(BowlerMaiden_arrList.get(i));
                 bowler_maiden_careerList.set(j, "" + val);
 
-                //Economy add the values and average later
-                float econ = Float.parseFloat(bowler_Econ_careerList.get(j)) + Float.parseFloat(BowlerEconomy_arrList.get(i));
+                //Economy: add the overs, each with its match's balls per over, and divide later
+                float econ = Float.parseFloat(bowler_Econ_careerList.get(j)) + (float) bowlerBalls / balls_per_over;
                 bowler_Econ_careerList.set(j, "" + econ);
 
                 //wickets
@@ -2804,10 +2804,10 @@ if (totalZ>0) {
             int balls = Integer.parseInt(bowler_balls_careerList.get(i));
             int runs = Integer.parseInt(bowler_RunsGiven_careerList.get(i));
 
-            if (Integer.parseInt(bowler_innings_careerList.get(i)) > 0){
-                // Turns the summed economy into a mean per bowling innings. For example, economies
-                // 6.0 and 8.0 over 2 innings give "7.00". Players who never bowled get "0.00".
-                float eco = Float.parseFloat(bowler_Econ_careerList.get(i))/Float.parseFloat(bowler_innings_careerList.get(i));
+            if (Float.parseFloat(bowler_Econ_careerList.get(i)) > 0){
+                // Total runs over the summed overs. For example, 10 runs off 1 over and 20 off 4
+                // overs give "6.00". Players who never bowled get "0.00".
+                float eco = runs / Float.parseFloat(bowler_Econ_careerList.get(i));
                 bowler_Econ_careerList.set(i,""+decimalFormat.format(eco));
             }else{
                 bowler_Econ_careerList.set(i,"0.00");

@@ -1,5 +1,6 @@
 package com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -63,5 +64,47 @@ public class CricketRecordsTest extends CricketViewBase {
         tapRow(page(awards, "Best\nBowler").findViewById(R.id.recycler_ranklist), "Bala");
         ViewPlayerCricketCareerActivity c = next(t, ViewPlayerCricketCareerActivity.class);
         assertTrue(tab(c, "Bowling").startsWith("1\nMatches\n1\nInning\n1\nWickets\n4\nBalls\n7\nRuns given\n"));
+    }
+
+    /** Match 3, a year later: Lions 9/0 in 2.0 overs, Bala 2.0-0-9-0, after his 0.4-0-7-1 of match 1. */
+    static void match3() {
+        String[] c1 = commentary(TA, 0, "Innings Break", "b1 a1 4", "b1 a1 6", "b1 a1 1", "b1 a2 1", "b1 a1 6", "b1 a1 W",
+                "b2 a2 4", "b2 a2 6", "b2 a2 1", "b2 a3 0", "b2 a3 1", "b2 a3 0");
+        String[] c2 = commentary(TB, 31, "'Tigers' won by 21 runs", "a2 b3 1", "a2 b3 1", "a2 b3 1", "a2 b3 1", "a2 b3 1", "a2 b3 1",
+                "a2 b3 1", "a2 b3 1", "a2 b3 1", "a2 b3 0", "a2 b3 0", "a2 b3 0");
+        completed("-Mc3", "3", TA, TB, TA, "won by 21 runs",
+                innings("a1", "a1`a2`a3", 30, 1, "2.0", c1,
+                        new String[]{"a1 18 5 450.00 1 2 c b2 b1 1 18 0.6", "a2 12 4 300.00 1 1 not_out - - - - -",
+                                "a3 1 3 33.33 0 0 not_out - - - - -"},
+                        new String[]{"b1 1.0 0 18 1 18.00 0 1 2", "b2 1.0 0 12 0 12.00 2 1 1"},
+                        new String[]{"a1 a2 18 6 Out 17 1 5 1", "a2 a3 12 6 Not_Out 11 1 3 3"}),
+                innings("b1", "b1`b2`b3", 9, 0, "2.0", c2,
+                        new String[]{"b3 9 12 75.00 0 0 not_out - - - - -", "b1 0 0 0.00 0 0 not_out - - - - -"},
+                        new String[]{"a2 2.0 0 9 0 4.50 3 0 0"},
+                        new String[]{"b3 b1 9 12 Not_Out 9 0 12 0"}));
+        db().child("Tournaments_Details").child(TOUR).child("CompletedMatches").child("-Mc3").child("MatchStartDate").setValue("01-Jan-2100 10:00:00 AM");
+    }
+
+    @Test
+    public void economyIsRunsOverOversAndYearsCanBeChosen() {
+        tournament("League Tournament");
+        teams();
+        match1();
+        match3();
+        TournamentActivity_Cricket t = openTournament();
+        ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
+        // 16 runs off 0.4 + 2.0 overs, not the mean of 10.50 and 4.50
+        String bowling = text(page(stats, "Bowling\nRecords"));
+        assertTrue(bowling, bowling.contains("Bala\n(Tigers)\n1\nWkts\nMat : 2\nInng : 2\nBest : 1/7\nEcon : 6.00\n"));
+
+        ViewPager awards = page(t.findViewById(R.id.viewpager), "Awards").findViewById(R.id.viewpager);
+        tapRow(page(awards, "Best\nBowler").findViewById(R.id.recycler_ranklist), "Bala");
+        ViewPlayerCricketCareerActivity c = next(t, ViewPlayerCricketCareerActivity.class);
+        String career = tab(c, "Bowling");
+        assertTrue(career, career.startsWith("2\nMatches\n2\nInning\n1\nWickets\n16\nBalls\n16\nRuns given\n1/7\nBest\n6.00\nEcon\n"));
+        // matches in two years: the filter offers both and "All"
+        Spinner years = c.findViewById(R.id.spinner_year);
+        assertTrue(years.isShown());
+        assertEquals(3, years.getCount());
     }
 }

@@ -107,4 +107,36 @@ public class CricketRecordsTest extends CricketViewBase {
         assertTrue(years.isShown());
         assertEquals(3, years.getCount());
     }
+
+    private static void choose(View page, String record) {
+        Spinner s = page.findViewById(R.id.spinner_format);
+        for (int i = 0; i < s.getCount(); i++) if (record.equals(s.getItemAtPosition(i))) s.setSelection(i);
+        idle();
+    }
+
+    @Test
+    public void runOutsCreditTheirFielders() {
+        tournament("League Tournament");
+        teams();
+        match1();
+        // Dev run out by Arjun with Chetan's assist, Eshan run out with only the second fielder, Chetan, recorded
+        db().child("Tournaments_Details").child(TOUR).child("CompletedMatches").child(M1).child("InningsDetails/2nd/battingArr_data")
+                .setValue("b3,b1,b2`13,4,1`6,2,2`216.67,200.00,50.00`1,1,0`1,0,0`not out,run out,run out`-,a1,-`-,a3,a3`-,a3,a2`-,1,2`-,9,18`-,0.4,1.4");
+        TournamentActivity_Cricket t = openTournament();
+        ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
+        View fielding = page(stats, "Keeping &\nFielding Records");
+        choose(fielding, "Most runouts in an innings");
+        String runOuts = text(fielding);
+        assertEquals("Most runouts in an innings\n# 1\nChetan\n(Tigers)\n2\nRunOuts\nDirect : 0\nAssist : 2\nMatch No. 1 \n01-Jan-2099\n"
+                + "# 2\nArjun\n(Tigers)\n1\nRunOuts\nDirect : 1\nAssist : 0\nMatch No. 1 \n01-Jan-2099\n", runOuts);
+        View bowling = page(stats, "Bowling\nRecords");
+        choose(bowling, "Dismissals: Bowler & fielder combinations");
+        String pairs = text(bowling);
+        // no pair for the empty first fielder
+        assertEquals("Dismissals: Bowler & fielder combinations\n"
+                + "# 1\nBowler\nDev\n - \nFielder\nEshan\nWkts : 1\nCt : 1\nSt : 0\nRO : 0\nAss-RO : 0\n"
+                + "# 2\nBowler\nChetan\n - \nFielder\nArjun\nWkts : 1\nCt : 0\nSt : 0\nRO : 1\nAss-RO : 0\n"
+                + "# 3\nBowler\nChetan\n - \nFielder\nChetan\nWkts : 1\nCt : 0\nSt : 0\nRO : 0\nAss-RO : 1\n"
+                + "# 4\nBowler\nBala\n - \nFielder\nChetan\nWkts : 1\nCt : 0\nSt : 0\nRO : 0\nAss-RO : 1\n", pairs);
+    }
 }

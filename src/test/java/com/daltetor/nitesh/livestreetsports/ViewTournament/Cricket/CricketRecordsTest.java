@@ -139,4 +139,21 @@ public class CricketRecordsTest extends CricketViewBase {
                 + "# 3\nBowler\nChetan\n - \nFielder\nChetan\nWkts : 1\nCt : 0\nSt : 0\nRO : 0\nAss-RO : 1\n"
                 + "# 4\nBowler\nBala\n - \nFielder\nChetan\nWkts : 1\nCt : 0\nSt : 0\nRO : 0\nAss-RO : 1\n", pairs);
     }
+
+    @Test
+    public void liveMatchNewcomerHasCareerStats() {
+        tournament("League Tournament");
+        teams();
+        team(TA, "Tigers", "TIG", "a1", "a4", "Gopal", "Batsman");
+        match1();
+        live();
+        scored("b1 a4 4", "b1 a4 4", "b1 a4 4", "b1 a4 4");
+        TournamentActivity_Cricket t = openTournament();
+        ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
+        View batting = page(stats, "Batting\nRecords");
+        choose(batting, "Most 15's in a tournament");
+        String fifteens = text(batting);
+        // a player first seen in the live match
+        assertTrue(fifteens, fifteens.contains("# 2\nGopal\n(Tigers)\n1\n15s\nMat : 1\nInng : 1\nRuns : 16\nBalls : 4\n"));
+    }
 }

@@ -141,6 +141,21 @@ public class CricketRecordsTest extends CricketViewBase {
     }
 
     @Test
+    public void searchStaysOnAnotherRecord() {
+        tournament("League Tournament");
+        teams();
+        match1();
+        TournamentActivity_Cricket t = openTournament();
+        ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
+        View batting = page(stats, "Batting\nRecords");
+        ((android.widget.SearchView) batting.findViewById(R.id.edittext_search)).setQuery("Faiz", false);
+        idle();
+        choose(batting, "Most runs in an innings");
+        String found = text(batting);
+        assertTrue(found, found.contains("Faiz") && !found.contains("Arjun"));
+    }
+
+    @Test
     public void liveMatchNewcomerHasCareerStats() {
         tournament("League Tournament");
         teams();

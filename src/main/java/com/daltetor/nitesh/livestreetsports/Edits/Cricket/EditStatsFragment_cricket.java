@@ -2063,11 +2063,11 @@ public class EditStatsFragment_cricket extends Fragment {
                 bowler_maidens = bowler_maidens + bmaidens;
                 bowler_maiden_careerList.set(index_pcareer, "" +bowler_maidens);
 
-                // Economy figures are only summed here. They become a mean in the later loop over
-                // players, so between the two loops this column is a running total, not an
-                // economy.
+                // Overs are summed here, each with its match's balls per over. They become an
+                // economy (runs over overs) in the later loop over players, so between the two
+                // loops this column is a running total of overs, not an economy.
                 float bowler_resEcon = Float.parseFloat(bowler_Econ_careerList.get(index_pcareer));
-                reseconom = Float.parseFloat(BowlerEconomy_arrList.get(i));
+                reseconom = (float) balls / balls_per_overs_total;
                 bowler_resEcon = bowler_resEcon + reseconom;
                 bowler_Econ_careerList.set(index_pcareer, "" +bowler_resEcon);
 
@@ -2165,15 +2165,13 @@ public class EditStatsFragment_cricket extends Fragment {
             // Read as a float so the strike-rate division below keeps its fraction.
             float totalballs = Integer.parseInt(bowler_balls_careerList.get(i));
             int totalRuns = Integer.parseInt(bowler_RunsGiven_careerList.get(i));
-            int totalinnings = Integer.parseInt(bowler_innings_careerList.get(i));
 
-            if(totalinnings>0)
+            if(Float.parseFloat(bowler_Econ_careerList.get(i))>0)
             {
-                // At this point the economy column holds the sum of the per-innings economy
-                // figures added in the bowling loop. Dividing by bowling innings gives their plain
-                // mean, not weighted by overs bowled. Spells at 6.00 and 9.00 across 2 innings
-                // give 7.50, whatever their lengths.
-                float av = Float.parseFloat(bowler_Econ_careerList.get(i))/Float.parseFloat(bowler_innings_careerList.get(i));
+                // At this point the economy column holds the overs summed in the bowling loop.
+                // Total runs over them gives the economy: 10 runs off 1 over and 20 off 4 overs
+                // give 6.00.
+                float av = totalRuns/Float.parseFloat(bowler_Econ_careerList.get(i));
                 bowler_Econ_careerList.set(i, "" +declutter.format(av));
             } else {
                 bowler_Econ_careerList.set(i, "0.00");

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,7 +21,9 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewTeams.Vie
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -91,6 +96,20 @@ public class ViewTournamentTest extends KabaddiViewTest {
         List<List<String>> pulled = items(lionsGames, R.id.recycler_matcheslist);
         assertEquals(3, pulled.size());
         assertTrue(pulled.toString(), pulled.get(0).containsAll(Arrays.asList("LIVE", "Tigers", "Lions")));
+    }
+
+    /** A Wi-Fi-only tablet opens a tournament whose last video slot is blank. */
+    @Test
+    public void wifiOnlyTabletOpensATournamentWithABlankLastVideo() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        seed();
+        db().child("Tournaments").child(TOUR).child("youtubeId").setValue("a1`b2`c3`d4`e5`");
+        TournamentActivity_Kabaddi tour = openTour();
+        assertEquals("e5", TournamentActivity_Kabaddi.youtubeId5);
+        assertEquals("", TournamentActivity_Kabaddi.youtubeId6);
+        assertEquals(Arrays.asList("Info", "Matches", "Table", "Teams", "Stats", "Videos"), tabs(tour));
     }
 
     @Test

@@ -76,16 +76,7 @@ public class AdminScreensTest extends CoreTest {
     /** A scorer moved to another tournament or main id leaves the one held before; clearing the main id leaves the one held then. */
     @Test
     public void manageScorersMovesAScorer() {
-        tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
-        tournament("-T2", "Mumbai Cup", "Cricket", "Upcoming");
-        Map<String, Object> user = new HashMap<>();
-        user.put("username", "ravi");
-        user.put("userEmail", "ravi@gmail.com");
-        user.put("userImagePath", "default");
-        user.put("primaryGroup", "Scorer");
-        user.put("mainID", "-");
-        db().child("Users").child("-Ravi").updateChildren(user);
-        db().child("Scorers").child("-Ravi").setValue(true);
+        scorerRavi("-");
         for (String id : new String[]{"club1", "club2"}) {
             Map<String, Object> profile = new HashMap<>();
             profile.put("name", "Org " + id);
@@ -94,11 +85,7 @@ public class AdminScreensTest extends CoreTest {
             profile.put("tickets", 0);
             db().child("ScorerProfiles").child(id).updateChildren(profile);
         }
-        MainActivity main = signIn(ADMIN, ADMIN_PW);
-        openDrawer(main);
-        click(main, R.id.LL_manageScorer);
-        adminPassword(ADMIN_DIALOG_PW);
-        RecyclerView list = next(main, ManageScorerActivity.class).findViewById(R.id.recycler_list);
+        RecyclerView list = openManageScorers();
 
         assignTournament(list, "Pune Premier Cup");
         assertEquals("ravi", value("Tournaments/-T1/assignTo"));
@@ -119,21 +106,8 @@ public class AdminScreensTest extends CoreTest {
     /** A scorer's tournament changed, here or elsewhere, keeps the scorer's main id and shows on the row. */
     @Test
     public void manageScorersKeepsMainIdWhenTheTournamentChanges() {
-        tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
-        tournament("-T2", "Mumbai Cup", "Cricket", "Upcoming");
-        Map<String, Object> user = new HashMap<>();
-        user.put("username", "ravi");
-        user.put("userEmail", "ravi@gmail.com");
-        user.put("userImagePath", "default");
-        user.put("primaryGroup", "Scorer");
-        user.put("mainID", "club1");
-        db().child("Users").child("-Ravi").updateChildren(user);
-        db().child("Scorers").child("-Ravi").setValue(true);
-        MainActivity main = signIn(ADMIN, ADMIN_PW);
-        openDrawer(main);
-        click(main, R.id.LL_manageScorer);
-        adminPassword(ADMIN_DIALOG_PW);
-        RecyclerView list = next(main, ManageScorerActivity.class).findViewById(R.id.recycler_list);
+        scorerRavi("club1");
+        RecyclerView list = openManageScorers();
 
         assignTournament(list, "Pune Premier Cup");
         Dialog d = raviDialog(list);
@@ -144,6 +118,29 @@ public class AdminScreensTest extends CoreTest {
         idle();
         String ravi = rows(list).get(0).startsWith("R | ravi") ? rows(list).get(0) : rows(list).get(1);
         assertTrue(ravi, ravi.contains("club1") && ravi.contains("Tournament : Mumbai Cup"));
+    }
+
+    /** Two upcoming cricket tournaments and ravi, a scorer with no tournament and the given main id. */
+    private static void scorerRavi(String mainID) {
+        tournament("-T1", "Pune Premier Cup", "Cricket", "Upcoming");
+        tournament("-T2", "Mumbai Cup", "Cricket", "Upcoming");
+        Map<String, Object> user = new HashMap<>();
+        user.put("username", "ravi");
+        user.put("userEmail", "ravi@gmail.com");
+        user.put("userImagePath", "default");
+        user.put("primaryGroup", "Scorer");
+        user.put("mainID", mainID);
+        db().child("Users").child("-Ravi").updateChildren(user);
+        db().child("Scorers").child("-Ravi").setValue(true);
+    }
+
+    /** Signs in as the admin and opens Manage scorer from the drawer; returns its list. */
+    private static RecyclerView openManageScorers() {
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        openDrawer(main);
+        click(main, R.id.LL_manageScorer);
+        adminPassword(ADMIN_DIALOG_PW);
+        return next(main, ManageScorerActivity.class).findViewById(R.id.recycler_list);
     }
 
     /** Taps ravi's row and returns the dialog it opens. */

@@ -694,7 +694,8 @@ if (totalZ>0) {
             TournamentActivity_Cricket.getTeamname(cMatch_TeamId2);
             cMatch_captain_secondInng = TournamentActivity_Cricket.completed_arr_SI_Captain.get(i);
             ArrayList<String> allPlayer_TeamId2_arrList = new ArrayList<>();
-            Collections.addAll(allPlayer_TeamId2_arrList, TournamentActivity_Cricket.completed_arr_SI_Squad.get(i).split("`"));
+            if (!TournamentActivity_Cricket.completed_arr_SI_Squad.get(i).equals(""))
+                Collections.addAll(allPlayer_TeamId2_arrList, TournamentActivity_Cricket.completed_arr_SI_Squad.get(i).split("`"));
 
             cMatch_battingData = TournamentActivity_Cricket.completed_arr_SI_BattingData.get(i);
             cMatch_pshipData = TournamentActivity_Cricket.completed_arr_SI_pshipData.get(i);
@@ -714,7 +715,7 @@ if (totalZ>0) {
             ArrayList<String> batOutByFielder2_inng2 = new ArrayList<>();
             ArrayList<String> batOutByBowler_inng2 = new ArrayList<>();
 
-            if (cMatch_battingData.split("`").length > 0) {
+            if (cMatch_battingData.split("`").length > 0 && !cMatch_battingData.equals("")) {
 
                 Collections.addAll(batPID_inng2, cMatch_battingData.split("`")[0].split(","));
                 Collections.addAll(batRuns_inng2, cMatch_battingData.split("`")[1].split(","));
@@ -762,7 +763,7 @@ if (totalZ>0) {
             ArrayList<String> pshipPartner1Balls_inng2 = new ArrayList<>();
             ArrayList<String> pshipPartner2Balls_inng2 = new ArrayList<>();
 
-            if (cMatch_pshipData.split("`").length > 0) {
+            if (cMatch_pshipData.split("`").length > 0 && !cMatch_pshipData.equals("")) {
 
                 Collections.addAll(pshipPartner1_inng2, cMatch_pshipData.split("`")[0].split(","));
                 Collections.addAll(pshipPartner2_inng2, cMatch_pshipData.split("`")[1].split(","));
@@ -821,7 +822,7 @@ if (totalZ>0) {
             ArrayList<String> bowlWides_inng2 = new ArrayList<>();
             ArrayList<String> bowlNoBalls_inng2 = new ArrayList<>();
 
-            if (cMatch_BowlingData.split("`").length > 0) {
+            if (cMatch_BowlingData.split("`").length > 0 && !cMatch_BowlingData.equals("")) {
 
                 Collections.addAll(bowlPID_inng2, cMatch_BowlingData.split("`")[0].split(","));
                 Collections.addAll(bowlOvers_inng2, cMatch_BowlingData.split("`")[1].split(","));

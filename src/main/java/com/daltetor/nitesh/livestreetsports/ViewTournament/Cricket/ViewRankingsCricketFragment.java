@@ -428,7 +428,7 @@ public class ViewRankingsCricketFragment extends Fragment {
             ArrayList<String> si_batting_runout_arr = new ArrayList<>();
             ArrayList<String> si_batting_CandB_arr = new ArrayList<>();
 
-            if(si_batting_data.length>0)
+            if(si_batting_data.length>0 && !si_battingData.equals(""))
             //if batting data exists store them into specific arrays
             {
                 Collections.addAll(si_batting_name_arr, si_batting_data[0].split(","));
@@ -449,7 +449,7 @@ public class ViewRankingsCricketFragment extends Fragment {
             ArrayList<String> si_pship_2_arr = new ArrayList<>();
             ArrayList<String> si_pship_3_arr = new ArrayList<>();
 
-            if(si_pship_data.length>0)
+            if(si_pship_data.length>0 && !si_pshipData.equals(""))
             //if pship data exists store them into specific arrays
             {
                 Collections.addAll(si_pship_1_arr, si_pship_data[0].split(","));
@@ -469,7 +469,7 @@ public class ViewRankingsCricketFragment extends Fragment {
             ArrayList<String> si_bowling_bowledLBW_arr = new ArrayList<>();
 
 
-            if(si_bowling_data.length>0)
+            if(si_bowling_data.length>0 && !si_bowlingData.equals(""))
             //if bowling data exists store them into specific arrays
             {
                 Collections.addAll(si_bowling_name_arr, si_bowling_data[0].split(","));

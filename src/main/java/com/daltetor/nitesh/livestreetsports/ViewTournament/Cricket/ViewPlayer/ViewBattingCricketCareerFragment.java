@@ -171,7 +171,7 @@ public class ViewBattingCricketCareerFragment extends Fragment {
 
             // Same layout and rules as the first innings above.
             parts = navAct.completed_arr_SI_BattingData.get(i).split("`");
-            if(parts.length > 0){
+            if(parts.length > 0 && !navAct.completed_arr_SI_BattingData.get(i).equals("")){
                 Collections.addAll(SI_battingPlayerId, parts[0].split(","));
                 Collections.addAll(SI_runs, parts[1].split(","));
                 Collections.addAll(SI_balls, parts[2].split(","));

@@ -230,7 +230,7 @@ public class ViewBowlingCricketCareerFragment extends Fragment
             String[] SI_separateArr;
             SI_separateArr = secondInning_BowlingData.split("`");
 
-            if (SI_separateArr.length > 0) {
+            if (SI_separateArr.length > 0 && !secondInning_BowlingData.equals("")) {
 
                 Collections.addAll(SI_BwlPlayerIds, SI_separateArr[0].split(","));
                 Collections.addAll(SI_Overs, SI_separateArr[1].split(","));

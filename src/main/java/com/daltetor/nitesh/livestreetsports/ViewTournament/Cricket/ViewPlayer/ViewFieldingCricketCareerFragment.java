@@ -154,7 +154,7 @@ public class ViewFieldingCricketCareerFragment extends Fragment {
             Collections.addAll(arr_SI_battingTeamData, str_SI_battingTeamData.split("`"));
 
 
-            if(arr_SI_battingTeamData.size()>0){
+            if(arr_SI_battingTeamData.size()>0 && !str_SI_battingTeamData.equals("")){
 
                 Collections.addAll(arrSI_Dismissals, arr_SI_battingTeamData.get(6).split(","));
                 Collections.addAll(arrSI_DismissalFielder, arr_SI_battingTeamData.get(7).split(","));

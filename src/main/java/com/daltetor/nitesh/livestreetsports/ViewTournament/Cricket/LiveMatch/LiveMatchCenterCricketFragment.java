@@ -1572,7 +1572,7 @@ public class LiveMatchCenterCricketFragment extends Fragment {
             temp_6s=new ArrayList<>();
             temp_status=new ArrayList<>();
             tempString=navAct.completed_arr_SI_BattingData.get(m).split("`");
-            if (tempString.length>0){
+            if (tempString.length>0 && !navAct.completed_arr_SI_BattingData.get(m).equals("")){
                 Collections.addAll(temp_batsman,tempString[0].split(","));
                 Collections.addAll(temp_runs,tempString[1].split(","));
                 Collections.addAll(temp_balls, tempString[2].split(","));
@@ -1939,7 +1939,7 @@ public class LiveMatchCenterCricketFragment extends Fragment {
             temp_9=new ArrayList<>();
             temp_10=new ArrayList<>();
             tempString=navAct.completed_arr_SI_BowlingData.get(m).split("`");
-            if (tempString.length>0){
+            if (tempString.length>0 && !navAct.completed_arr_SI_BowlingData.get(m).equals("")){
                 Collections.addAll(temp_bowler,tempString[0].split(","));
                 Collections.addAll(temp_overs,tempString[1].split(","));
                 Collections.addAll(temp_maidens, tempString[2].split(","));

@@ -84,9 +84,11 @@ public class CricketRulesTest extends CricketViewBase {
     @Test
     public void careerWithAnAbsentSecondInnings() {
         completed("-Mc4", "4", TA, TB, "-", "No Result", innings("a1`a2`a3", "b1", 10, "1.0"), null);
-        openTournament();
+        TournamentActivity_Cricket t = openTournament();
         assertTrue(TournamentActivity_Cricket.getPlayer_career_Bat("a1").startsWith("3`3`48`23`"));
         assertTrue(TournamentActivity_Cricket.getPlayer_career_Bowl("b1").startsWith("2`"));
         assertTrue(TournamentActivity_Cricket.getPlayer_career_field("a1").startsWith("3`"));
+        String records = text(page(page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager), "Batting\nRecords"));
+        assertTrue(records, records.startsWith("Most runs in tournament\n# 1\nArjun\n(Tigers)\n48\nRuns\nMat : 3\nInng : 3\n"));
     }
 }

@@ -520,31 +520,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                             xNoOfSets_list = snapshot.child("no_of_sets").exists() ? snapshot.child("no_of_sets").getValue().toString() : "3";
 
                             if(live_arr_MatchId.indexOf(xMatchId)==-1){
-                                live_arr_MatchId.add(xMatchId);
-                                live_arr_MatchNumber.add(xMatchNumber);
-                                live_arr_UndoNum.add(xUndoNum);
-                                live_arr_PlayerIds_A.add(xPlayerIds_A);
-                                live_arr_PlayerIds_B.add(xPlayerIds_B);
-                                live_arr_WinnerId.add(xWinnerId);
-                                live_arr_Group.add(xGroup);
-                                live_arr_GroundNum.add(xGroundNum);
-                                live_arr_MatchState.add(xMatchState);
-                                live_arr_MatchType.add(xMatchType);
-                                live_arr_MatchStartDate.add(xMatchStartDate);
-                                live_arr_scorer.add(xScorer);
-                                live_arr_noOfSets_list.add(xNoOfSets_list);
-
-                                // These defaults (set "1", "ongoing", scores "0") keep all 21 live
-                                // lists the same length. The matching undo entry below replaces
-                                // them.
-                                live_arr_curSetNo.add(xCurSetNo);
-                                live_arr_curSetState.add(xCurSetState);
-                                live_arr_curSet_score_A.add(xCurSet_score_A);
-                                live_arr_curSet_score_B.add(xCurSet_score_B);
-                                live_arr_undoSets_won_A.add(xUndo_sets_won_A);
-                                live_arr_undoSets_won_B.add(xUndo_sets_won_B);
-                                live_arr_TotalSets_won_A.add(xTotalSetsWin_A);
-                                live_arr_TotalSets_won_B.add(xTotalSetsWin_B);
+                                addLiveMatch(xMatchId, xMatchNumber, xUndoNum, xPlayerIds_A, xPlayerIds_B, xWinnerId, xGroup, xGroundNum, xMatchState, xMatchType, xMatchStartDate, xScorer, xNoOfSets_list);
                             }
 
                         }
@@ -637,27 +613,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                                 live_arr_noOfSets_list.set(pindex,xNoOfSets_list);
                             }
                             else {
-                                live_arr_MatchId.add(xMatchId);
-                                live_arr_MatchNumber.add(xMatchNumber);
-                                live_arr_UndoNum.add(xUndoNum);
-                                live_arr_PlayerIds_A.add(xPlayerIds_A);
-                                live_arr_PlayerIds_B.add(xPlayerIds_B);
-                                live_arr_WinnerId.add(xWinnerId);
-                                live_arr_Group.add(xGroup);
-                                live_arr_GroundNum.add(xGroundNum);
-                                live_arr_MatchState.add(xMatchState);
-                                live_arr_MatchType.add(xMatchType);
-                                live_arr_MatchStartDate.add(xMatchStartDate);
-                                live_arr_scorer.add(xScorer);
-                                live_arr_noOfSets_list.add(xNoOfSets_list);
-                                live_arr_curSetNo.add(xCurSetNo);
-                                live_arr_curSetState.add(xCurSetState);
-                                live_arr_curSet_score_A.add(xCurSet_score_A);
-                                live_arr_curSet_score_B.add(xCurSet_score_B);
-                                live_arr_undoSets_won_A.add(xUndo_sets_won_A);
-                                live_arr_undoSets_won_B.add(xUndo_sets_won_B);
-                                live_arr_TotalSets_won_A.add(xTotalSetsWin_A);
-                                live_arr_TotalSets_won_B.add(xTotalSetsWin_B);
+                                addLiveMatch(xMatchId, xMatchNumber, xUndoNum, xPlayerIds_A, xPlayerIds_B, xWinnerId, xGroup, xGroundNum, xMatchState, xMatchType, xMatchStartDate, xScorer, xNoOfSets_list);
                             }
                         }
                     }
@@ -1336,6 +1292,35 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
             playerTeamId=playerTmid_arrlist.get(playerIndex);
         }
         return playerTeamId;
+    }
+
+    /**
+     * Lists a live match from its match_details. The set fields start at set 1, "ongoing", 0 to
+     * 0 and no sets won, which keeps every live list the same length; the matching undo entry
+     * replaces them.
+     */
+    private void addLiveMatch(String matchId, String matchNumber, String undoNum, String playerIds_A, String playerIds_B, String winnerId, String group, String groundNum, String matchState, String matchType, String matchStartDate, String scorer, String noOfSets) {
+        live_arr_MatchId.add(matchId);
+        live_arr_MatchNumber.add(matchNumber);
+        live_arr_UndoNum.add(undoNum);
+        live_arr_PlayerIds_A.add(playerIds_A);
+        live_arr_PlayerIds_B.add(playerIds_B);
+        live_arr_WinnerId.add(winnerId);
+        live_arr_Group.add(group);
+        live_arr_GroundNum.add(groundNum);
+        live_arr_MatchState.add(matchState);
+        live_arr_MatchType.add(matchType);
+        live_arr_MatchStartDate.add(matchStartDate);
+        live_arr_scorer.add(scorer);
+        live_arr_noOfSets_list.add(noOfSets);
+        live_arr_curSetNo.add("1");
+        live_arr_curSetState.add("ongoing");
+        live_arr_curSet_score_A.add("0");
+        live_arr_curSet_score_B.add("0");
+        live_arr_undoSets_won_A.add("");
+        live_arr_undoSets_won_B.add("");
+        live_arr_TotalSets_won_A.add("0");
+        live_arr_TotalSets_won_B.add("0");
     }
 
     @Override

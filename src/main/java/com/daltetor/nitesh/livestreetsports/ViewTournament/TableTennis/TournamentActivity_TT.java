@@ -478,27 +478,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                         // Set-level fields start at set 1, "ongoing", score 0 to 0 and no sets
                         // won. The undo_data branch below overwrites them.
                         if(index == -1) {
-                        live_arr_MatchId.add(matchid);
-                        live_arr_MatchNumber.add(mNumber);
-                        live_arr_UndoNum.add(undonum);
-                        live_arr_PlayerIds_A.add(pIds_A);
-                        live_arr_PlayerIds_B.add(pIds_B);
-                        live_arr_WinnerId.add(winnerId);
-                        live_arr_Group.add(group);
-                        live_arr_GroundNum.add(groundnum);
-                        live_arr_MatchState.add(matchState);
-                        live_arr_MatchType.add(matchType);
-                        live_arr_MatchStartDate.add(matchStartDate);
-                        live_arr_scorer.add(scorer);
-                        live_arr_noOfSets_list.add(no_of_sets);
-                        live_arr_curSetNo.add("1");
-                        live_arr_curSetState.add("ongoing");
-                        live_arr_curSet_score_A.add("0");
-                        live_arr_curSet_score_B.add("0");
-                        live_arr_undoSets_won_A.add("");
-                        live_arr_undoSets_won_B.add("");
-                        live_arr_TotalSets_won_A.add("0");
-                        live_arr_TotalSets_won_B.add("0");
+                        addLiveMatch(matchid, mNumber, undonum, pIds_A, pIds_B, winnerId, group, groundnum, matchState, matchType, matchStartDate, scorer, no_of_sets);
                         }
                     } }
                     else if(child.getKey().equals("undo_data")) {
@@ -576,27 +556,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                             live_arr_noOfSets_list.set(index, no_of_sets);
                         }
                         else {
-                            live_arr_MatchId.add(matchid);
-                            live_arr_MatchNumber.add(mNumber);
-                            live_arr_UndoNum.add(undonum);
-                            live_arr_PlayerIds_A.add(pIds_A);
-                            live_arr_PlayerIds_B.add(pIds_B);
-                            live_arr_WinnerId.add(winnerId);
-                            live_arr_Group.add(group);
-                            live_arr_GroundNum.add(groundnum);
-                            live_arr_MatchState.add(matchState);
-                            live_arr_MatchType.add(matchType);
-                            live_arr_MatchStartDate.add(matchStartDate);
-                            live_arr_scorer.add(scorer);
-                            live_arr_noOfSets_list.add(no_of_sets);
-                            live_arr_curSetNo.add("1");
-                            live_arr_curSetState.add("ongoing");
-                            live_arr_curSet_score_A.add("0");
-                            live_arr_curSet_score_B.add("0");
-                            live_arr_undoSets_won_A.add("");
-                            live_arr_undoSets_won_B.add("");
-                            live_arr_TotalSets_won_A.add("0");
-                            live_arr_TotalSets_won_B.add("0");
+                            addLiveMatch(matchid, mNumber, undonum, pIds_A, pIds_B, winnerId, group, groundnum, matchState, matchType, matchStartDate, scorer, no_of_sets);
                         }
                     }
 
@@ -1154,6 +1114,35 @@ public class TournamentActivity_TT extends AppCompatActivity {
         String plTeamId="-";
         if(ind >-1) plTeamId=playerTmid_arrlist.get(ind);
         return plTeamId;
+    }
+
+    /**
+     * Lists a live match from its match_details. The set fields start at set 1, "ongoing", 0 to
+     * 0 and no sets won, which keeps every live list the same length; the matching undo entry
+     * replaces them.
+     */
+    private void addLiveMatch(String matchId, String matchNumber, String undoNum, String playerIds_A, String playerIds_B, String winnerId, String group, String groundNum, String matchState, String matchType, String matchStartDate, String scorer, String noOfSets) {
+        live_arr_MatchId.add(matchId);
+        live_arr_MatchNumber.add(matchNumber);
+        live_arr_UndoNum.add(undoNum);
+        live_arr_PlayerIds_A.add(playerIds_A);
+        live_arr_PlayerIds_B.add(playerIds_B);
+        live_arr_WinnerId.add(winnerId);
+        live_arr_Group.add(group);
+        live_arr_GroundNum.add(groundNum);
+        live_arr_MatchState.add(matchState);
+        live_arr_MatchType.add(matchType);
+        live_arr_MatchStartDate.add(matchStartDate);
+        live_arr_scorer.add(scorer);
+        live_arr_noOfSets_list.add(noOfSets);
+        live_arr_curSetNo.add("1");
+        live_arr_curSetState.add("ongoing");
+        live_arr_curSet_score_A.add("0");
+        live_arr_curSet_score_B.add("0");
+        live_arr_undoSets_won_A.add("");
+        live_arr_undoSets_won_B.add("");
+        live_arr_TotalSets_won_A.add("0");
+        live_arr_TotalSets_won_B.add("0");
     }
 
     @Override

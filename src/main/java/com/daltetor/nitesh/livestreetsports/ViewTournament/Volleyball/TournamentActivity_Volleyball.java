@@ -613,27 +613,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
                             scorer = snapshot1.child("scorer").getValue().toString();
 
                             if (live_arr_MatchId.indexOf(matchId) == -1) {
-                                live_arr_MatchId.add(matchId);
-                                live_arr_MatchNumber.add(MatchNumber);
-                                live_arr_UndoNum.add(UndoNum);
-                                live_arr_teamAId.add(teamAId);
-                                live_arr_teamBId.add(teamBId);
-                                live_arr_WinnerId.add(WinnerId);
-                                live_arr_Group.add(Group);
-                                live_arr_MatchState.add(MatchState);
-                                live_arr_MatchStartDate.add(MatchStartDate);
-                                live_arr_scorer.add(scorer);
-                                live_arr_noOfSets_list.add(no_of_sets);
-                                // Placeholder state until the matching undo record is read: set 1,
-                                // ongoing, 0–0 in points and sets.
-                                live_arr_curSetNo.add("1");
-                                live_arr_curSetState.add("ongoing");
-                                live_arr_curSet_score_A.add("0");
-                                live_arr_curSet_score_B.add("0");
-                                live_arr_undoSets_won_A.add("");
-                                live_arr_undoSets_won_B.add("");
-                                live_arr_TotalSets_won_A.add("0");
-                                live_arr_TotalSets_won_B.add("0");
+                                addLiveMatch(matchId, MatchNumber, UndoNum, teamAId, teamBId, WinnerId, Group, MatchState, MatchStartDate, scorer, no_of_sets);
 
                             }
                         }
@@ -740,25 +720,7 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
 
                             }
                             else {
-                                live_arr_MatchId.add(matchId);
-                                live_arr_MatchNumber.add(MatchNumber);
-                                live_arr_UndoNum.add(UndoNum);
-                                live_arr_teamAId.add(teamAId);
-                                live_arr_teamBId.add(teamBId);
-                                live_arr_WinnerId.add(WinnerId);
-                                live_arr_Group.add(Group);
-                                live_arr_MatchState.add(MatchState);
-                                live_arr_MatchStartDate.add(MatchStartDate);
-                                live_arr_scorer.add(scorer);
-                                live_arr_noOfSets_list.add(no_of_sets);
-                                live_arr_curSetNo.add("1");
-                                live_arr_curSetState.add("ongoing");
-                                live_arr_curSet_score_A.add("0");
-                                live_arr_curSet_score_B.add("0");
-                                live_arr_undoSets_won_A.add("");
-                                live_arr_undoSets_won_B.add("");
-                                live_arr_TotalSets_won_A.add("0");
-                                live_arr_TotalSets_won_B.add("0");
+                                addLiveMatch(matchId, MatchNumber, UndoNum, teamAId, teamBId, WinnerId, Group, MatchState, MatchStartDate, scorer, no_of_sets);
                             }
                         }
                     }
@@ -1500,6 +1462,33 @@ public class TournamentActivity_Volleyball extends AppCompatActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Lists a live match from its match_details. The set fields start at set 1, "ongoing", 0 to
+     * 0 and no sets won, which keeps every live list the same length; the matching undo entry
+     * replaces them.
+     */
+    private void addLiveMatch(String matchId, String matchNumber, String undoNum, String teamAId, String teamBId, String winnerId, String group, String matchState, String matchStartDate, String scorer, String noOfSets) {
+        live_arr_MatchId.add(matchId);
+        live_arr_MatchNumber.add(matchNumber);
+        live_arr_UndoNum.add(undoNum);
+        live_arr_teamAId.add(teamAId);
+        live_arr_teamBId.add(teamBId);
+        live_arr_WinnerId.add(winnerId);
+        live_arr_Group.add(group);
+        live_arr_MatchState.add(matchState);
+        live_arr_MatchStartDate.add(matchStartDate);
+        live_arr_scorer.add(scorer);
+        live_arr_noOfSets_list.add(noOfSets);
+        live_arr_curSetNo.add("1");
+        live_arr_curSetState.add("ongoing");
+        live_arr_curSet_score_A.add("0");
+        live_arr_curSet_score_B.add("0");
+        live_arr_undoSets_won_A.add("");
+        live_arr_undoSets_won_B.add("");
+        live_arr_TotalSets_won_A.add("0");
+        live_arr_TotalSets_won_B.add("0");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -990,6 +991,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } catch (ParseException e) {
             return Long.MAX_VALUE;
         }
+    }
+
+    /** Tells on context how a write of a tournament's used dates went: " Updated successfully." or the error. */
+    public static DatabaseReference.CompletionListener toastUpdateResult(final Context context) {
+        return new DatabaseReference.CompletionListener() {
+            @Override
+            public void onComplete(DatabaseError error, DatabaseReference ref) {
+                Toast.makeText(context, error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        };
     }
 
     public static String getAddAssignScorers(String db_assignScorers, String userId){

@@ -253,12 +253,7 @@ public class ViewInfoFragment_Badminton extends Fragment {
 
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("usedDates", TextUtils.join(",", days));
-                                        trDatabase.updateChildren(map, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
-                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
-                                            }
-                                        });
+                                        trDatabase.updateChildren(map, MainActivity.toastUpdateResult(v.getContext()));
                                     }
                                 }
                                 @Override
@@ -320,12 +315,7 @@ public class ViewInfoFragment_Badminton extends Fragment {
 
                                         Map<String, Object> map = new HashMap<>();
                                         map.put("usedDates", TextUtils.join(",", days));
-                                        trDatabase.updateChildren(map, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
-                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
-                                            }
-                                        });
+                                        trDatabase.updateChildren(map, MainActivity.toastUpdateResult(v.getContext()));
                                     }
                                 }
                                 @Override

@@ -274,16 +274,7 @@ public class ViewInfoFragment_Cricket extends Fragment {
                                         }
                                         Map<String,Object> obj = new HashMap<>();
                                         obj.put("usedDates",TextUtils.join(",",usedDates_arr));
-                                        trDatabase.updateChildren(obj, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(@Nullable DatabaseError error, @NonNull DatabaseReference ref) {
-                                                if (error == null) {
-                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
-                                                } else {
-                                                    Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
-                                                }
-                                            }
-                                        });
+                                        trDatabase.updateChildren(obj, MainActivity.toastUpdateResult(getContext()));
                                     }
                                 }
 
@@ -347,16 +338,7 @@ public class ViewInfoFragment_Cricket extends Fragment {
                                         }
                                         Map<String,Object> obj = new HashMap<>();
                                         obj.put("usedDates",TextUtils.join(",",usedDates_arr));
-                                        trDatabase.updateChildren(obj, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(@Nullable DatabaseError error, @NonNull DatabaseReference ref) {
-                                                if (error == null) {
-                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
-                                                } else {
-                                                    Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
-                                                }
-                                            }
-                                        });
+                                        trDatabase.updateChildren(obj, MainActivity.toastUpdateResult(getContext()));
                                     }
                                 }
 

@@ -247,16 +247,7 @@ public class ViewInfoFragment extends Fragment {
 
                                         Map<String, Object> dateMap = new HashMap<>();
                                         dateMap.put("usedDates", TextUtils.join(",", list));
-                                        trDatabase.updateChildren(dateMap, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(@Nullable DatabaseError databaseError, @NonNull DatabaseReference databaseReference) {
-                                                if (databaseError == null) {
-                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
-                                                } else {
-                                                    Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
-                                                }
-                                            }
-                                        });
+                                        trDatabase.updateChildren(dateMap, MainActivity.toastUpdateResult(getContext()));
                                     }
                                 }
 
@@ -330,16 +321,7 @@ public class ViewInfoFragment extends Fragment {
 
                                         Map<String, Object> dateMap = new HashMap<>();
                                         dateMap.put("usedDates", TextUtils.join(",", list));
-                                        trDatabase.updateChildren(dateMap, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(@Nullable DatabaseError databaseError, @NonNull DatabaseReference databaseReference) {
-                                                if (databaseError == null) {
-                                                    Toast.makeText(getContext(), " Updated successfully.", Toast.LENGTH_SHORT).show();
-                                                } else {
-                                                    Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
-                                                }
-                                            }
-                                        });
+                                        trDatabase.updateChildren(dateMap, MainActivity.toastUpdateResult(getContext()));
                                     }
                                 }
 

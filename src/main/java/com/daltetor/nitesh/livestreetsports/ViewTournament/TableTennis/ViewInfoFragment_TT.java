@@ -229,12 +229,7 @@ public class ViewInfoFragment_TT extends Fragment {
                                         }
                                         Map<String,Object> maptouruseddatesupdate=new HashMap<>();
                                         maptouruseddatesupdate.put("usedDates",TextUtils.join(",",arUsedDates));
-                                        trdatabase.updateChildren(maptouruseddatesupdate, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
-                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
-                                            }
-                                        });
+                                        trdatabase.updateChildren(maptouruseddatesupdate, MainActivity.toastUpdateResult(v.getContext()));
                                     }
                                 }
                                 @Override
@@ -298,12 +293,7 @@ public class ViewInfoFragment_TT extends Fragment {
                                         }
                                         Map<String,Object> maptouruseddatesupdate=new HashMap<>();
                                         maptouruseddatesupdate.put("usedDates",TextUtils.join(",",arUsedDates));
-                                        trdatabase.updateChildren(maptouruseddatesupdate, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
-                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
-                                            }
-                                        });
+                                        trdatabase.updateChildren(maptouruseddatesupdate, MainActivity.toastUpdateResult(v.getContext()));
                                     }
                                 }
                                 @Override

@@ -238,12 +238,7 @@ public class ViewInfoFragment_Volley extends Fragment {
                                         Map<String, Object> Map = new HashMap<>();   //Map to be updated to database
                                         String s1 = TextUtils.join(",", list2);
                                         Map.put("usedDates", s1);
-                                        trDatabase.updateChildren(Map, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
-                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
-                                            }
-                                        });
+                                        trDatabase.updateChildren(Map, MainActivity.toastUpdateResult(v.getContext()));
                                     }
                                 }
 
@@ -308,12 +303,7 @@ public class ViewInfoFragment_Volley extends Fragment {
                                         Map<String, Object> Map = new HashMap<>();   //Map to be updated to database
                                         String s1 = TextUtils.join(",", list2);
                                         Map.put("usedDates", s1);
-                                        trDatabase.updateChildren(Map, new DatabaseReference.CompletionListener() {
-                                            @Override
-                                            public void onComplete(DatabaseError error, DatabaseReference ref) {
-                                                Toast.makeText(v.getContext(), error == null ? " Updated successfully." : error.getMessage(), Toast.LENGTH_SHORT).show();
-                                            }
-                                        });
+                                        trDatabase.updateChildren(Map, MainActivity.toastUpdateResult(v.getContext()));
                                     }
                                 }
 

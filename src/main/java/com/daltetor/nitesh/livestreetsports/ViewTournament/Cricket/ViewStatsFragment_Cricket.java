@@ -1604,58 +1604,7 @@ if (totalZ>0) {
                 // get one here as well. The count updates below depend on this, because they skip
                 // any id without a row.
                 if (playerId_careerList.indexOf(points_playerId.get(j)) == -1) {
-                    playerId_careerList.add(points_playerId.get(j));
-                    // Every career list gets exactly one value per new player, in the same order
-                    // as playerId_careerList. A player's stats therefore all sit at the same
-                    // index, and adding or removing a career list means changing this block too.
-                    playerMatchCount_careerList.add("0");
-                    playerPOM_careerList.add("0");
-                    batsmen_innings_careerList.add("0");
-                    batsmen_Runs_careerList.add("0");
-                    batsmen_BallsFaced_careerList.add("0");
-                    batsmen_NOTOUT_careerList.add("0");
-                    batsmen_FOURS_careerList.add("0");
-                    batsmen_SIX_careerList.add("0");
-                    batsmen_Highest_careerList.add("0");
-                    batsmen_AVG_careerList.add("0");
-                    batsmen_StrikeRate_careerList.add("0");
-                    batsmen_15s_careerList.add("0");
-                    batsmen_30s_careerList.add("0");
-                    batsmen_50s_careerList.add("0");
-                    batsmen_100s_careerList.add("0");
-                    batsmen_Duck_careerList.add("0");
-                    bowler_Wkts_careerList.add("0");
-                    bowler_innings_careerList.add("0");
-                    bowler_RunsGiven_careerList.add("0");
-                    bowler_balls_careerList.add("0");
-                    bowler_maiden_careerList.add("0");
-                    // Best bowling starts as the text "0/0" and strike rate as "0.00", while every
-                    // other starting value is "0".
-                    bowler_BBI_careerList.add("0/0");
-                    bowler_AVG_careerList.add("0");
-                    bowler_SR_careerList.add("0.00");
-                    bowler_Econ_careerList.add("0");
-                    bowler_2W_careerList.add("0");
-                    bowler_3W_careerList.add("0");
-                    bowler_4W_careerList.add("0");
-                    bowler_5W_careerList.add("0");
-                    bowler_noballs_careerList.add("0");
-                    bowler_wides_careerList.add("0");
-                    bowler_dots_careerList.add("0");
-                    bowler_fours_careerList.add("0");
-                    bowler_sixes_careerList.add("0");
-                    fielder_Catch_careerList.add("0");
-                    fielder_Stump_careerList.add("0");
-                    fielder_RunOuts_careerList.add("0");
-                    fielder_AssistRunOuts_careerList.add("0");
-                    winMatchCount_careerList.add("0");
-                    lossMatchCount_careerList.add("0");
-                    tieMatchCount_careerList.add("0");
-                    asCaptainMatchCount_careerList.add("0");
-                    tossWinCount_careerList.add("0");
-                    winsAsCaptain_careerList.add("0");
-                    lossAsCaptain_careerList.add("0");
-                    tieAsCaptain_careerList.add("0");
+                    addCareerPlayer(points_playerId.get(j));
                 }
             }
 
@@ -2454,53 +2403,7 @@ if (totalZ>0) {
 
             for (int j = 0; j < allPlayer_arrList.size(); j++) {
                 if (playerId_careerList.indexOf(allPlayer_arrList.get(j)) == -1) {
-                    playerId_careerList.add(allPlayer_arrList.get(j));
-                    playerMatchCount_careerList.add("0");
-                    playerPOM_careerList.add("0");
-                    batsmen_15s_careerList.add("0");
-                    winMatchCount_careerList.add("0");
-                    lossMatchCount_careerList.add("0");
-                    tieMatchCount_careerList.add("0");
-                    asCaptainMatchCount_careerList.add("0");
-                    tossWinCount_careerList.add("0");
-                    winsAsCaptain_careerList.add("0");
-                    lossAsCaptain_careerList.add("0");
-                    tieAsCaptain_careerList.add("0");
-                    batsmen_innings_careerList.add("0");
-                    batsmen_Runs_careerList.add("0");
-                    batsmen_BallsFaced_careerList.add("0");
-                    batsmen_NOTOUT_careerList.add("0");
-                    batsmen_FOURS_careerList.add("0");
-                    batsmen_SIX_careerList.add("0");
-                    batsmen_Highest_careerList.add("0");
-                    batsmen_AVG_careerList.add("0");
-                    batsmen_StrikeRate_careerList.add("0");
-                    batsmen_30s_careerList.add("0");
-                    batsmen_50s_careerList.add("0");
-                    batsmen_100s_careerList.add("0");
-                    batsmen_Duck_careerList.add("0");
-                    bowler_Wkts_careerList.add("0");
-                    bowler_innings_careerList.add("0");
-                    bowler_RunsGiven_careerList.add("0");
-                    bowler_balls_careerList.add("0");
-                    bowler_maiden_careerList.add("0");
-                    bowler_BBI_careerList.add("0/0");
-                    bowler_AVG_careerList.add("0");
-                    bowler_SR_careerList.add("0.00");
-                    bowler_Econ_careerList.add("0");
-                    bowler_2W_careerList.add("0");
-                    bowler_3W_careerList.add("0");
-                    bowler_4W_careerList.add("0");
-                    bowler_5W_careerList.add("0");
-                    bowler_noballs_careerList.add("0");
-                    bowler_wides_careerList.add("0");
-                    bowler_dots_careerList.add("0");
-                    bowler_fours_careerList.add("0");
-                    bowler_sixes_careerList.add("0");
-                    fielder_Catch_careerList.add("0");
-                    fielder_Stump_careerList.add("0");
-                    fielder_RunOuts_careerList.add("0");
-                    fielder_AssistRunOuts_careerList.add("0");
+                    addCareerPlayer(allPlayer_arrList.get(j));
                 }
             }
 
@@ -2548,6 +2451,63 @@ if (totalZ>0) {
         // This runs only after both loops have filled the innings and career lists, so it works on
         // completed and live data together.
         retrivePlayerCareerData();
+    }
+
+    /**
+     * Gives a new player a career row: playerId_careerList gets the id and every career list gets
+     * exactly one starting value, in the same order, so a player's stats all sit at the same index.
+     * Adding or removing a career list means changing this method too.
+     */
+    private static void addCareerPlayer(String playerId) {
+        playerId_careerList.add(playerId);
+        playerMatchCount_careerList.add("0");
+        playerPOM_careerList.add("0");
+        batsmen_innings_careerList.add("0");
+        batsmen_Runs_careerList.add("0");
+        batsmen_BallsFaced_careerList.add("0");
+        batsmen_NOTOUT_careerList.add("0");
+        batsmen_FOURS_careerList.add("0");
+        batsmen_SIX_careerList.add("0");
+        batsmen_Highest_careerList.add("0");
+        batsmen_AVG_careerList.add("0");
+        batsmen_StrikeRate_careerList.add("0");
+        batsmen_15s_careerList.add("0");
+        batsmen_30s_careerList.add("0");
+        batsmen_50s_careerList.add("0");
+        batsmen_100s_careerList.add("0");
+        batsmen_Duck_careerList.add("0");
+        bowler_Wkts_careerList.add("0");
+        bowler_innings_careerList.add("0");
+        bowler_RunsGiven_careerList.add("0");
+        bowler_balls_careerList.add("0");
+        bowler_maiden_careerList.add("0");
+        // Best bowling starts as the text "0/0" and strike rate as "0.00", while every
+        // other starting value is "0".
+        bowler_BBI_careerList.add("0/0");
+        bowler_AVG_careerList.add("0");
+        bowler_SR_careerList.add("0.00");
+        bowler_Econ_careerList.add("0");
+        bowler_2W_careerList.add("0");
+        bowler_3W_careerList.add("0");
+        bowler_4W_careerList.add("0");
+        bowler_5W_careerList.add("0");
+        bowler_noballs_careerList.add("0");
+        bowler_wides_careerList.add("0");
+        bowler_dots_careerList.add("0");
+        bowler_fours_careerList.add("0");
+        bowler_sixes_careerList.add("0");
+        fielder_Catch_careerList.add("0");
+        fielder_Stump_careerList.add("0");
+        fielder_RunOuts_careerList.add("0");
+        fielder_AssistRunOuts_careerList.add("0");
+        winMatchCount_careerList.add("0");
+        lossMatchCount_careerList.add("0");
+        tieMatchCount_careerList.add("0");
+        asCaptainMatchCount_careerList.add("0");
+        tossWinCount_careerList.add("0");
+        winsAsCaptain_careerList.add("0");
+        lossAsCaptain_careerList.add("0");
+        tieAsCaptain_careerList.add("0");
     }
 
     /**

@@ -209,7 +209,7 @@ public class RankingsRecyclerAdapter extends RecyclerView.Adapter<RankingsRecycl
             tv_pom=(TextView) mView.findViewById(R.id.tv_pom);
             playerImageView=(CircleImageView)mView.findViewById(R.id.profile_image);
             rlayout=(RelativeLayout) mView.findViewById(R.id.RL);
-            v3=(View) mView.findViewById(R.id.v3);
+            v3=mView.findViewById(R.id.v3);
 
         }
 

@@ -55,9 +55,9 @@ public class ScorerAdapter extends ArrayAdapter {
         tvID.setVisibility(View.GONE);
         llId.setVisibility(View.GONE);
 
-        final String scorerid = (String) scorerID_list.get(position);
-        final String scorername = (String) scorerName_list.get(position);
-        final String assignTourId = (String) assignTourId_list.get(position);
+        final String scorerid = scorerID_list.get(position);
+        final String scorername = scorerName_list.get(position);
+        final String assignTourId = assignTourId_list.get(position);
         // The first letter of the name is the row badge, so scorername must not be empty.
         tvMark.setText(scorername.substring(0,1).toUpperCase());
         tvName.setText(scorername);

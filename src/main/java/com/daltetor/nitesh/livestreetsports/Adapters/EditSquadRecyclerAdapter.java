@@ -387,7 +387,7 @@ public class EditSquadRecyclerAdapter extends RecyclerView.Adapter<EditSquadRecy
             tv_number = (TextView) mView.findViewById(R.id.textview_number);
             playerImageView = (CircleImageView) mView.findViewById(R.id.profile_image);
             rlayout = (RelativeLayout) mView.findViewById(R.id.RL);
-            deviderView = (View) mView.findViewById(R.id.view);
+            deviderView = mView.findViewById(R.id.view);
         }
     }
 

@@ -61,7 +61,7 @@ public class SquadAlertAdapter extends ArrayAdapter {
         final CircleImageView circleImageView = listViewItem.findViewById(R.id.profile_image);
         LinearLayout LL_edit = listViewItem.findViewById(R.id.LL_edit);
         TextView tv_number = listViewItem.findViewById(R.id.textview_number);
-        View vw_1  = (View)listViewItem.findViewById(R.id.view);
+        View vw_1  = listViewItem.findViewById(R.id.view);
         RelativeLayout RL = listViewItem.findViewById(R.id.RL);
 
         tv_name.setText(playername_arr.get(position));

@@ -164,7 +164,7 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
             tv_mainStat = (TextView)mView.findViewById(R.id.tv_mainStat);
             tv_1 = (TextView)mView.findViewById(R.id.tv_1);
             tv_2 = (TextView)mView.findViewById(R.id.tv_2);
-            vw1  = (View)mView.findViewById(R.id.vw1);
+            vw1  = mView.findViewById(R.id.vw1);
 
             playerImageView = (CircleImageView)mView.findViewById(R.id.profile_image);
             LL_substats = (LinearLayout)mView.findViewById(R.id.LL_substats);

@@ -265,7 +265,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
                     ArrayList<String> temp = new ArrayList<String>();
                     temp.add("Select Team...");
                     for (int j = 0; j < trAct.teamId_arr.size(); j++) {
-                        temp.add((String) trAct.teamName_arr.get(j));
+                        temp.add(trAct.teamName_arr.get(j));
                     }
 
                     ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(EditPlayerProfileActivity_Badminton.this, android.R.layout.simple_spinner_item, temp);

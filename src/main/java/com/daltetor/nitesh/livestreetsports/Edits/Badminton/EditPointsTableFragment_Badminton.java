@@ -94,7 +94,7 @@ public class EditPointsTableFragment_Badminton extends Fragment {
         // kept as strings, the type the table adapter takes.
         for (int i = 0; i < trAct.teamId_arr.size(); i++) {
             pten_teamIds_arr.add(trAct.teamId_arr.get(i));
-            pten_teamGroup_arr.add((String) trAct.teamGroup_arr.get(i));
+            pten_teamGroup_arr.add(trAct.teamGroup_arr.get(i));
             pten_matches_arr.add("0");
             pten_wins_arr.add("0");
             pten_loss_arr.add("0");
@@ -152,13 +152,13 @@ public class EditPointsTableFragment_Badminton extends Fragment {
 
                 //Replace values
 
-                pten_matches_arr.set(index, ((String)(matches+"")));
-                pten_wins_arr.set(index, ((String)(wins+"")));
-                pten_loss_arr.set(index, ((String)(loss+"")));
+                pten_matches_arr.set(index, matches+"");
+                pten_wins_arr.set(index, wins+"");
+                pten_loss_arr.set(index, loss+"");
                 // The tmw and tml columns are always set to "0" here.
-                pten_tmw_arr.set(index, ((String)("0")));
-                pten_tml_arr.set(index, ((String)("0")));
-                pten_points_arr.set(index, ((String)(points+"")));
+                pten_tmw_arr.set(index, "0");
+                pten_tml_arr.set(index, "0");
+                pten_points_arr.set(index, points+"");
 
             }
 
@@ -182,12 +182,12 @@ public class EditPointsTableFragment_Badminton extends Fragment {
                 }
 
                 //Replace values
-                pten_matches_arr.set(index2, ((String)(matches+"")));
-                pten_wins_arr.set(index2, ((String)(wins+"")));
-                pten_loss_arr.set(index2, ((String)(loss+"")));
-                pten_tmw_arr.set(index2, ((String)("0")));
-                pten_tml_arr.set(index2, ((String)("0")));
-                pten_points_arr.set(index2, ((String)(points+"")));
+                pten_matches_arr.set(index2, matches+"");
+                pten_wins_arr.set(index2, wins+"");
+                pten_loss_arr.set(index2, loss+"");
+                pten_tmw_arr.set(index2, "0");
+                pten_tml_arr.set(index2, "0");
+                pten_points_arr.set(index2, points+"");
 
             }
 

@@ -545,7 +545,7 @@ public class EditTournamentInfoFragment_Badminton extends Fragment {
         //Building an Alert Dialog
         AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
         //Setting Custom Layout as View
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_listview, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_listview, null);
 
         //Assign Objects
         TextView tv_discription = (TextView) convertView.findViewById(R.id.textview);

@@ -241,7 +241,7 @@ public class EditMatchesFragment_Cricket extends Fragment {
 
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getContext());
 
-        View convertView = (View) getLayoutInflater().inflate(R.layout.dialog_listview, null);
+        View convertView = getLayoutInflater().inflate(R.layout.dialog_listview, null);
         final TextView mainTitle=(TextView)convertView.findViewById(R.id.textview);
         final ListView myList = (ListView)convertView.findViewById(R.id.listview);
         mainTitle.setText("Manage Scorer");

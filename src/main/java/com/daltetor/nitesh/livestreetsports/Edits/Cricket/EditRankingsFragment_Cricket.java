@@ -209,7 +209,7 @@ public class EditRankingsFragment_Cricket extends Fragment {
         if(matchcount > 0) {
             // This is integer division; for example matches of 10, 20 and 15 overs average 45 / 3
             // = 15, which selects T20.
-            avgOvers = (int)totalOvers/matchcount;
+            avgOvers = totalOvers/matchcount;
         }
 
         // An average of 0, 1 or over 50 matches no band and leaves MatchFormat unchanged. Because

@@ -87,7 +87,7 @@ public class EditPointsTableFragment_TT extends Fragment {
         // Every team starts at zero, so teams with no completed match still appear in their group.
         for (int k = 0; k < trAct.teamId_arr.size(); k++) {
             temp_tm_arr.add(trAct.teamId_arr.get(k));
-            temp_gp_arr.add((String) trAct.teamGroup_arr.get(k));
+            temp_gp_arr.add(trAct.teamGroup_arr.get(k));
             temp_mt_arr.add("0");
             temp_w_arr.add("0");
             temp_l_arr.add("0");

@@ -173,7 +173,7 @@ public class EditMatchesFragment_Volley extends Fragment {
         Context context = getContext();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.dialog_listview, null);
+        View convertView = inflater.inflate(R.layout.dialog_listview, null);
         TextView listTitle = (TextView) convertView.findViewById(R.id.textview);
         ListView list = (ListView) convertView.findViewById(R.id.listview);
 

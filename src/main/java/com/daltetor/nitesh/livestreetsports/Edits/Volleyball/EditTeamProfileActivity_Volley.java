@@ -328,7 +328,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
         spinner_color.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selItem = (String) colorsList.get(i);
+                String selItem = colorsList.get(i);
                 onChange_setColorBox(selItem);
             }
 

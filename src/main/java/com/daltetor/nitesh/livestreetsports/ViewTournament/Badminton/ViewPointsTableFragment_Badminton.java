@@ -74,7 +74,7 @@ import java.util.ArrayList;
           //add team details
         for (int i=0; i< TournamentActivity_Badminton.teamId_arr.size(); i++) {
             tableTeamId.add(TournamentActivity_Badminton.teamId_arr.get(i));
-            tableTeamGroup.add((String) TournamentActivity_Badminton.teamGroup_arr.get(i));
+            tableTeamGroup.add(TournamentActivity_Badminton.teamGroup_arr.get(i));
             tableTeamMatches.add("0");
             tableTeamWins.add("0");
             tableTeamloss.add("0");

@@ -161,7 +161,7 @@ public class ViewPointsTableFragment_Cricket extends Fragment {
         // teamId_arr, and each entry must be a String, or this loop throws.
         for (int i = 0; i < TournamentActivity_Cricket.teamId_arr.size(); i++) {
             tmp_teamIds_arr.add(TournamentActivity_Cricket.teamId_arr.get(i));
-            teamGroup_arr.add((String) TournamentActivity_Cricket.teamGroup_arr.get(i));
+            teamGroup_arr.add(TournamentActivity_Cricket.teamGroup_arr.get(i));
             matches_arr.add("0");
             wins_arr.add("0");
             loss_arr.add("0");

@@ -2770,7 +2770,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
             // overs is read as whole overs plus balls after the point, so "3.4" means 3 overs and
             // 4 balls, not a decimal fraction.
             int intPart = (int)Double.parseDouble(BowlerOvers_arrList.get(bowler_pos));
-            double decimalPart =(double)Double.parseDouble(BowlerOvers_arrList.get(bowler_pos)) - intPart ;
+            double decimalPart =Double.parseDouble(BowlerOvers_arrList.get(bowler_pos)) - intPart ;
             // Rounding is needed because the subtraction is inexact: for "3.4", 3.4 - 3 gives
             // 0.3999…, which would truncate to 3 balls instead of 4.
             int dp =(int)Math.round(decimalPart*10);
@@ -2979,7 +2979,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
             FI_Bowler6s_arrList.set(bowler_pos,sixes);
 
             int intPart = (int)Double.parseDouble(FI_BowlerOvers_arrList.get(bowler_pos));
-            double decimalPart =(double)Double.parseDouble(FI_BowlerOvers_arrList.get(bowler_pos)) - intPart;
+            double decimalPart =Double.parseDouble(FI_BowlerOvers_arrList.get(bowler_pos)) - intPart;
             int dp =(int)Math.round(decimalPart*10);
             float BbrEcon;
             if (intPart <= 0 && dp <= 0) {

@@ -194,13 +194,13 @@ public class Li_EditCommentryFragment extends Fragment {
                 }
             }
 
-            overs.add((String) EditMatchInningActivity.undonum_list.get(i));
+            overs.add(EditMatchInningActivity.undonum_list.get(i));
             teamAname.add(TournamentActivity_Kabaddi.getTeamname(EditMatchInningActivity.teamAId_list.get(i)));
             teamBname.add(TournamentActivity_Kabaddi.getTeamname(EditMatchInningActivity.teamBId_list.get(i)));
-            teamAscore.add((String) EditMatchInningActivity.teamAscore_list.get(i));
-            teamBscore.add((String) EditMatchInningActivity.teamBscore_list.get(i));
-            remainingA.add((String) EditMatchInningActivity.remainingA_list.get(i));
-            remainingB.add((String) EditMatchInningActivity.remainingB_list.get(i));
+            teamAscore.add(EditMatchInningActivity.teamAscore_list.get(i));
+            teamBscore.add(EditMatchInningActivity.teamBscore_list.get(i));
+            remainingA.add(EditMatchInningActivity.remainingA_list.get(i));
+            remainingB.add(EditMatchInningActivity.remainingB_list.get(i));
 
             // The per-row gain is this row's score minus the previous real row's score. For
             // example, going from 12 to 15 shows "+3". A zero or negative change, as after an undo
@@ -242,9 +242,9 @@ public class Li_EditCommentryFragment extends Fragment {
                 defender.add(TournamentActivity_Kabaddi.getPlayername(EditMatchInningActivity.defenderId_list.get(i)));
             }
 
-            raidState.add((String) EditMatchInningActivity.raidState_list.get(i));
-            touchPoints.add((String) EditMatchInningActivity.touchPoints_list.get(i));
-            bonus.add((String) EditMatchInningActivity.bonus_list.get(i));
+            raidState.add(EditMatchInningActivity.raidState_list.get(i));
+            touchPoints.add(EditMatchInningActivity.touchPoints_list.get(i));
+            bonus.add(EditMatchInningActivity.bonus_list.get(i));
 
             if(EditMatchInningActivity.technicalTeamId_list.get(i).equals("-")){
                 techTeam.add("-");
@@ -258,8 +258,8 @@ public class Li_EditCommentryFragment extends Fragment {
                 alloutTeam.add(TournamentActivity_Kabaddi.getTeamname(EditMatchInningActivity.alloutTeamId_list.get(i)));
             }
 
-            superTackle.add((String) EditMatchInningActivity.superTackleState_list.get(i));
-            defSelfout.add((String) EditMatchInningActivity.defSelfout_list.get(i));
+            superTackle.add(EditMatchInningActivity.superTackleState_list.get(i));
+            defSelfout.add(EditMatchInningActivity.defSelfout_list.get(i));
 
             String curRaidstate=EditMatchInningActivity.raidState_list.get(i);
             String curCommentry=EditMatchInningActivity.commentry_list.get(i);

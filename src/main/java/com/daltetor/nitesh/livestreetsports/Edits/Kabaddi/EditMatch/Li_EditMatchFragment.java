@@ -2517,7 +2517,7 @@ public class Li_EditMatchFragment extends Fragment {
 
             for (int i = 0; i < TournamentActivity_Kabaddi.playerTmid_arrlist.size(); i++) {
                 if (EditMatchInningActivity.teamAId.equals(TournamentActivity_Kabaddi.playerTmid_arrlist.get(i)) && TournamentActivity_Kabaddi.status_arrlist.get(i).equals("yes")) {
-                    pidList.add((String) TournamentActivity_Kabaddi.pid_arrlist.get(i));
+                    pidList.add(TournamentActivity_Kabaddi.pid_arrlist.get(i));
                     pnameList.add(TournamentActivity_Kabaddi.pname_arrlist.get(i));
                     pimgList.add(TournamentActivity_Kabaddi.imgPath_arrlist.get(i));
                     pnumList.add(TournamentActivity_Kabaddi.pnumber_arrlist.get(i));
@@ -3648,7 +3648,7 @@ public class Li_EditMatchFragment extends Fragment {
                 if (TournamentActivity_Kabaddi.status_arrlist.get(i).equals("yes")) {
 
 
-                    playerid_arrlist.add((String) TournamentActivity_Kabaddi.pid_arrlist.get(i));
+                    playerid_arrlist.add(TournamentActivity_Kabaddi.pid_arrlist.get(i));
                     pname_arrlist.add(TournamentActivity_Kabaddi.pname_arrlist.get(i));
                     imgPath_arrlist.add(TournamentActivity_Kabaddi.imgPath_arrlist.get(i));
                     pnumber_arrlist.add(TournamentActivity_Kabaddi.pnumber_arrlist.get(i));

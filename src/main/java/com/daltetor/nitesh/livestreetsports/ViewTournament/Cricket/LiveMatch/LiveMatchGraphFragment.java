@@ -787,15 +787,15 @@ public class LiveMatchGraphFragment extends Fragment {
 
                 if(!LiveMatchCricketActivity.PshipPartners1_arrList.get(i).equals("")) {
                     curInnig1PshipNo.add(shipCount+"");
-                    curInnig1PshipRuns.add((String) LiveMatchCricketActivity.PartnershipRuns_arrList.get(i));
-                    curInnig1PshipBalls.add((String) LiveMatchCricketActivity.PartnershipBalls_arrList.get(i));
+                    curInnig1PshipRuns.add(LiveMatchCricketActivity.PartnershipRuns_arrList.get(i));
+                    curInnig1PshipBalls.add(LiveMatchCricketActivity.PartnershipBalls_arrList.get(i));
                     curInnig1PshipBatsmen1.add(trAct.getPlayername(LiveMatchCricketActivity.PshipPartners1_arrList.get(i)));
                     curInnig1PshipBatsmen2.add(trAct.getPlayername(LiveMatchCricketActivity.PshipPartners2_arrList.get(i)));
-                    curInnig1PshipBatsmen1Runs.add((String) LiveMatchCricketActivity.PshipPartners1_runs_arrList.get(i));
-                    curInnig1PshipBatsmen1Balls.add((String) LiveMatchCricketActivity.PshipPartners1_balls_arrList.get(i));
-                    curInnig1PshipBatsmen2Runs.add((String) LiveMatchCricketActivity.PshipPartners2_runs_arrList.get(i));
-                    curInnig1PshipBatsmen2Balls.add((String) LiveMatchCricketActivity.PshipPartners2_balls_arrList.get(i));
-                    curInnig1Status.add((String) LiveMatchCricketActivity.PartnershipOutDetails_arrList.get(i));
+                    curInnig1PshipBatsmen1Runs.add(LiveMatchCricketActivity.PshipPartners1_runs_arrList.get(i));
+                    curInnig1PshipBatsmen1Balls.add(LiveMatchCricketActivity.PshipPartners1_balls_arrList.get(i));
+                    curInnig1PshipBatsmen2Runs.add(LiveMatchCricketActivity.PshipPartners2_runs_arrList.get(i));
+                    curInnig1PshipBatsmen2Balls.add(LiveMatchCricketActivity.PshipPartners2_balls_arrList.get(i));
+                    curInnig1Status.add(LiveMatchCricketActivity.PartnershipOutDetails_arrList.get(i));
 
                     shipCount++;
 
@@ -817,10 +817,10 @@ public class LiveMatchGraphFragment extends Fragment {
                 curInnig1PshipBalls.add(LiveMatchCricketActivity.curPship_balls+"");
                 curInnig1PshipBatsmen1.add(trAct.getPlayername(LiveMatchCricketActivity.BatsmenPos1));
                 curInnig1PshipBatsmen2.add(trAct.getPlayername(LiveMatchCricketActivity.BatsmenPos2));
-                curInnig1PshipBatsmen1Runs.add((String) LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex1));
-                curInnig1PshipBatsmen1Balls.add((String) LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex1));
-                curInnig1PshipBatsmen2Runs.add((String) LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex2));
-                curInnig1PshipBatsmen2Balls.add((String) LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex2));
+                curInnig1PshipBatsmen1Runs.add(LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex1));
+                curInnig1PshipBatsmen1Balls.add(LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex1));
+                curInnig1PshipBatsmen2Runs.add(LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex2));
+                curInnig1PshipBatsmen2Balls.add(LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex2));
                 curInnig1Status.add("not out");
 
             }
@@ -848,15 +848,15 @@ public class LiveMatchGraphFragment extends Fragment {
 
                 if(!LiveMatchCricketActivity.FI_PshipPartners1_arrList.get(i).equals("")) {
                     curInnig1PshipNo.add(shipCount+"");
-                    curInnig1PshipRuns.add((String) LiveMatchCricketActivity.FI_PartnershipRuns_arrList.get(i));
-                    curInnig1PshipBalls.add((String) LiveMatchCricketActivity.FI_PartnershipBalls_arrList.get(i));
+                    curInnig1PshipRuns.add(LiveMatchCricketActivity.FI_PartnershipRuns_arrList.get(i));
+                    curInnig1PshipBalls.add(LiveMatchCricketActivity.FI_PartnershipBalls_arrList.get(i));
                     curInnig1PshipBatsmen1.add(trAct.getPlayername(LiveMatchCricketActivity.FI_PshipPartners1_arrList.get(i)));
                     curInnig1PshipBatsmen2.add(trAct.getPlayername(LiveMatchCricketActivity.FI_PshipPartners2_arrList.get(i)));
-                    curInnig1PshipBatsmen1Runs.add((String) LiveMatchCricketActivity.FI_PshipPartners1_runs_arrList.get(i));
-                    curInnig1PshipBatsmen1Balls.add((String) LiveMatchCricketActivity.FI_PshipPartners1_balls_arrList.get(i));
-                    curInnig1PshipBatsmen2Runs.add((String) LiveMatchCricketActivity.FI_PshipPartners2_runs_arrList.get(i));
-                    curInnig1PshipBatsmen2Balls.add((String) LiveMatchCricketActivity.FI_PshipPartners2_balls_arrList.get(i));
-                    curInnig1Status.add((String) LiveMatchCricketActivity.FI_PartnershipOutDetails_arrList.get(i));
+                    curInnig1PshipBatsmen1Runs.add(LiveMatchCricketActivity.FI_PshipPartners1_runs_arrList.get(i));
+                    curInnig1PshipBatsmen1Balls.add(LiveMatchCricketActivity.FI_PshipPartners1_balls_arrList.get(i));
+                    curInnig1PshipBatsmen2Runs.add(LiveMatchCricketActivity.FI_PshipPartners2_runs_arrList.get(i));
+                    curInnig1PshipBatsmen2Balls.add(LiveMatchCricketActivity.FI_PshipPartners2_balls_arrList.get(i));
+                    curInnig1Status.add(LiveMatchCricketActivity.FI_PartnershipOutDetails_arrList.get(i));
 
                     shipCount++;
 
@@ -885,15 +885,15 @@ public class LiveMatchGraphFragment extends Fragment {
 
                 if(!LiveMatchCricketActivity.PshipPartners1_arrList.get(i).equals("")) {
                     curInnig2PshipNo.add(shipCount1+"");
-                    curInnig2PshipRuns.add((String) LiveMatchCricketActivity.PartnershipRuns_arrList.get(i));
-                    curInnig2PshipBalls.add((String) LiveMatchCricketActivity.PartnershipBalls_arrList.get(i));
+                    curInnig2PshipRuns.add(LiveMatchCricketActivity.PartnershipRuns_arrList.get(i));
+                    curInnig2PshipBalls.add(LiveMatchCricketActivity.PartnershipBalls_arrList.get(i));
                     curInnig2PshipBatsmen1.add(trAct.getPlayername(LiveMatchCricketActivity.PshipPartners1_arrList.get(i)));
                     curInnig2PshipBatsmen2.add(trAct.getPlayername(LiveMatchCricketActivity.PshipPartners2_arrList.get(i)));
-                    curInnig2PshipBatsmen1Runs.add((String) LiveMatchCricketActivity.PshipPartners1_runs_arrList.get(i));
-                    curInnig2PshipBatsmen1Balls.add((String) LiveMatchCricketActivity.PshipPartners1_balls_arrList.get(i));
-                    curInnig2PshipBatsmen2Runs.add((String) LiveMatchCricketActivity.PshipPartners2_runs_arrList.get(i));
-                    curInnig2PshipBatsmen2Balls.add((String) LiveMatchCricketActivity.PshipPartners2_balls_arrList.get(i));
-                    curInnig2Status.add((String) LiveMatchCricketActivity.PartnershipOutDetails_arrList.get(i));
+                    curInnig2PshipBatsmen1Runs.add(LiveMatchCricketActivity.PshipPartners1_runs_arrList.get(i));
+                    curInnig2PshipBatsmen1Balls.add(LiveMatchCricketActivity.PshipPartners1_balls_arrList.get(i));
+                    curInnig2PshipBatsmen2Runs.add(LiveMatchCricketActivity.PshipPartners2_runs_arrList.get(i));
+                    curInnig2PshipBatsmen2Balls.add(LiveMatchCricketActivity.PshipPartners2_balls_arrList.get(i));
+                    curInnig2Status.add(LiveMatchCricketActivity.PartnershipOutDetails_arrList.get(i));
 
 
                     shipCount1++;
@@ -912,10 +912,10 @@ public class LiveMatchGraphFragment extends Fragment {
                 curInnig2PshipBalls.add(LiveMatchCricketActivity.curPship_balls+"");
                 curInnig2PshipBatsmen1.add(trAct.getPlayername(LiveMatchCricketActivity.BatsmenPos1));
                 curInnig2PshipBatsmen2.add(trAct.getPlayername(LiveMatchCricketActivity.BatsmenPos2));
-                curInnig2PshipBatsmen1Runs.add((String) LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex1));
-                curInnig2PshipBatsmen1Balls.add((String) LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex1));
-                curInnig2PshipBatsmen2Runs.add((String) LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex2));
-                curInnig2PshipBatsmen2Balls.add((String) LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex2));
+                curInnig2PshipBatsmen1Runs.add(LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex1));
+                curInnig2PshipBatsmen1Balls.add(LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex1));
+                curInnig2PshipBatsmen2Runs.add(LiveMatchCricketActivity.BatsmenPshipRuns_arrList.get(batIndex2));
+                curInnig2PshipBatsmen2Balls.add(LiveMatchCricketActivity.BatsmenPshipBalls_arrList.get(batIndex2));
                 curInnig2Status.add("not out");
 
             }

@@ -215,8 +215,8 @@ public class LiveOversCricketFragment extends Fragment {
                         // "5 runs" gives "5P".
                         String[] e = arrayList_comRuns.get(x).split(" ");
 
-                        tempOverBallTypes.add((String) arrayList_comBallType.get(x));
-                        tempOverRuns.add((String) arrayList_comRuns.get(x));
+                        tempOverBallTypes.add(arrayList_comBallType.get(x));
+                        tempOverRuns.add(arrayList_comRuns.get(x));
                         tempOverRuns_Circle.add(e[0]+"P");
 
                     } else if (arrayList_comBallType.get(x).equals("matchover")) {
@@ -258,18 +258,18 @@ public class LiveOversCricketFragment extends Fragment {
 
                     // Bowlers and strikers are kept once per over, in order of first appearance.
                     // Ball types, runs and circles keep one entry per delivery.
-                    tempOverBallTypes.add((String) arrayList_comBallType.get(x));
-                    tempOverRuns.add((String) arrayList_comRuns.get(x));
-                    tempOverRuns_Circle.add((String) arrayList_comRuns_circle.get(x));
+                    tempOverBallTypes.add(arrayList_comBallType.get(x));
+                    tempOverRuns.add(arrayList_comRuns.get(x));
+                    tempOverRuns_Circle.add(arrayList_comRuns_circle.get(x));
 
                     // Avoid Duplicate Bowler
                     if (tempOverBowlers.indexOf(arrayList_comBowler.get(x)) == -1) {
-                        tempOverBowlers.add((String) arrayList_comBowler.get(x));
+                        tempOverBowlers.add(arrayList_comBowler.get(x));
                     }
 
                     // Avoid Duplicate Striker
                     if (tempOverStrikers.indexOf(arrayList_comStriker.get(x)) == -1) {
-                        tempOverStrikers.add((String) arrayList_comStriker.get(x));
+                        tempOverStrikers.add(arrayList_comStriker.get(x));
                     }
 
                     // This fires only when the last commentary entry is a delivery. The over still
@@ -311,12 +311,12 @@ public class LiveOversCricketFragment extends Fragment {
         // split back here, so an id containing a comma would split in two.
         for (int x = 0; x < overNumbers.size(); x++) {
 
-            FI_overNum.add((String) overNumbers.get(x));
-            FI_overRuns.add((String) overRuns.get(x));
+            FI_overNum.add(overNumbers.get(x));
+            FI_overRuns.add(overRuns.get(x));
 
             // Avoid Duplicate overNumbers
             if (tempOverNumbers_list.indexOf(overNumbers.get(x))==-1) {
-                tempOverNumbers_list.add((String) overNumbers.get(x));
+                tempOverNumbers_list.add(overNumbers.get(x));
             }
 
             // Each id is mapped to a player name and passed through getShortName with 12. The
@@ -348,9 +348,9 @@ public class LiveOversCricketFragment extends Fragment {
             }
             FI_overBatsmens.add(overBatsman);
 
-            FI_overBalls_BallType.add((String) overBallTypes.get(x));
-            FI_overBalls_comRuns.add((String) overComRuns.get(x));
-            FI_overBalls_circle.add((String) overCircles.get(x));
+            FI_overBalls_BallType.add(overBallTypes.get(x));
+            FI_overBalls_comRuns.add(overComRuns.get(x));
+            FI_overBalls_circle.add(overCircles.get(x));
 
         }
 
@@ -434,8 +434,8 @@ public class LiveOversCricketFragment extends Fragment {
 
                         String[] p = arrayList_comRuns.get(x).split(" ");
 
-                        tempOverBallTypes.add((String) arrayList_comBallType.get(x));
-                        tempOverRuns.add((String) arrayList_comRuns.get(x));
+                        tempOverBallTypes.add(arrayList_comBallType.get(x));
+                        tempOverRuns.add(arrayList_comRuns.get(x));
                         tempOverRuns_Circle.add(p[0]+"P");
 
                     } else if (arrayList_comBallType.get(x).equals("matchover")) {
@@ -461,18 +461,18 @@ public class LiveOversCricketFragment extends Fragment {
 
                 } else {
 
-                    tempOverBallTypes.add((String) arrayList_comBallType.get(x));
-                    tempOverRuns.add((String) arrayList_comRuns.get(x));
-                    tempOverRuns_Circle.add((String) arrayList_comRuns_circle.get(x));
+                    tempOverBallTypes.add(arrayList_comBallType.get(x));
+                    tempOverRuns.add(arrayList_comRuns.get(x));
+                    tempOverRuns_Circle.add(arrayList_comRuns_circle.get(x));
 
                     // Avoid Duplicate Bowler
                     if (tempOverBowlers.indexOf(arrayList_comBowler.get(x)) == -1) {
-                        tempOverBowlers.add((String) arrayList_comBowler.get(x));
+                        tempOverBowlers.add(arrayList_comBowler.get(x));
                     }
 
                     // Avoid Duplicate Striker
                     if (tempOverStrikers.indexOf(arrayList_comStriker.get(x)) == -1) {
-                        tempOverStrikers.add((String) arrayList_comStriker.get(x));
+                        tempOverStrikers.add(arrayList_comStriker.get(x));
                     }
 
                     // The in-progress over of the second inning is shown as the completed-overs
@@ -503,12 +503,12 @@ public class LiveOversCricketFragment extends Fragment {
         // padding below sees the union of both.
         for (int x = 0; x < overNumbers.size(); x++) {
 
-            SI_overNum.add((String) overNumbers.get(x));
-            SI_overRuns.add((String) overRuns.get(x));
+            SI_overNum.add(overNumbers.get(x));
+            SI_overRuns.add(overRuns.get(x));
 
             // Avoid Duplicate overNumbers
             if (tempOverNumbers_list.indexOf(overNumbers.get(x))==-1) {
-                tempOverNumbers_list.add((String) overNumbers.get(x));
+                tempOverNumbers_list.add(overNumbers.get(x));
             }
 
             String[] i1 = overBowlers.get(x).split(",");
@@ -537,9 +537,9 @@ public class LiveOversCricketFragment extends Fragment {
             }
             SI_overBatsmens.add(overBatsman);
 
-            SI_overBalls_BallType.add((String) overBallTypes.get(x));
-            SI_overBalls_comRuns.add((String) overComRuns.get(x));
-            SI_overBalls_circle.add((String) overCircles.get(x));
+            SI_overBalls_BallType.add(overBallTypes.get(x));
+            SI_overBalls_comRuns.add(overComRuns.get(x));
+            SI_overBalls_circle.add(overCircles.get(x));
 
         }
 

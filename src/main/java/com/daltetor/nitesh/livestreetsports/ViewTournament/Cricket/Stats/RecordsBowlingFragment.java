@@ -1102,7 +1102,7 @@ public class RecordsBowlingFragment extends Fragment {
                         // count. For example, 3 bowled out of 8 wickets gives 37.5, which formats
                         // as "37.50". The division is in float, so a zero total yields infinity
                         // rather than an exception.
-                        float percent =  (float) ((wkts*100.0f)/bowlerWkts);
+                        float percent =  (wkts*100.0f)/bowlerWkts;
                         arr_Wkts.set(index,wkts+"");
                         arr_Percentage.set(index,decf.format(percent)+"");
                     }
@@ -1154,7 +1154,7 @@ public class RecordsBowlingFragment extends Fragment {
                         DecimalFormat decf = new DecimalFormat("#.##");
                         decf.setMaximumFractionDigits(2);
                         decf.setMinimumFractionDigits(2);
-                        float percent =  (float) ((wkts*100.0f)/bowlerWkts);
+                        float percent =  (wkts*100.0f)/bowlerWkts;
                         arr_Wkts.set(index,wkts+"");
                         arr_Percentage.set(index,decf.format(percent)+"");
                     }
@@ -1202,7 +1202,7 @@ public class RecordsBowlingFragment extends Fragment {
                         DecimalFormat decf = new DecimalFormat("#.##");
                         decf.setMaximumFractionDigits(2);
                         decf.setMinimumFractionDigits(2);
-                        float percent =  (float) ((wkts*100.0f)/bowlerWkts);
+                        float percent =  (wkts*100.0f)/bowlerWkts;
                         arr_Wkts.set(index,wkts+"");
                         arr_Percentage.set(index,decf.format(percent)+"");
                     }
@@ -1251,7 +1251,7 @@ public class RecordsBowlingFragment extends Fragment {
                         DecimalFormat decf = new DecimalFormat("#.##");
                         decf.setMaximumFractionDigits(2);
                         decf.setMinimumFractionDigits(2);
-                        float percent =  (float) ((wkts*100.0f)/bowlerWkts);
+                        float percent =  (wkts*100.0f)/bowlerWkts;
                         arr_Wkts.set(index,wkts+"");
                         arr_Percentage.set(index,decf.format(percent)+"");
                     }
@@ -1300,7 +1300,7 @@ public class RecordsBowlingFragment extends Fragment {
                         DecimalFormat decf = new DecimalFormat("#.##");
                         decf.setMaximumFractionDigits(2);
                         decf.setMinimumFractionDigits(2);
-                        float percent =  (float) ((wkts*100.0f)/bowlerWkts);
+                        float percent =  (wkts*100.0f)/bowlerWkts;
                         arr_Wkts.set(index,wkts+"");
                         arr_Percentage.set(index,decf.format(percent)+"");
                     }

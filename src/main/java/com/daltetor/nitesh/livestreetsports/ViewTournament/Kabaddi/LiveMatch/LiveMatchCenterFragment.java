@@ -100,12 +100,12 @@ public class LiveMatchCenterFragment extends Fragment {
         LL_rem = (LinearLayout) v.findViewById(R.id.LL_rem);
         listview_comm = (ListView) v.findViewById(R.id.overslistview);
 
-        view1_thirdraidA = (View) v.findViewById(R.id.view1_thirdraidA);
-        view2_thirdraidA = (View) v.findViewById(R.id.view2_thirdraidA);
-        view3_thirdraidA = (View) v.findViewById(R.id.view3_thirdraidA);
-        view1_thirdraidB = (View) v.findViewById(R.id.view1_thirdraidB);
-        view2_thirdraidB = (View) v.findViewById(R.id.view2_thirdraidB);
-        view3_thirdraidB = (View) v.findViewById(R.id.view3_thirdraidB);
+        view1_thirdraidA = v.findViewById(R.id.view1_thirdraidA);
+        view2_thirdraidA = v.findViewById(R.id.view2_thirdraidA);
+        view3_thirdraidA = v.findViewById(R.id.view3_thirdraidA);
+        view1_thirdraidB = v.findViewById(R.id.view1_thirdraidB);
+        view2_thirdraidB = v.findViewById(R.id.view2_thirdraidB);
+        view3_thirdraidB = v.findViewById(R.id.view3_thirdraidB);
 
         imageA1 = (ImageView) v.findViewById(R.id.imageA1);
         imageA2 = (ImageView) v.findViewById(R.id.imageA2);

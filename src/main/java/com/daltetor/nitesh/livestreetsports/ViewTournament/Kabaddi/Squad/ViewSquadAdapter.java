@@ -51,7 +51,7 @@ public class ViewSquadAdapter extends ArrayAdapter {
         TextView playername = (TextView) view_item.findViewById(R.id.textview_name);
         TextView playerrole = (TextView) view_item.findViewById(R.id.textview_role);
         TextView playernumber = (TextView) view_item.findViewById(R.id.textview_number);
-        View view_v=(View) view_item.findViewById(R.id.view);
+        View view_v=view_item.findViewById(R.id.view);
 
         final CircleImageView profile_image = (CircleImageView) view_item.findViewById(R.id.profile_image);
 

@@ -310,10 +310,10 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
             // substitutes for that match are still looked up.
             String teamA_player_list = "-";
             if(navAct.completed_arr_teamAId.get(i).equals(playerTeamId)) {
-                teamA_player_list = (String) navAct.completed_arr_squadA.get(i);
+                teamA_player_list = navAct.completed_arr_squadA.get(i);
             }
             else if(navAct.completed_arr_teamBId.get(i).equals(playerTeamId)) {
-                teamA_player_list = (String) navAct.completed_arr_squadB.get(i);
+                teamA_player_list = navAct.completed_arr_squadB.get(i);
             }
             String teamA_sub_list = navAct.getTeamSubstitutes_inCompletedMatch(matchId, playerTeamId);
 
@@ -337,7 +337,7 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
                 ArrayList<String> team_player_list = new ArrayList<>();
                 for (int j = 0; j < navAct.playerTmid_arrlist.size(); j++) {
                     if(navAct.playerTmid_arrlist.get(j).equals(playerTeamId) && navAct.status_arrlist.get(j).equals("yes")){
-                        team_player_list.add((String) navAct.pid_arrlist.get(j));
+                        team_player_list.add(navAct.pid_arrlist.get(j));
                     }
                 }
                 String teamA_player_list = TextUtils.join("`", team_player_list);

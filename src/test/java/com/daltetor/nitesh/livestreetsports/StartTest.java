@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J1: launch, sign in, sign out, make an account; only an admin's drawer has the admin rows. */
+/** Launch, sign in, sign out, make an account; only an admin's drawer has the admin rows. */
 public class StartTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J15: the fixtures (brackets) screen of a knockout tournament, and how its matches make rounds. */
+/** The fixtures (brackets) screen of a knockout tournament, and how its matches make rounds. */
 public class BracketsTest extends SportTourTest {
 
     /** A Kabaddi tournament as TournamentPaymentActivity writes it. */

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J8 manage scorers and J9 manage main ids, for an admin who types the code's password. */
+/** Managing scorers and main ids, for an admin who types the code's password. */
 public class AdminScreensTest extends CoreTest {
 
     @Test

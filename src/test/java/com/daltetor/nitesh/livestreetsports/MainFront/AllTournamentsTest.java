@@ -26,7 +26,7 @@ import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.TimeZone;
 
-/** J3: all tournaments, the sport filter and the search; a tap opens the sport's tournament screen. */
+/** All tournaments, the sport filter and the search; a tap opens the sport's tournament screen. */
 public class AllTournamentsTest extends CoreTest {
 
     @Test

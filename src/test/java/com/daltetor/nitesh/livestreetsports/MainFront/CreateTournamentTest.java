@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.Map;
 
-/** J4: an organiser creates a tournament paid with wallet credits, and the tournament opens. */
+/** An organiser creates a tournament paid with wallet credits, and the tournament opens. */
 public class CreateTournamentTest extends CoreTest {
 
     /** From the tournaments tab to the filled-in creation screen: name, sport, two dates, a theme. */

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** J2: the home feed lists the posts, likes and unlikes; an admin adds an image post and deletes one. */
+/** The home feed lists the posts, likes and unlikes; an admin adds an image post and deletes one. */
 public class HomeFeedTest extends CoreTest {
 
     private static void post(String key, String header, String state, String imgurl, String youtube) {

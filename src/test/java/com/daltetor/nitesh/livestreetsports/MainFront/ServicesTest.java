@@ -12,7 +12,7 @@ import com.daltetor.nitesh.livestreetsports.R;
 
 import org.junit.Test;
 
-/** J7: the services tab shows the videos set under OurServices and contacts the developer. */
+/** The services tab shows the videos set under OurServices and contacts the developer. */
 public class ServicesTest extends CoreTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J5 wallet (balance, plan, transaction log, add credits) and J6 premium plan. Razorpay never pays here: a paid result is given by calling onPaymentSuccess. */
+/** The wallet (balance, plan, transaction log, add credits) and the premium plan. Razorpay never pays here: a paid result is given by calling onPaymentSuccess. */
 public class WalletTest extends CoreTest {
 
     private static String text(android.app.Activity a, int id) {

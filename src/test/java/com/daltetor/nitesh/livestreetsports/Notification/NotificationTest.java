@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: a tournament's admin sends a notification; the phone shows one it receives, and a tap opens the app. */
+/** A tournament's admin sends a notification; the phone shows one it receives, and a tap opens the app. */
 public class NotificationTest extends AppTest {
 
     @Test

@@ -255,7 +255,7 @@ public abstract class SportTourTest extends AppTest {
     }
 
     /**
-     * J17 on EditActivity_<sport>: add a video on the Videos tab; on the Info tab rename the tournament and
+     * On EditActivity_<sport>: add a video on the Videos tab; on the Info tab rename the tournament and
      * pick two match days, save; send a notification from the menu; delete the tournament from the menu.
      */
     protected static void editNotifyDelete(Activity edit, String tourId, String sportsType) {

@@ -10,7 +10,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
 import org.junit.Test;
 
-/** J16+J17 Badminton: an admin opens EditActivity from the Info tab; uploads a logo, adds a video, edits the info, sends a notification, deletes the tournament. */
+/** Badminton: an admin opens EditActivity from the Info tab; uploads a logo, adds a video, edits the info, sends a notification, deletes the tournament. */
 public class BadmintonAdministerTest extends SportTourTest {
 
     @Test

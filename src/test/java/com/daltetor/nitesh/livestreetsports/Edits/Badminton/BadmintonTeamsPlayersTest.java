@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J24 Badminton: add a player and edit it (team, name, picture); add a team and edit it (name, logo, a new squad player). */
+/** Badminton: add a player and edit it (team, name, picture); add a team and edit it (name, logo, a new squad player). */
 public class BadmintonTeamsPlayersTest extends SportTourTest {
 
     static String key(String path, String field, String value) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J21 Badminton: score a live singles match (points, serve, undo, sets with deuce, the winner), then save and close. */
+/** Badminton: score a live singles match (points, serve, undo, sets with deuce, the winner), then save and close. */
 public class ScoreBadmintonMatchTest extends SportTourTest {
 
     /** From the app's start: a day already paid, the admin starts Chetan v Dev over the given sets and points. */

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J16+J18 Badminton: the admin opens EditActivity, pays the day with credits and starts a singles match. */
+/** Badminton: the admin opens EditActivity, pays the day with credits and starts a singles match. */
 public class StartBadmintonMatchTest extends SportTourTest {
 
     @Test

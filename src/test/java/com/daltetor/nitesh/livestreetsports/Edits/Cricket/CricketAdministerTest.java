@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 
 import java.util.Arrays;
 
-/** J16: an admin scorer, or the scorer the tournament is assigned to, opens its administration with its tabs. */
+/** An admin scorer, or the scorer the tournament is assigned to, opens its administration with its tabs. */
 public class CricketAdministerTest extends CricketEditBase {
 
     @Test

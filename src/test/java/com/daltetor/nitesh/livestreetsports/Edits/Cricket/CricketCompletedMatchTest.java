@@ -15,7 +15,7 @@ import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 
-/** J23: after saving a match, set its player of the match and video, then delete it. */
+/** After saving a match, set its player of the match and video, then delete it. */
 public class CricketCompletedMatchTest extends CricketEditBase {
 
     @Test

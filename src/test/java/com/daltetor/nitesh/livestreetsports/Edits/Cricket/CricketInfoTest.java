@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J17: the Info tab edits the tournament (name, dates, squad limit, super round, logo), notifies, deletes it. */
+/** The Info tab edits the tournament (name, dates, squad limit, super round, logo), notifies, deletes it. */
 public class CricketInfoTest extends CricketEditBase {
 
     @Test

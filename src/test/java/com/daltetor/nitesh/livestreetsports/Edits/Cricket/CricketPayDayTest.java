@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J18: a new match on an unpaid day is paid with credits or a plan ticket; too few credits lead to AddCreditsActivity. */
+/** A new match on an unpaid day is paid with credits or a plan ticket; too few credits lead to AddCreditsActivity. */
 public class CricketPayDayTest extends CricketEditBase {
 
     private static void profile(int credits, String plan, int tickets) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J18: a match is scheduled for a later date and time instead of being started. */
+/** A match is scheduled for a later date and time instead of being started. */
 public class CricketScheduleTest extends CricketEditBase {
 
     @Test

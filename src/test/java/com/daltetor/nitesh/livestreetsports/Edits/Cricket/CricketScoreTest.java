@@ -13,7 +13,7 @@ import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 
-/** J18 + J20: start a match on a paid day (2 overs of 4 balls), score both innings ball by ball, end each after an over, save it. */
+/** Start a match on a paid day (2 overs of 4 balls), score both innings ball by ball, end each after an over, save it. */
 public class CricketScoreTest extends CricketEditBase {
 
     @Test

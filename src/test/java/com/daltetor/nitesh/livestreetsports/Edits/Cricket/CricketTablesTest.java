@@ -10,7 +10,7 @@ import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 
-/** J26: after a match, the points table (net run rate, prediction), the batting records and the rankings on the edit side, and what they push to the overlay. */
+/** After a match, the points table (net run rate, prediction), the batting records and the rankings on the edit side, and what they push to the overlay. */
 public class CricketTablesTest extends CricketEditBase {
 
     private static void choose(android.widget.Spinner s, String item) {

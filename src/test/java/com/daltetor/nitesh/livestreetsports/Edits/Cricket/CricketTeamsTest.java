@@ -13,7 +13,7 @@ import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 
-/** J24: add a team, add a player, make him captain, edit and delete him, then delete the team. */
+/** Add a team, add a player, make him captain, edit and delete him, then delete the team. */
 public class CricketTeamsTest extends CricketEditBase {
 
     @Test

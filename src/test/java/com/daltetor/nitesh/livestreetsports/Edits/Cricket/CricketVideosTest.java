@@ -11,7 +11,7 @@ import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 
-/** J25: add a tournament video, edit its description, remove it. */
+/** Add a tournament video, edit its description, remove it. */
 public class CricketVideosTest extends CricketEditBase {
 
     private static void fill(String id, String header) {

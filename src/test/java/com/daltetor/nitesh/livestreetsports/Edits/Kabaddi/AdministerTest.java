@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J16: the Info tab's button opens EditActivity_Kabaddi for an admin or the tournament's scorer, and for nobody else. */
+/** The Info tab's button opens EditActivity_Kabaddi for an admin or the tournament's scorer, and for nobody else. */
 public class AdministerTest extends KabaddiEditTest {
 
     /** An account made as ManageScorerActivity makes it; Scorers/{uid} holds its tournament (or is absent). */

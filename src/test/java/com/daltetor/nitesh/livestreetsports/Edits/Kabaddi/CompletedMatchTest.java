@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** J23: open a completed match from the Edit Match tab; change its scores and video; delete it. */
+/** Open a completed match from the Edit Match tab; change its scores and video; delete it. */
 public class CompletedMatchTest extends KabaddiEditTest {
 
     @Test

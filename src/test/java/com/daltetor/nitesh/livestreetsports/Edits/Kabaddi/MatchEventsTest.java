@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Timeouts, a substitution, both out and a tie decided by 5-5 raids on the scoring screen (J19). */
+/** Timeouts, a substitution, both out and a tie decided by 5-5 raids on the scoring screen. */
 public class MatchEventsTest extends KabaddiEditTest {
 
     private static String undo(long n) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J18's rules: a day is paid with credits or a plan ticket (too few credits lead to AddCreditsActivity); a scorer is assigned from the menu. */
+/** The rules of paying for a day: a day is paid with credits or a plan ticket (too few credits lead to AddCreditsActivity); a scorer is assigned from the menu. */
 public class PayForDayTest extends KabaddiEditTest {
     private static final String ADMIN_UID = "Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E";
 

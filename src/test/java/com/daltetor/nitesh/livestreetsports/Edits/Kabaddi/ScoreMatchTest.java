@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** J19: score a live match (raid with bonus, empty raid, tackle, undo, second half), then save and close it. */
+/** Score a live match (raid with bonus, empty raid, tackle, undo, second half), then save and close it. */
 public class ScoreMatchTest extends KabaddiEditTest {
 
     @Test

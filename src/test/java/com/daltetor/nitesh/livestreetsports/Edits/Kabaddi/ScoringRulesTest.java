@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** The scoring rules J19 rests on: points, all-out, super tackle, self-out, lobby-out, the third empty raid, undo. */
+/** The scoring rules of a Kabaddi match: points, all-out, super tackle, self-out, lobby-out, the third empty raid, undo. */
 public class ScoringRulesTest extends KabaddiEditTest {
 
     private EditMatchInningActivity inning;

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J18: start a match on a day already paid for; MatchSettingsActivity writes the match and opens scoring. */
+/** Start a match on a day already paid for; MatchSettingsActivity writes the match and opens scoring. */
 public class StartMatchTest extends KabaddiEditTest {
 
     @Test

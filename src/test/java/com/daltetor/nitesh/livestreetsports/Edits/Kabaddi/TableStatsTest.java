@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
-/** J26: the edit side's points table and stats, computed from the completed matches, and what they push to the overlay. */
+/** The edit side's points table and stats, computed from the completed matches, and what they push to the overlay. */
 public class TableStatsTest extends KabaddiEditTest {
 
     @Test

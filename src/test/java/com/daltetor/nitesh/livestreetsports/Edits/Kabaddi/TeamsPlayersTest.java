@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J24: add, rename, recolour and delete a team; add, edit, make captain and delete a player; empty and duplicate names refused. */
+/** Add, rename, recolour and delete a team; add, edit, make captain and delete a player; empty and duplicate names refused. */
 public class TeamsPlayersTest extends KabaddiEditTest {
 
     /** The id of the team (or player) under path whose name field holds name. */

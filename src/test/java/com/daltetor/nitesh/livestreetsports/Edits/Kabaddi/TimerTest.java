@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J28: TimerActivity counts down and shares Users/{uid}/Timer with the scoring screen. */
+/** TimerActivity counts down and shares Users/{uid}/Timer with the scoring screen. */
 public class TimerTest extends KabaddiEditTest {
 
     @Test

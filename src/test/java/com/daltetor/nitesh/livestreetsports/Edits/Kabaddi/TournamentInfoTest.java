@@ -36,7 +36,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J17: edit the tournament's name, dates (date picker) and YouTube ids; notify from the menu; delete the tournament. */
+/** Edit the tournament's name, dates (date picker) and YouTube ids; notify from the menu; delete the tournament. */
 public class TournamentInfoTest extends KabaddiEditTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J25: add a tournament video, edit its description, remove it. */
+/** Add a tournament video, edit its description, remove it. */
 public class VideosTest extends KabaddiEditTest {
 
     private static void fill(String id, String header) {

@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 
-/** J16+J17 Table Tennis: an admin opens EditActivity from the Info tab; edits the info, sends a notification, deletes the tournament. */
+/** Table Tennis: an admin opens EditActivity from the Info tab; edits the info, sends a notification, deletes the tournament. */
 public class TableTennisAdministerTest extends SportTourTest {
 
     @Test

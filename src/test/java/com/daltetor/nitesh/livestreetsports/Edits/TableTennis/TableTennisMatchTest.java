@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J16+J18+J21 Table Tennis: the admin starts a doubles match on a paid day and scores it to the end. */
+/** Table Tennis: the admin starts a doubles match on a paid day and scores it to the end. */
 public class TableTennisMatchTest extends SportTourTest {
 
     @Test

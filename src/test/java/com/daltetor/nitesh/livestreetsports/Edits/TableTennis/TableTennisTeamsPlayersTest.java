@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J24 Table Tennis: add a player and edit it (team, name, picture); add a team and edit it (name, a new squad player). */
+/** Table Tennis: add a player and edit it (team, name, picture); add a team and edit it (name, a new squad player). */
 public class TableTennisTeamsPlayersTest extends SportTourTest {
 
     static String key(String path, String field, String value) {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J16+J17 Volleyball: the admin edits, notifies and deletes; the scorer assigned to the tournament edits it too but cannot delete it. */
+/** Volleyball: the admin edits, notifies and deletes; the scorer assigned to the tournament edits it too but cannot delete it. */
 public class VolleyballAdministerTest extends SportTourTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J16+J18+J22 Volleyball: the admin starts Sharks v Tigers on a paid day and scores it: points, undo, sets with deuce, the winner, save. */
+/** Volleyball: the admin starts Sharks v Tigers on a paid day and scores it: points, undo, sets with deuce, the winner, save. */
 public class VolleyballMatchTest extends SportTourTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** J24 Volleyball: add a team, then in EditTeamProfileActivity_Volley rename it, give it a logo, add a player, edit and delete the player, delete the team. */
+/** Volleyball: add a team, then in EditTeamProfileActivity_Volley rename it, give it a logo, add a player, edit and delete the player, delete the team. */
 public class VolleyballTeamsTest extends SportTourTest {
 
     static String teamId(String name) {

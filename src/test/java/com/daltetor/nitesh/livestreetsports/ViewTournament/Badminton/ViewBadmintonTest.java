@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14 Badminton: open a league tournament from the list, its tabs, matches and table. */
+/** Badminton: open a league tournament from the list, its tabs, matches and table. */
 public class ViewBadmintonTest extends SportTourTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: a live match opened from the Matches tab follows the balls as they are scored. */
+/** A live match opened from the Matches tab follows the balls as they are scored. */
 public class CricketLiveMatchTest extends CricketViewBase {
 
     @Test

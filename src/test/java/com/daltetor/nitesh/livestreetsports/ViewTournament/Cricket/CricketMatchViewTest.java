@@ -16,7 +16,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewPlayer.Vi
 
 import org.junit.Test;
 
-/** J13: a completed match opened from the Matches tab. */
+/** A completed match opened from the Matches tab. */
 public class CricketMatchViewTest extends CricketViewBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewPlayer.Vi
 
 import org.junit.Test;
 
-/** J13: the Stats tab's records and the Awards tab's rankings, and where their rows lead. */
+/** The Stats tab's records and the Awards tab's rankings, and where their rows lead. */
 public class CricketRecordsTest extends CricketViewBase {
 
     @Test

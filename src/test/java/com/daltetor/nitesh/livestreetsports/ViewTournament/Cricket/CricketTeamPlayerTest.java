@@ -10,7 +10,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewTeams.Tea
 
 import org.junit.Test;
 
-/** J13/J30: a team's profile from the Teams tab, and a player's career from its squad. */
+/** A team's profile from the Teams tab, and a player's career from its squad. */
 public class CricketTeamPlayerTest extends CricketViewBase {
 
     @Test

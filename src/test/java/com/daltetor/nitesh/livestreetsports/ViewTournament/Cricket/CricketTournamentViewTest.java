@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J13: a Cricket tournament opened from the all-tournaments list, tab by tab, and the scorers' rule. */
+/** A Cricket tournament opened from the all-tournaments list, tab by tab, and the scorers' rule. */
 public class CricketTournamentViewTest extends CricketViewBase {
 
     private static String tabs(TournamentActivity_Cricket t) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12: view a completed match. */
+/** View a completed match. */
 public class ViewCompletedMatchTest extends KabaddiViewTest {
 
     @Test

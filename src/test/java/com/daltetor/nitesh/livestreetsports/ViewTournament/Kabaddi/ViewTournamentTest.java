@@ -29,7 +29,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J10 (and J30): view a Kabaddi tournament, its teams and players' careers, its stats and videos. */
+/** View a Kabaddi tournament, its teams and players' careers, its stats and videos. */
 public class ViewTournamentTest extends KabaddiViewTest {
 
     @Test

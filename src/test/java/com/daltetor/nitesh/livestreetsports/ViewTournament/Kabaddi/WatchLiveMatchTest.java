@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J11: watch a live match while the scorer scores it. */
+/** Watch a live match while the scorer scores it. */
 public class WatchLiveMatchTest extends KabaddiViewTest {
 
     @Test

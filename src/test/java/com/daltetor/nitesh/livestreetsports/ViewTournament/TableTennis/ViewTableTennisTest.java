@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14 Table Tennis: open a tournament from the list; Info and Matches tabs. */
+/** Table Tennis: open a tournament from the list; Info and Matches tabs. */
 public class ViewTableTennisTest extends SportTourTest {
 
     @Test

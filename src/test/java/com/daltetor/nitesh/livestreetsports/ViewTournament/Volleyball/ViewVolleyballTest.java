@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14 Volleyball: open a league tournament from the list; Info, Matches and the table. */
+/** Volleyball: open a league tournament from the list; Info, Matches and the table. */
 public class ViewVolleyballTest extends SportTourTest {
 
     @Test

@@ -238,9 +238,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // Check Internet Conectivity
     public boolean isNetworkAvailable() {
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo extras = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (extras == null || extras.getState() != NetworkInfo.State.CONNECTED) {
+        if (mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED) {
             if (wifi.getState() != NetworkInfo.State.CONNECTED) {
                 return false;
             }

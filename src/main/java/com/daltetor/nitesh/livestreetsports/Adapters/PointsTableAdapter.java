@@ -445,19 +445,19 @@ public class PointsTableAdapter extends ArrayAdapter {
                 groupName = "Group "+selectedGroup;
             }
 
-            Map<String, Object> pager = new HashMap<>();
-            pager.put("group", groupName);
-            pager.put("matchState", superRoundState);
-            pager.put("pt_teams_arr", TextUtils.join("`", teamNames));
-            pager.put("pt_matches_arr", TextUtils.join("`", matches));
-            pager.put("pt_wins_arr", TextUtils.join("`", wins));
-            pager.put("pt_loss_arr", TextUtils.join("`", loss));
-            pager.put("pt_tie_arr", TextUtils.join("`", tie));
-            pager.put("pt_points_arr", TextUtils.join("`", points));
-            pager.put("pt_nrr_arr", TextUtils.join("`", nrr));
+            Map<String, Object> match = new HashMap<>();
+            match.put("group", groupName);
+            match.put("matchState", superRoundState);
+            match.put("pt_teams_arr", TextUtils.join("`", teamNames));
+            match.put("pt_matches_arr", TextUtils.join("`", matches));
+            match.put("pt_wins_arr", TextUtils.join("`", wins));
+            match.put("pt_loss_arr", TextUtils.join("`", loss));
+            match.put("pt_tie_arr", TextUtils.join("`", tie));
+            match.put("pt_points_arr", TextUtils.join("`", points));
+            match.put("pt_nrr_arr", TextUtils.join("`", nrr));
 
             EditActivity_Cricket editActivity_cricket = new EditActivity_Cricket();
-            EditActivity_Cricket.userVmix.child("pointsTable").updateChildren(pager);
+            EditActivity_Cricket.userVmix.child("pointsTable").updateChildren(match);
             editActivity_cricket.updateCurrentPanel_vmx("pointsTable");
 
             Toast.makeText(context, "Showing Points Table", Toast.LENGTH_SHORT).show();

@@ -100,13 +100,13 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
 
         SpannableStringBuilder builder = new SpannableStringBuilder("# "+rank);
 
-        String srknk = "# "+rank;
+        String rankStr = "# "+rank;
 
         //bold
         builder.setSpan(
                 new StyleSpan(Typeface.BOLD),
                 0,
-                srknk.length(),
+                rankStr.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
 
@@ -114,7 +114,7 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
         builder.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#0097A7")),
                 0,
-                srknk.length(),
+                rankStr.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
 

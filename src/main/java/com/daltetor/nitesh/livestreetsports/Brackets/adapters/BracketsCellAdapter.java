@@ -167,9 +167,9 @@ public class BracketsCellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Builds a new 200 ms linear slide on every bind. It goes from the layout's current height
          * to the given height.
          */
-        public void setAnimation(int deviceHeight)
+        public void setAnimation(int height)
         {
-            animation = new SlideAnimation(rootLayout, rootLayout.getHeight(), deviceHeight);
+            animation = new SlideAnimation(rootLayout, rootLayout.getHeight(), height);
             animation.setInterpolator(new LinearInterpolator());
             animation.setDuration(200);
             rootLayout.setAnimation(animation);

@@ -404,16 +404,15 @@ public class MainServicesFragment extends Fragment {
     }
 
     /**
-     * The argument is a package name, not a URL. NameNotFoundException means the package is not
-     * installed. On Android 11 and later, the result also depends on which packages the manifest
-     * declares as visible.
+     * NameNotFoundException means the package is not installed. On Android 11 and later, the
+     * result also depends on which packages the manifest declares as visible.
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getActivity().getPackageManager();
         boolean app_installed = false;
 
         try {
-            packageManager.getPackageInfo(url,
+            packageManager.getPackageInfo(packageName,
                     PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {

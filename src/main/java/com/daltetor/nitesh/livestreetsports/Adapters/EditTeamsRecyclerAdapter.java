@@ -102,47 +102,47 @@ public class EditTeamsRecyclerAdapter extends RecyclerView.Adapter<EditTeamsRecy
     public void onBindViewHolder(@NonNull final TeamsViewHolder viewHolder, int position) {
 
         // The sport string must exactly equal one of the five names below. Any other value leaves
-        // registrationType as "", requests no logo and makes the row ignore taps.
+        // TournamentType as "", requests no logo and makes the row ignore taps.
         final String SportsType = mData.get(position).getSportsType();
         final String teamname = mData.get(position).getTeamname();
         final String Teamid = mData.get(position).getTeamid();
-        String registrationType = "";
+        String TournamentType = "";
 
         viewHolder.tv_name.setText(teamname);
 
         if(SportsType.equals("Cricket")){
             TournamentActivity_Cricket trnAct = new TournamentActivity_Cricket();
-            registrationType = trnAct.TournamentType;
+            TournamentType = trnAct.TournamentType;
         }
         else if(SportsType.equals("Kabaddi")){
             TournamentActivity_Kabaddi trnAct = new TournamentActivity_Kabaddi();
-            registrationType = trnAct.TournamentType;
+            TournamentType = trnAct.TournamentType;
         }
         else if(SportsType.equals("Table Tennis")){
             TournamentActivity_TT trnAct = new TournamentActivity_TT();
-            registrationType = trnAct.TournamentType;
+            TournamentType = trnAct.TournamentType;
         }
         else if(SportsType.equals("Volleyball")){
             TournamentActivity_Volleyball trnAct = new TournamentActivity_Volleyball();
-            registrationType = trnAct.TournamentType;
+            TournamentType = trnAct.TournamentType;
         }
         else if(SportsType.equals("Badminton")){
             TournamentActivity_Badminton trnAct = new TournamentActivity_Badminton();
-            registrationType = trnAct.TournamentType;
+            TournamentType = trnAct.TournamentType;
         }
 
         // Cricket rows always show the short name, prefixed by the group in league tournaments.
         // Other sports show only the group, and hide the line outside leagues.
         viewHolder.tv_group.setVisibility(View.VISIBLE);
         if(SportsType.equals("Cricket")){
-            if(registrationType.equals("League Tournament")){
+            if(TournamentType.equals("League Tournament")){
                 viewHolder.tv_group.setText(mData.get(position).getGroup() + " | "+ mData.get(position).getTeamShortName());
             }
             else
                 viewHolder.tv_group.setText("ShortName : "+ mData.get(position).getTeamShortName());
         }
         else {
-            if (registrationType.equals("League Tournament")) {
+            if (TournamentType.equals("League Tournament")) {
                 viewHolder.tv_group.setText(mData.get(position).getGroup());
             }
             else

@@ -1409,8 +1409,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     root.put("priority", 10);
                     root.put("registration_ids", recipients);
 
-                    String result = postToFCM(root.toString());
-                    return result;
+                    return postToFCM(root.toString());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

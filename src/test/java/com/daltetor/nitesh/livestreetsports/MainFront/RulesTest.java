@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 import java.util.Map;
 
-/** The rules the wallet and tournament jobs rest on: plan expiry, credits used with a payment, what a scorer may list. */
+/** The rules the wallet and tournament screens rest on: plan expiry, credits used with a payment, what a scorer may list. */
 public class RulesTest extends CoreTest {
 
     @Test

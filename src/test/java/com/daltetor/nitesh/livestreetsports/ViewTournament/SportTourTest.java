@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the Badminton, Table Tennis and Volleyball job tests. */
+/** Shared steps of the Badminton, Table Tennis and Volleyball tests. */
 public abstract class SportTourTest extends AppTest {
     protected static final String ADMIN_UID = "Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E";
 

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the Kabaddi edit-side job tests: a tournament in the database, and the way to its edit screen. */
+/** Shared steps of the Kabaddi edit-side tests: a tournament in the database, and the way to its edit screen. */
 @Config(qualifiers = "w411dp-h1600dp")
 public abstract class KabaddiEditTest extends AppTest {
     static final String TOUR = "-KabTour1", TEAM_A = "-tA", TEAM_B = "-tB";

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shared steps of the Kabaddi view-side job tests: a league tournament of three teams with two completed
+ * Shared steps of the Kabaddi view-side tests: a league tournament of three teams with two completed
  * matches, one live match and a video, written in the shape the app's own writers use
  * (TournamentPaymentActivity, EditTeamsFragment, EditTeamProfileActivity, MatchSettingsActivity,
  * Li_EditMatchFragment.saveInDatabase / save_close_Match, EditVideosFragment_Kabaddi). A tall screen shows whole lists.

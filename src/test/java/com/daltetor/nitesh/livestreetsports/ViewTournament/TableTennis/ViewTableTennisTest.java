@@ -76,7 +76,7 @@ public class ViewTableTennisTest extends SportTourTest {
         assertTrue(matches.toString(), matches.get(2).containsAll(Arrays.asList("Asha", "Bina", "0 - 2")));
     }
 
-    /** A tournament closed before another is opened no longer fills the open one's matches. */
+    /** A tournament closed before another is opened does not fill the open one's matches. */
     @Test
     public void closedTournamentDoesNotFillTheNextOne() {
         seedFlat("tt3", "Old Open", "Table Tennis", "League Tournament");

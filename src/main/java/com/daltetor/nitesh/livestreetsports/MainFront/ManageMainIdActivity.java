@@ -228,7 +228,7 @@ public class ManageMainIdActivity extends AppCompatActivity {
                     recyclerAdapter = new MainIdRecyclerAdapter(ManageMainIdActivity.this, listMainIds);
                     recyclerMainList.setAdapter(recyclerAdapter);
 
-                    displayScorerCount();
+                    displayMainIdCount();
                 }
             }
 
@@ -250,7 +250,7 @@ public class ManageMainIdActivity extends AppCompatActivity {
                     credits_list.set(position, credits);
                     tickets_list.set(position, tickets);
 
-                    displayScorerCount();
+                    displayMainIdCount();
                 }
             }
 
@@ -284,7 +284,7 @@ public class ManageMainIdActivity extends AppCompatActivity {
         return 0;
     }
 
-    public void displayScorerCount() {
+    public void displayMainIdCount() {
         mainId_count = mainId_list.size();
         // The subtitle shows the number of ids collected, for example "3 MainIds" after three
         // profiles have loaded.
@@ -314,7 +314,7 @@ public class ManageMainIdActivity extends AppCompatActivity {
         recyclerAdapter = new MainIdRecyclerAdapter(ManageMainIdActivity.this, listMainIds);
         recyclerMainList.setAdapter(recyclerAdapter);
 
-        displayScorerCount();
+        displayMainIdCount();
         // Stops the swipe spinner once the new adapter is set.
         mySwipeRefreshLayout.setRefreshing(false);
     }

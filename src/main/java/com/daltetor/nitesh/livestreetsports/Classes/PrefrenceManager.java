@@ -66,7 +66,7 @@ public class PrefrenceManager {
     }
 
 
-    public String isfilter_Tournament() {
+    public String getfilter_Tournament() {
         // Returns "All" when no filter has been saved yet.
         return pref.getString(filter_Tournament, "All");
     }

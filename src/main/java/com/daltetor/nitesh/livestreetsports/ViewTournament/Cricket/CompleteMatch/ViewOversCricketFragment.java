@@ -345,32 +345,32 @@ public class ViewOversCricketFragment extends Fragment {
             }
 
             // String Manuplation for Bowlers Names
-            String[] FI_BowlerName_Array = tempSI_overBowlers.get(i).split(",");
-            String FI_BowlerName_str = "";
+            String[] SI_BowlerName_Array = tempSI_overBowlers.get(i).split(",");
+            String SI_BowlerName_str = "";
             int bowNo = 1;
-            for (int b = 0; b < FI_BowlerName_Array.length; b++) {
+            for (int b = 0; b < SI_BowlerName_Array.length; b++) {
                 if (bowNo == 1) {
-                    FI_BowlerName_str = ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(FI_BowlerName_Array[b]), 12);
+                    SI_BowlerName_str = ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(SI_BowlerName_Array[b]), 12);
                 } else {
-                    FI_BowlerName_str += " & " + ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(FI_BowlerName_Array[b]), 12);
+                    SI_BowlerName_str += " & " + ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(SI_BowlerName_Array[b]), 12);
                 }
                 bowNo++;
             }
-            SI_overBowlers.add(FI_BowlerName_str);
+            SI_overBowlers.add(SI_BowlerName_str);
 
             // String Manuplation for BATSMEN Names
-            String[] FI_BATSMENName_Array = tempSI_overBatsmens.get(i).split(",");
-            String FI_BATSMENName_str = "";
+            String[] SI_BATSMENName_Array = tempSI_overBatsmens.get(i).split(",");
+            String SI_BATSMENName_str = "";
             int batNo = 1;
-            for (int b = 0; b < FI_BATSMENName_Array.length; b++) {
+            for (int b = 0; b < SI_BATSMENName_Array.length; b++) {
                 if (batNo == 1) {
-                    FI_BATSMENName_str = ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(FI_BATSMENName_Array[b]), 12);
+                    SI_BATSMENName_str = ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(SI_BATSMENName_Array[b]), 12);
                 } else {
-                    FI_BATSMENName_str += " & " + ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(FI_BATSMENName_Array[b]), 12);
+                    SI_BATSMENName_str += " & " + ViewCompletedMatchActivity_Cricket.getShortName(main.getPlayername(SI_BATSMENName_Array[b]), 12);
                 }
                 batNo++;
             }
-            SI_overBatsmens.add(FI_BATSMENName_str);
+            SI_overBatsmens.add(SI_BATSMENName_str);
             SI_overBalls_BallType.add(tempSI_overBalls_BallType.get(i));
             SI_overBalls_comRuns.add(tempSI_overBalls_comRuns.get(i));
             SI_overBalls_circle.add(tempSI_overBalls_circle.get(i));

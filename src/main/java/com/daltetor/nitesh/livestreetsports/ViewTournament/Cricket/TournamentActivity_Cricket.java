@@ -5320,10 +5320,8 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             sr = ""+df.format((float)stats[1]/(float)stats[3]);
         }
 
-        String str = matchPlayed + "`" + stats[0] + "`" + stats[4] + "`" + stats[1] + "`" + stats[2] + "`" + stats[3] + "`" + stats[6] + "`" +
+        return matchPlayed + "`" + stats[0] + "`" + stats[4] + "`" + stats[1] + "`" + stats[2] + "`" + stats[3] + "`" + stats[6] + "`" +
                 stats[7] + "`" + stats[8] + "`" + stats[5] + "`" + bestBowlingFigure + "`" + economyRate + "`" + sr + "`" + av;
-
-        return str;
     }
 
     /**
@@ -5547,8 +5545,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
         }
 
         // The fielding result has four fields, in stats[] order after matchPlayed.
-        String str = matchPlayed + "`" + stats[0] + "`" + stats[1] + "`" + stats[2];
-        return str;
+        return matchPlayed + "`" + stats[0] + "`" + stats[1] + "`" + stats[2];
     }
 
     // STAT.1 ****************** - Get Player's Recents
@@ -6015,8 +6012,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             }
         }
 
-        String data = "" + fourCount + "`" + sixCount;
-        return data;
+        return "" + fourCount + "`" + sixCount;
     }
 
     // STAT.6 ***************** - Check if Player has contributed ATLEAST 1 BALL

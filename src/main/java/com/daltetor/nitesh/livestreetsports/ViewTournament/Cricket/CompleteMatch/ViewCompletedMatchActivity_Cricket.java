@@ -1088,8 +1088,7 @@ public class ViewCompletedMatchActivity_Cricket extends AppCompatActivity implem
         else
             runRate = (float) runs * BallsPerOver / ((float) oversInt * BallsPerOver + extraBalls);
 
-        String temp = df.format(runRate);
-        return temp;
+        return df.format(runRate);
     }
 
 

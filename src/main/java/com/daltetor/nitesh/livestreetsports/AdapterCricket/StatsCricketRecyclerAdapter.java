@@ -69,8 +69,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
 
         final TournamentActivity_Cricket trAct = new TournamentActivity_Cricket();
 
-        final String pos = mData.get(position).getPlid();
-        final String pos2 = mData.get(position).getPlid2();
+        final String plid = mData.get(position).getPlid();
+        final String plid2 = mData.get(position).getPlid2();
 
         // Holders are recycled across all three row kinds, so every container is hidden first and
         // only the one for this row is shown.
@@ -81,11 +81,11 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
         // getPlid2 selects the layout. "-" is a single-player row, "Team Records" is a match
         // between two teams, and anything else is a second player id for a pair row. It must not
         // be null.
-        if (pos2.equals("-")) {
+        if (plid2.equals("-")) {
 
             holder.RL_noPartners.setVisibility(View.VISIBLE);
 
-            holder.tv_name.setText(TournamentActivity_Cricket.getPlayername(pos));
+            holder.tv_name.setText(TournamentActivity_Cricket.getPlayername(plid));
 
             holder.tv_tmname.setText("(" + mData.get(position).getTeamname() + ")");
 
@@ -111,7 +111,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 holder.tv_mainStat_header.setText(mstat[0]);
             }
 
-            final String thumb_image = TournamentActivity_Cricket.getPlayerImage(pos);
+            final String thumb_image = TournamentActivity_Cricket.getPlayerImage(plid);
             // A stored value of "not exist" or "" shows the bundled default image and makes no
             // network request.
             if (thumb_image.equals("not exist") || thumb_image.equals("")) {
@@ -324,7 +324,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                     @Override
                     public void onClick(View view) {
                         Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
-                        go.putExtra("playerid", pos);
+                        go.putExtra("playerid", plid);
                         context.startActivity(go);
                         context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
@@ -332,18 +332,18 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
             }
 
             // Set on every single-player row, whichever branch ran above. It opens the career
-            // screen for pos.
+            // screen for plid.
             holder.playerImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
-                    go.putExtra("playerid", pos);
+                    go.putExtra("playerid", plid);
                     context.startActivity(go);
                     context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
 
-        } else if (pos2.equals("Team Records")) {
+        } else if (plid2.equals("Team Records")) {
             holder.RL_team_records.setVisibility(View.VISIBLE);
 
             // The innings fields and "vs" start hidden, because only entries present in subStats
@@ -463,8 +463,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 holder.tv_p2_name.setText(temp[1]);
                 holder.tv_p1_name.setVisibility(View.VISIBLE);
                 holder.tv_p2_name.setVisibility(View.VISIBLE);
-                holder.tv_p1name.setText(TournamentActivity_Cricket.getPlayername(pos));
-                holder.tv_p2name.setText(TournamentActivity_Cricket.getPlayername(pos2));
+                holder.tv_p1name.setText(TournamentActivity_Cricket.getPlayername(plid));
+                holder.tv_p2name.setText(TournamentActivity_Cricket.getPlayername(plid2));
 
                 if (mnumstate[0].contains("Fielder")) {
                     holder.tv_dash.setText(" - ");
@@ -477,8 +477,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 holder.tv_p1_name.setVisibility(View.GONE);
                 holder.tv_p2_name.setVisibility(View.GONE);
 
-                holder.tv_p1name.setText(TournamentActivity_Cricket.getPlayername(pos));
-                holder.tv_p2name.setText(TournamentActivity_Cricket.getPlayername(pos2));
+                holder.tv_p1name.setText(TournamentActivity_Cricket.getPlayername(plid));
+                holder.tv_p2name.setText(TournamentActivity_Cricket.getPlayername(plid2));
                 holder.tv_dash.setText(" & ");
             }
 
@@ -488,7 +488,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
             str.setSpan(new ForegroundColorSpan(Color.parseColor("#0097A7")), 0, rank_temp.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             holder.tv_p_rank.setText(str);
 
-            final String thumb_image = TournamentActivity_Cricket.getPlayerImage(pos);
+            final String thumb_image = TournamentActivity_Cricket.getPlayerImage(plid);
             // In two-player rows the image value is used as the full load path, with no plyFolder
             // prefix. "default" loads the bundled image and "" hides the view. The view is made
             // visible again here because a recycled holder may still have it GONE.
@@ -511,7 +511,7 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 });
             }
 
-            final String thumb2_image = TournamentActivity_Cricket.getPlayerImage(pos2);
+            final String thumb2_image = TournamentActivity_Cricket.getPlayerImage(plid2);
             if (thumb2_image.equals("default")) {
                 holder.player2_Image.setVisibility(View.VISIBLE);
                 Picasso.get().load(R.drawable.default_img).into(holder.player2_Image);
@@ -676,19 +676,19 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 @Override
                 public void onClick(View view) {
                     Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
-                    go.putExtra("playerid", pos);
+                    go.putExtra("playerid", plid);
                     context.startActivity(go);
                     context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
 
-            // Each image opens the career screen of its own player: pos for the first image, pos2
+            // Each image opens the career screen of its own player: plid for the first image, plid2
             // for the second.
             holder.player2_Image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent go = new Intent(context, ViewPlayerCricketCareerActivity.class);
-                    go.putExtra("playerid", pos2);
+                    go.putExtra("playerid", plid2);
                     context.startActivity(go);
                     context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
@@ -719,11 +719,11 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                 String filterString = constraint.toString().toLowerCase().trim();
                 TournamentActivity_Cricket trAct = new TournamentActivity_Cricket();
                 for (StatsCricket obj : mData_full) {
-                    String pos = obj.getPlid();
-                    String pos2 = obj.getPlid2();
+                    String plid = obj.getPlid();
+                    String plid2 = obj.getPlid2();
                     // Team-record rows match on team names, which are the labels of their subStats
                     // entries, skipping "-". Other rows match on either player's name.
-                    if(pos2.equals("Team Records") ){
+                    if(plid2.equals("Team Records") ){
                         if(!obj.getSubStats().equals("")) {
                             String[] temp = obj.getSubStats().split("`");
                             for (int i = 0; i < temp.length; i++) {
@@ -737,8 +737,8 @@ public class StatsCricketRecyclerAdapter extends RecyclerView.Adapter<StatsCrick
                             }
                         }
                     }else{
-                        String curPlayername = TournamentActivity_Cricket.getPlayername(pos);
-                        String curPlayername2 = TournamentActivity_Cricket.getPlayername(pos2);
+                        String curPlayername = TournamentActivity_Cricket.getPlayername(plid);
+                        String curPlayername2 = TournamentActivity_Cricket.getPlayername(plid2);
                         if (curPlayername.toLowerCase().contains(filterString) || curPlayername2.toLowerCase().contains(filterString)) {
                             result.add(obj);
                         }

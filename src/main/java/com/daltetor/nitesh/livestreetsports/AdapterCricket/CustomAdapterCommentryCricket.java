@@ -136,8 +136,7 @@ public class CustomAdapterCommentryCricket extends ArrayAdapter {
 
             // Nine fields: [0] is the title, then name/score pairs for two batsmen (1-4) and two
             // bowlers (5-8). The -1 limit keeps trailing empty pairs (no last-over bowler yet).
-            String str = data;
-            String[] data_split = str.split("`", -1);
+            String[] data_split = data.split("`", -1);
 
             String batsman1 = data_split[1];
             String batsman2 = data_split[3];

@@ -591,48 +591,48 @@ public class ViewRankingsCricketFragment extends Fragment {
 
 
                     // */*match_point_code=6*/*  //#6 STRIKE RATE 0-49
-                    int match_point_SR = Integer.parseInt(fi_batting_balls_arr.get(i));
+                    int match_point_SR_balls = Integer.parseInt(fi_batting_balls_arr.get(i));
                     double match_point_SR_SR = Double.parseDouble(fi_batting_SR_arr.get(i));
                     // Strike-rate bands apply only when balls faced reach point_code_SR_min. The
                     // bands are exclusive and half-open: [50, 100), [100, 150) and so on. A strike
                     // rate of exactly 0 earns no band. Example under T10 rules (minimum 5 balls):
                     // 8 balls at 137.5 earns code 8, while 4 balls at any rate earns nothing.
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR > 0 && match_point_SR_SR < 50) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR > 0 && match_point_SR_SR < 50) {
                         match_point_pid_arrList.add(fi_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 6);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=7*/*  //#7 STRIKE RATE 50-99
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 50 && match_point_SR_SR < 100) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 50 && match_point_SR_SR < 100) {
                         match_point_pid_arrList.add(fi_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 7);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=8*/*  //#8 STRIKE RATE 100-149
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 100 && match_point_SR_SR < 150) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 100 && match_point_SR_SR < 150) {
                         match_point_pid_arrList.add(fi_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 8);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=9*/*  //#9 STRIKE RATE 150-199
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 150 && match_point_SR_SR < 200) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 150 && match_point_SR_SR < 200) {
                         match_point_pid_arrList.add(fi_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 9);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=10*/*  //#10 STRIKE RATE 200-249
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 200 && match_point_SR_SR < 250) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 200 && match_point_SR_SR < 250) {
                         match_point_pid_arrList.add(fi_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 10);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=11*/*  //#11 STRIKE RATE 250+
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 250) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 250) {
                         match_point_pid_arrList.add(fi_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 11);
                         match_point_points_arrList.add("" + 1);
@@ -854,44 +854,44 @@ public class ViewRankingsCricketFragment extends Fragment {
 
 
                     // */*match_point_code=6*/*  //#6 STRIKE RATE 0-49
-                    int match_point_SR = Integer.parseInt(si_batting_balls_arr.get(i));
+                    int match_point_SR_balls = Integer.parseInt(si_batting_balls_arr.get(i));
                     double match_point_SR_SR = Double.parseDouble(si_batting_SR_arr.get(i));
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR > 0 && match_point_SR_SR < 50) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR > 0 && match_point_SR_SR < 50) {
                         match_point_pid_arrList.add(si_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 6);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=7*/*  //#7 STRIKE RATE 50-99
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 50 && match_point_SR_SR < 100) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 50 && match_point_SR_SR < 100) {
                         match_point_pid_arrList.add(si_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 7);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=8*/*  //#8 STRIKE RATE 100-149
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 100 && match_point_SR_SR < 150) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 100 && match_point_SR_SR < 150) {
                         match_point_pid_arrList.add(si_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 8);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=9*/*  //#9 STRIKE RATE 150-199
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 150 && match_point_SR_SR < 200) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 150 && match_point_SR_SR < 200) {
                         match_point_pid_arrList.add(si_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 9);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=10*/*  //#10 STRIKE RATE 200-249
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 200 && match_point_SR_SR < 250) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 200 && match_point_SR_SR < 250) {
                         match_point_pid_arrList.add(si_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 10);
                         match_point_points_arrList.add("" + 1);
                     }
 
                     // */*match_point_code=11*/*  //#11 STRIKE RATE 250+
-                    if (match_point_SR >= point_code_SR_min && match_point_SR_SR >= 250) {
+                    if (match_point_SR_balls >= point_code_SR_min && match_point_SR_SR >= 250) {
                         match_point_pid_arrList.add(si_batting_name_arr.get(i));
                         match_point_code_arrList.add("" + 11);
                         match_point_points_arrList.add("" + 1);

@@ -4630,7 +4630,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
      * lists. The result is backtick-joined in this order: matches, innings, runs, balls, fours,
      * sixes, not outs, 30s, 50s, 100s, ducks, best score, strike rate, average.
      */
-    public static String getPlayer_career_Bat(String player_name){
+    public static String getPlayer_career_Bat(String player_id){
 
         int mat=0,inn=0,not=0,run=0,ball=0,four=0,six=0,duck=0,
                 tf=0,fif=0,ton=0;
@@ -4665,7 +4665,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
                 // indexOf needs an exact string match and takes the first one, so a player named
                 // twice in one card counts once.
-                int idx_player = player_list.indexOf(player_name);
+                int idx_player = player_list.indexOf(player_id);
                 if (idx_player > -1) {
                     inn++;
 
@@ -4746,7 +4746,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                 Collections.addAll(bby_list, splitter_batData[8].split(","));
                 Collections.addAll(wicketBy_list, splitter_batData[9].split(","));
 
-                int idx_player = player_list.indexOf(player_name);
+                int idx_player = player_list.indexOf(player_id);
                 if (idx_player > -1) {
                     inn++;
 
@@ -4795,14 +4795,14 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             //MATCH PLAYED
             ArrayList<String> sq_fi_list = new ArrayList<String>();
             Collections.addAll(sq_fi_list, completed_arr_FI_Squad.get(i).split("`"));
-            int fi = sq_fi_list.indexOf(player_name);
+            int fi = sq_fi_list.indexOf(player_id);
             if (fi > -1){
                 mat++;
             }
 
             ArrayList<String> sq_si_list = new ArrayList<String>();
             Collections.addAll(sq_si_list, completed_arr_SI_Squad.get(i).split("`"));
-            int si = sq_si_list.indexOf(player_name);
+            int si = sq_si_list.indexOf(player_id);
             if (si > -1){
                 mat++;
             }
@@ -4841,7 +4841,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                 Collections.addAll(batter_by, spl[8].split(","));
                 Collections.addAll(wicket_by, spl[9].split(","));
 
-                int idx_player = batter_name.indexOf(player_name);
+                int idx_player = batter_name.indexOf(player_id);
                 if (idx_player > -1) {
                     inn++;
                     if (batter_status.get(idx_player).equals("not out")){
@@ -4913,7 +4913,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                     Collections.addAll(batter_by, spl[8].split(","));
                     Collections.addAll(wicket_by, spl[9].split(","));
 
-                    int idx_player = batter_name.indexOf(player_name);
+                    int idx_player = batter_name.indexOf(player_id);
                     if (idx_player > -1) {
                         inn++;
                         String stat = batter_status.get(idx_player);
@@ -4965,13 +4965,13 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
             // In live matches, squads come from getTeamPlaying11 for the batting-first and
             // batting-second team ids, not from stored squad strings.
             Collections.addAll(sq_fi, getTeamPlaying11(fi_team).split("`"));
-            if (sq_fi.indexOf(player_name)>-1){
+            if (sq_fi.indexOf(player_id)>-1){
                 mat++;
             }
 
             ArrayList<String> sq_si = new ArrayList<>();
             Collections.addAll(sq_si, getTeamPlaying11(si_team).split("`"));
-            if (sq_si.indexOf(player_name)>-1){
+            if (sq_si.indexOf(player_id)>-1){
                 mat++;
             }
 

@@ -6016,16 +6016,16 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
     }
 
     // STAT.6 ***************** - Check if Player has contributed ATLEAST 1 BALL
-    public static boolean getPlayerContributionState(String player, String playerName){
-        // Reports whether playerName appears anywhere in a live match's scorecard. It checks
+    public static boolean getPlayerContributionState(String teamId, String playerId){
+        // Reports whether playerId appears anywhere in a live match's scorecard. It checks
         // batting field 0, batting fields 7 or 8, or the bowler list, in either innings. Only live
         // matches are searched. The result is false when the id is in neither live id list.
         boolean contributed = false, playerPresent = false;
 
         // indexOf finds only the first live match listing this id. A bat-first hit is used even
         // when a bat-second hit sits at a lower index, so each call checks exactly one match.
-        int indexInt = live_arr_BatFirstId.indexOf(player);
-        int indexInt2 = live_arr_BatSecondId.indexOf(player);
+        int indexInt = live_arr_BatFirstId.indexOf(teamId);
+        int indexInt2 = live_arr_BatSecondId.indexOf(teamId);
         if(indexInt > -1)
             playerPresent = true;
         else
@@ -6067,9 +6067,9 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
             // A first-innings hit sets true without reading the second innings. The second innings
             // is searched only when the first has no match.
-            if(arr1.indexOf(playerName) > -1 ||
-                    arr8.indexOf(playerName) > -1 || arr9.indexOf((playerName)) > -1 ||
-                    fi_bowlers.indexOf(playerName) > -1){
+            if(arr1.indexOf(playerId) > -1 ||
+                    arr8.indexOf(playerId) > -1 || arr9.indexOf((playerId)) > -1 ||
+                    fi_bowlers.indexOf(playerId) > -1){
                 contributed = true;
             }else{
                 // 2nd INNINGS -----------------
@@ -6101,9 +6101,9 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
                 // The second innings uses the same fields as the first. Empty second-innings
                 // strings leave these lists empty, so the result stays false.
-                if(arr10.indexOf(playerName) > -1 ||
-                        arr11.indexOf(playerName) > -1 || arr12.indexOf(playerName) > -1 ||
-                        si_bowlers.indexOf(playerName) > -1){
+                if(arr10.indexOf(playerId) > -1 ||
+                        arr11.indexOf(playerId) > -1 || arr12.indexOf(playerId) > -1 ||
+                        si_bowlers.indexOf(playerId) > -1){
                     contributed = true;
                 }
             }

@@ -4193,7 +4193,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
     }
 
     ////////////////////////Player Stats/////////////////////////////
-    public static String getPlayer_liveIng_Bowl(String playerName, String matchId){
+    public static String getPlayer_liveIng_Bowl(String pid, String matchId){
         // When the player is found in no innings, these defaults are returned as they are: "not
         // bowled", "0" for balls, runs, fours and sixes, and "-" for the rest.
         String noBall,wide;
@@ -4251,7 +4251,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
                     // indexOf returns the first row only. If a name appears twice in one innings,
                     // only the first row is read.
-                    int indexOfPlayer_match = arr_player.indexOf(playerName);
+                    int indexOfPlayer_match = arr_player.indexOf(pid);
                     if(indexOfPlayer_match > -1) {
                         total_dots = arr_dots.get(indexOfPlayer_match);
                         total_Balls = arr_balls.get(indexOfPlayer_match);
@@ -4316,7 +4316,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                         Collections.addAll(siarr_noBall, SI_L[17].split(","));
 
 
-                        int indexOfPlayer_match = siarr_player.indexOf(playerName);
+                        int indexOfPlayer_match = siarr_player.indexOf(pid);
                         if(indexOfPlayer_match > -1) {
                             total_dots = siarr_dots.get(indexOfPlayer_match);
                             total_Balls = siarr_balls.get(indexOfPlayer_match);
@@ -4387,7 +4387,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                     Collections.addAll(arr_noBall, arg_L[10].split(","));
 
 
-                    int indexOfPlayer_match = arr_player.indexOf(playerName);
+                    int indexOfPlayer_match = arr_player.indexOf(pid);
                     if(indexOfPlayer_match > -1) {
                         total_dots = arr_dots.get(indexOfPlayer_match);
                         total_Balls = arr_balls.get(indexOfPlayer_match);
@@ -4446,7 +4446,7 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                         Collections.addAll(siarr_noBall, SI_L[10].split(","));
 
 
-                        int indexOfPlayer_match = siarr_player.indexOf(playerName);
+                        int indexOfPlayer_match = siarr_player.indexOf(pid);
                         if(indexOfPlayer_match > -1) {
                             total_dots = siarr_dots.get(indexOfPlayer_match);
                             total_Balls = siarr_balls.get(indexOfPlayer_match);
@@ -4488,10 +4488,10 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
 
     /**
      * Counts fielding dismissals over every live match and both innings. There is no match-id
-     * filter, and completed matches are never counted. playerName must not be null, since equals
+     * filter, and completed matches are never counted. pid must not be null, since equals
      * is called on it.
      */
-    public static String getPlayer_liveIng_field(String playerName){
+    public static String getPlayer_liveIng_field(String pid){
         int catches = 0,stumps = 0,runOut = 0;
 
         for(int i=0;i<live_arr_MatchId.size();i++){
@@ -4530,29 +4530,29 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                             // other text, such as "b" or "lbw", credits no fielder.
                             if(bat_type.equals("c"))
                             {
-                                if(playerName.equals(cathName)){
+                                if(pid.equals(cathName)){
                                     catches += 1;
                                 }
                             }else if(bat_type.equals("c & b")){
 
                                 // For caught and bowled, the catch is credited through the bowler
                                 // column, not the fielder column.
-                                if(playerName.equals(bowler)){
+                                if(pid.equals(bowler)){
                                     catches += 1;
                                 }
                             }else if(bat_type.equals("st")){
 
-                                if(playerName.equals(cathName)){
+                                if(pid.equals(cathName)){
                                     stumps += 1;
                                 }
                             }else if(bat_type.equals("run out")){
 
                                 // A run out adds one for each of columns 7 and 8 that names the
                                 // player.
-                                if(playerName.equals(cathName)){
+                                if(pid.equals(cathName)){
                                     runOut += 1;
                                 }
-                                if(playerName.equals(pairName)){
+                                if(pid.equals(pairName)){
                                     runOut += 1;
                                 }
                             }
@@ -4592,25 +4592,25 @@ public class TournamentActivity_Cricket extends AppCompatActivity {
                                 String bowler = arr_Si_bowler.get(j);
 
                                 if (bat_type.equals("c")) {
-                                    if (playerName.equals(cathName)) {
+                                    if (pid.equals(cathName)) {
                                         catches += 1;
                                     }
                                 } else if (bat_type.equals("c & b")) {
 
-                                    if (playerName.equals(bowler)) {
+                                    if (pid.equals(bowler)) {
                                         catches += 1;
                                     }
                                 } else if (bat_type.equals("st")) {
 
-                                    if (playerName.equals(cathName)) {
+                                    if (pid.equals(cathName)) {
                                         stumps += 1;
                                     }
                                 } else if (bat_type.equals("run out")) {
 
-                                    if (playerName.equals(cathName)) {
+                                    if (pid.equals(cathName)) {
                                         runOut += 1;
                                     }
-                                    if (playerName.equals(pairName)) {
+                                    if (pid.equals(pairName)) {
                                         runOut += 1;
                                     }
                                 }

@@ -124,7 +124,7 @@ public class BatsmenRankingFragment extends Fragment{
         ViewRankingsCricketFragment viewRankingsCricketFragment = (ViewRankingsCricketFragment)this.getParentFragment();
         //sort list for Descending Order of ranking
         ArrayList<String> rankDescList = new ArrayList<>();
-        List<String> strikeRateList = new ArrayList<>();
+        List<String> averageList = new ArrayList<>();
         int srNo=1;
         // Every per-player list is read at the same index. Each must be as long as
         // playerId_arrList and hold integer strings, or parseInt throws.
@@ -142,16 +142,16 @@ public class BatsmenRankingFragment extends Fragment{
             numberFormat.setMaximumFractionDigits(2);
             numberFormat.setMinimumFractionDigits(2);
 
-            float strikeRate = 0;
+            float average = 0;
             // Runs are divided by innings minus not-outs. When that is zero or less, the value
             // stays 0 instead of dividing by zero. For example, 120 runs over 5 innings with 1
             // not-out gives 120 / 4 = "30.00".
             int totalInns = inns-noutInns;
             if(totalInns>0){
-                strikeRate = (float)runs / (float)(totalInns);
+                average = (float)runs / (float)(totalInns);
             }
 
-            strikeRateList.add(numberFormat.format(strikeRate)+"");
+            averageList.add(numberFormat.format(average)+"");
         }
 
         String playerid;
@@ -173,8 +173,8 @@ public class BatsmenRankingFragment extends Fragment{
 
                 // Joined with backticks in the order runs, innings, average, fours, sixes. Any
                 // reader must split in this order.
-                String strikeRate = ViewRankingsCricketFragment.playerRuns_arrlist.get(i)+"`" + ViewRankingsCricketFragment.batInnings_arrlist.get(i)+"`" +
-                        strikeRateList.get(i)+"`" + ViewRankingsCricketFragment.playerFOURS_arrlist.get(i)+"`" + ViewRankingsCricketFragment.playerSIX_arrlist.get(i);
+                String battingData = ViewRankingsCricketFragment.playerRuns_arrlist.get(i)+"`" + ViewRankingsCricketFragment.batInnings_arrlist.get(i)+"`" +
+                        averageList.get(i)+"`" + ViewRankingsCricketFragment.playerFOURS_arrlist.get(i)+"`" + ViewRankingsCricketFragment.playerSIX_arrlist.get(i);
 
                 String plyImage = TournamentActivity_Cricket.getPlayerImage(playerid);
                 // "default" passes through unchanged; any other name gets the plyFolder prefix.
@@ -184,7 +184,7 @@ public class BatsmenRankingFragment extends Fragment{
 
                 Rankings rank = new Rankings(playerid, TournamentActivity_Cricket.getPlayername(playerid), plyImage, srNo+"", matchcnt,
                         totpoin, ran, "Batsmen of the year"
-                        , "-", strikeRate, "-", "-",TournamentActivity_Cricket.getPlayerTeamName(playerid));
+                        , "-", battingData, "-", "-",TournamentActivity_Cricket.getPlayerTeamName(playerid));
                 listRanking.add(rank);
                 srNo++;
             }

@@ -148,7 +148,7 @@ public class BowlerRankingFragment extends Fragment{
                 String ran = rankDescList.get(i);
 
                 // Wickets and innings, joined by a backtick in that order.
-                String bestBowl = ViewRankingsCricketFragment.playerWkts_arrlist.get(i)+"`" + ViewRankingsCricketFragment.bowlInnings_arrlist.get(i);
+                String bowlingData = ViewRankingsCricketFragment.playerWkts_arrlist.get(i)+"`" + ViewRankingsCricketFragment.bowlInnings_arrlist.get(i);
 
                 String plyImage = TournamentActivity_Cricket.getPlayerImage(playerid);
                 // "default" is kept as is; other image names get the plyFolder prefix.
@@ -158,7 +158,7 @@ public class BowlerRankingFragment extends Fragment{
 
                 Rankings rank = new Rankings(playerid, TournamentActivity_Cricket.getPlayername(playerid), plyImage, srNo+"", matchcnt,
                         totpoin, ran, "Bowler of the year"
-                        , "-", "-", bestBowl, "-",TournamentActivity_Cricket.getPlayerTeamName(playerid));
+                        , "-", "-", bowlingData, "-",TournamentActivity_Cricket.getPlayerTeamName(playerid));
                 listRanking.add(rank);
                 srNo++;
             }

@@ -111,8 +111,7 @@ public class PlayerOfTournamentFragment extends Fragment {
                 int totalPoints = Integer.parseInt(sdf.totalPoints_arrList.get(i));
                 Integer.parseInt(sdf.playerMatchCount_arrlist.get(i));
 
-                String TotalpointsMatchCount=""+totalPoints;
-                lengthArrList.add(TotalpointsMatchCount);
+                lengthArrList.add(""+totalPoints);
 
             }
             String[][] SortedTotalPoints = MainActivity.arraySort_DescAsc(lengthArrList,sdf.totalPoints_arrList,sdf.playerId_arrList);

@@ -103,7 +103,7 @@ public class PlayerOfTournamentFragment extends Fragment {
         // the same players again.
         listRanking.clear();
             ViewRankingsCricketFragment sdf=(ViewRankingsCricketFragment) getParentFragment();
-            ArrayList<String> lengthArrList = new ArrayList<>();
+            ArrayList<String> rankDescList = new ArrayList<>();
             // The parent must be a ViewRankingsCricketFragment, and all its per-player lists are
             // read by the same index, so they must stay the same length and order.
             for (int i = 0; i < sdf.playerId_arrList.size(); i++) {
@@ -111,10 +111,10 @@ public class PlayerOfTournamentFragment extends Fragment {
                 int totalPoints = Integer.parseInt(sdf.totalPoints_arrList.get(i));
                 Integer.parseInt(sdf.playerMatchCount_arrlist.get(i));
 
-                lengthArrList.add(""+totalPoints);
+                rankDescList.add(""+totalPoints);
 
             }
-            String[][] SortedTotalPoints = MainActivity.arraySort_DescAsc(lengthArrList,sdf.totalPoints_arrList,sdf.playerId_arrList);
+            String[][] SortedTotalPoints = MainActivity.arraySort_DescAsc(rankDescList,sdf.totalPoints_arrList,sdf.playerId_arrList);
             int count = 1;
             for (String[] aSortedTotalPoints : SortedTotalPoints) {
                 // Rows whose id is "-" are skipped and do not use up a rank number.
@@ -127,7 +127,7 @@ public class PlayerOfTournamentFragment extends Fragment {
                     String plyMatchPlayed = sdf.playerMatchCount_arrlist.get(selectedMaxTotalPointsPlayerPos);
                     // This is the parsed total turned back into text, so a stored "007" is shown
                     // here as "7".
-                    String maxTotalPoints = (lengthArrList.get(selectedMaxTotalPointsPlayerPos));
+                    String maxTotalPoints = (rankDescList.get(selectedMaxTotalPointsPlayerPos));
                     String ppm = sdf.playerPOM_arrlist.get(selectedMaxTotalPointsPlayerPos);
                     String runs = sdf.playerRuns_arrlist.get(selectedMaxTotalPointsPlayerPos);
                     String wkts = sdf.playerWkts_arrlist.get(selectedMaxTotalPointsPlayerPos);

@@ -187,9 +187,9 @@ public class ViewScorecardCricketFragment extends Fragment {
             int index = actView.FI_WicketNo_arrList.indexOf(i+"");
             if(index>-1) {
                 String pScore = actView.FI_FallAtScore_arrList.get(index);
-                String pname1 = actView.FI_FallAtOver_arrList.get(index);
+                String fallOver = actView.FI_FallAtOver_arrList.get(index);
                 String pname2 = actView.getShortName(trAct.getPlayername(actView.FI_BattingPID_arrList.get(index)),20);
-                fowArr.add(i+"-"+pScore+" ("+pname2+", "+pname1+" ov)");
+                fowArr.add(i+"-"+pScore+" ("+pname2+", "+fallOver+" ov)");
             }
         }
         // "noWicketsFallen" is a marker token rather than display text, used when no wicket was
@@ -315,9 +315,9 @@ public class ViewScorecardCricketFragment extends Fragment {
             int index = actView.SI_WicketNo_arrList.indexOf(i+"");
             if(index>-1) {
                 String pScore = actView.SI_FallAtScore_arrList.get(index);
-                String pname1 = actView.SI_FallAtOver_arrList.get(index);
+                String fallOver = actView.SI_FallAtOver_arrList.get(index);
                 String pname2 = actView.getShortName(trAct.getPlayername(actView.SI_BattingPID_arrList.get(index)),20);
-                fowArr1.add(i+"-"+pScore+" ("+pname2+", "+pname1+" ov)");
+                fowArr1.add(i+"-"+pScore+" ("+pname2+", "+fallOver+" ov)");
             }
         }
         if(fowArr1.size()==0){
@@ -501,11 +501,11 @@ public class ViewScorecardCricketFragment extends Fragment {
             int index = actView.FI_WicketNo_arrList.indexOf(i+"");
             if(index>-1) {
                 String pScore = actView.FI_FallAtScore_arrList.get(index);
-                String pname1 = actView.FI_FallAtOver_arrList.get(index);
+                String fallOver = actView.FI_FallAtOver_arrList.get(index);
                 String pname2 = actView.getShortName(trAct.getPlayername(actView.FI_BattingPID_arrList.get(index)),12);
                 // Each fall-of-wickets entry is escaped on its own and then joined with ", ". With
                 // no wickets the argument is an empty string, not the list view's marker.
-                i1st_fowArr.add(jsEscape(i+"-"+pScore+" ("+pname2+", "+pname1+" ov)"));
+                i1st_fowArr.add(jsEscape(i+"-"+pScore+" ("+pname2+", "+fallOver+" ov)"));
             }
         }
         String i1st_fow = TextUtils.join(", ",i1st_fowArr);
@@ -584,9 +584,9 @@ public class ViewScorecardCricketFragment extends Fragment {
             int index = actView.SI_WicketNo_arrList.indexOf(i+"");
             if(index>-1) {
                 String pScore = actView.SI_FallAtScore_arrList.get(index);
-                String pname1 = actView.SI_FallAtOver_arrList.get(index);
+                String fallOver = actView.SI_FallAtOver_arrList.get(index);
                 String pname2 = actView.getShortName(trAct.getPlayername(actView.SI_BattingPID_arrList.get(index)),12);
-                i2nd_fowArr.add(jsEscape(i+"-"+pScore+" ("+pname2+", "+pname1+" ov)"));
+                i2nd_fowArr.add(jsEscape(i+"-"+pScore+" ("+pname2+", "+fallOver+" ov)"));
             }
         }
         String i2nd_fow = TextUtils.join(", ",i2nd_fowArr);

@@ -1120,8 +1120,8 @@ public class RecordsBattingFragment extends Fragment {
                 //selected PID is present as a player in the team
                 if (!pid.equals("-")) {
 
-                    String minov = ViewStatsFragment_Cricket.BatsmenBallsF_arrList.get(pos);
-                    int var = Integer.parseInt(minov);
+                    String ballsFaced = ViewStatsFragment_Cricket.BatsmenBallsF_arrList.get(pos);
+                    int var = Integer.parseInt(ballsFaced);
 
                     // Innings with 0 balls faced are not listed.
                     if (var > 0) {
@@ -1166,7 +1166,7 @@ public class RecordsBattingFragment extends Fragment {
                         String desc = "Runs:" + runs + _4s + _6s + sr;
                         String _match = match_id + ":" + _mnum + "::" + _date;
                         StatsCricket this_record = new StatsCricket(pid, "-", count + ""
-                                , "Balls:" + minov
+                                , "Balls:" + ballsFaced
                                 , desc
                                 , _match
                                 , TournamentActivity_Cricket.getPlayerTeamName(pid)

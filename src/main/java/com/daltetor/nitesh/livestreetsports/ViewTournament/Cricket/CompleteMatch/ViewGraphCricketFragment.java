@@ -190,7 +190,7 @@ public class ViewGraphCricketFragment extends Fragment {
                     // total.
                     String FIOver[] = vact.FI_comStats_arrList.get(i).split("\\|");
                     int over = Integer.parseInt(FIOver[0]);
-                    int ball = Integer.parseInt(FIOver[1]);
+                    int overRuns = Integer.parseInt(FIOver[1]);
 
                     String oversSplit[] = FIOver[4].split("/");
                     runsofar = Integer.parseInt(oversSplit[0]);
@@ -199,7 +199,7 @@ public class ViewGraphCricketFragment extends Fragment {
                     float OverRunRate = ((float) runsofar * vact.BallsPerOver) / ((float) over * vact.BallsPerOver);
                     RunRate = df.format(OverRunRate);
 
-                    ArrayOfFIRuns.add(""+ball);
+                    ArrayOfFIRuns.add(""+overRuns);
                     ArrayOfFIRunsofar.add(""+runsofar);
                     ArrayOfFIRunrate.add(RunRate);
                     ArrayOfFIOvers.add(""+over);
@@ -319,14 +319,14 @@ public class ViewGraphCricketFragment extends Fragment {
                 if(ballType.equals("cOver")) {
                     String FIOver[] = vact.SI_comStats_arrList.get(i).split("\\|");
                     int over = Integer.parseInt(FIOver[0]);
-                    int ball = Integer.parseInt(FIOver[1]);
+                    int overRuns = Integer.parseInt(FIOver[1]);
 
                     String oversSplit[] = FIOver[4].split("/");
                     runsofar = Integer.parseInt(oversSplit[0]);
                     float OverRunRate = ((float) runsofar * vact.BallsPerOver) / ((float) over * vact.BallsPerOver);
                     RunRate = df.format(OverRunRate);
 
-                    ArrayOfSIRuns.add(""+ball);
+                    ArrayOfSIRuns.add(""+overRuns);
                     ArrayOfSIRunsofar.add(""+runsofar);
                     ArrayOfSIRunrate.add(RunRate);
                     ArrayOfSIOvers.add(""+over);

@@ -317,11 +317,11 @@ public class ViewGraphCricketFragment extends Fragment {
             String ballType=vact.SI_comBallType_arrList.get(i);
             if(vact.SI_comBalls_arrList.get(i).equals("-")){
                 if(ballType.equals("cOver")) {
-                    String FIOver[] = vact.SI_comStats_arrList.get(i).split("\\|");
-                    int over = Integer.parseInt(FIOver[0]);
-                    int overRuns = Integer.parseInt(FIOver[1]);
+                    String SIOver[] = vact.SI_comStats_arrList.get(i).split("\\|");
+                    int over = Integer.parseInt(SIOver[0]);
+                    int overRuns = Integer.parseInt(SIOver[1]);
 
-                    String oversSplit[] = FIOver[4].split("/");
+                    String oversSplit[] = SIOver[4].split("/");
                     runsofar = Integer.parseInt(oversSplit[0]);
                     float OverRunRate = ((float) runsofar * vact.BallsPerOver) / ((float) over * vact.BallsPerOver);
                     RunRate = df.format(OverRunRate);
@@ -333,9 +333,9 @@ public class ViewGraphCricketFragment extends Fragment {
                     ArrayOfSIFallOfWkts.add(TextUtils.join("|",ArrayOfWkts));
                     ArrayOfWkts.clear();
                 }else if(ballType.equals("matchover")){
-                    String FIOver[] = vact.SI_overs.split("\\.");
-                    int over = Integer.parseInt(FIOver[0]);
-                    int ball = Integer.parseInt(FIOver[1]);
+                    String SIOver[] = vact.SI_overs.split("\\.");
+                    int over = Integer.parseInt(SIOver[0]);
+                    int ball = Integer.parseInt(SIOver[1]);
                     if(ball<vact.BallsPerOver && ball>0){
                         int overNo = over + 1;
                         int overRuns = vact.SI_LatsOverRuns;
@@ -394,9 +394,9 @@ public class ViewGraphCricketFragment extends Fragment {
                     }
                 }
                 if(i==vact.SI_comBalls_arrList.size()-1){
-                    String FIOver[] = vact.SI_overs.split("\\.");
-                    int over=Integer.parseInt(FIOver[0]);
-                    int ball=Integer.parseInt(FIOver[1]);
+                    String SIOver[] = vact.SI_overs.split("\\.");
+                    int over=Integer.parseInt(SIOver[0]);
+                    int ball=Integer.parseInt(SIOver[1]);
 
                     int overNo=over+1;
                     int overRuns=vact.SI_LatsOverRuns;

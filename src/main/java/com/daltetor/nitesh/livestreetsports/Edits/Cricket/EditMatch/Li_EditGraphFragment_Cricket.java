@@ -763,8 +763,8 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
             // Squad players with no entry in the batting list are listed as not having batted.
             for (int i = 0; i < arrList_batFirst_squad.size(); i++) {
                 String playerId = arrList_batFirst_squad.get(i);
-                int webviewexs = BattingPID_arrList.indexOf(playerId);
-                if (webviewexs == -1) {
+                int battingIndex = BattingPID_arrList.indexOf(playerId);
+                if (battingIndex == -1) {
 
                     DidnotBat_arrList.add(trAct.getPlayername(playerId));
                 }
@@ -798,8 +798,8 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
             // batting order.
             for (int i = 0; i < arrList_batFirst_squad.size(); i++) {
                 String playerId = arrList_batFirst_squad.get(i);
-                int webviewexs = FI_BattingPID_arrList.indexOf(playerId);
-                if (webviewexs == -1) {
+                int battingIndex = FI_BattingPID_arrList.indexOf(playerId);
+                if (battingIndex == -1) {
 
                     DidnotBat_arrList.add(trAct.getPlayername(playerId));
                 }
@@ -846,8 +846,8 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
             // sent.
             for (int i = 0; i < arrList_batSec_squad.size(); i++) {
                 String playerId = arrList_batSec_squad.get(i);
-                int webviewexs = BattingPID_arrList.indexOf(playerId);
-                if (webviewexs == -1) {
+                int battingIndex = BattingPID_arrList.indexOf(playerId);
+                if (battingIndex == -1) {
 
                     outPlayerName_arr.add(trAct.getPlayername(playerId));
                 }
@@ -1945,8 +1945,8 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                 if (curInning.equals("1st")) {
                     for (int i = 0; i < arrList_batFirst_squad.size(); i++) {
                         String playerId = arrList_batFirst_squad.get(i);
-                        int webviewexs = BattingPID_arrList.indexOf(playerId);
-                        if (webviewexs == -1) {
+                        int battingIndex = BattingPID_arrList.indexOf(playerId);
+                        if (battingIndex == -1) {
 
                             DidnotBat_arrList.add(trAct.getPlayername(playerId));
                         }
@@ -1954,8 +1954,8 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                 } else {
                     for (int i = 0; i < arrList_batSec_squad.size(); i++) {
                         String playerId = arrList_batSec_squad.get(i);
-                        int webviewexs = BattingPID_arrList.indexOf(playerId);
-                        if (webviewexs == -1) {
+                        int battingIndex = BattingPID_arrList.indexOf(playerId);
+                        if (battingIndex == -1) {
 
                             DidnotBat_arrList.add(trAct.getPlayername(playerId));
                         }
@@ -2056,8 +2056,8 @@ public class Li_EditGraphFragment_Cricket extends Fragment {
                 // Did-not-bat is checked against the first side's own batting order.
                 for (int i = 0; i < arrList_batFirst_squad.size(); i++) {
                     String playerId = arrList_batFirst_squad.get(i);
-                    int webviewexs = FI_BattingPID_arrList.indexOf(playerId);
-                    if (webviewexs == -1) {
+                    int battingIndex = FI_BattingPID_arrList.indexOf(playerId);
+                    if (battingIndex == -1) {
 
                         DidnotBat_arrList.add(trAct.getPlayername(playerId));
                     }

@@ -2531,13 +2531,13 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                             edit_balls.setError("Balls should not be 0");
                         }else {
                             // Position of the edited batsman in the list of the inning being edited
-                            int rougamenetId = 0;
+                            int batsmanPos = 0;
                             if (inng.equals("1st")) {
                                 if (currentInning.equals("1st"))
-                                    rougamenetId = BattingPID_arrList.indexOf(plid);
-                                else rougamenetId = FI_BattingPID_arrList.indexOf(plid);
+                                    batsmanPos = BattingPID_arrList.indexOf(plid);
+                                else batsmanPos = FI_BattingPID_arrList.indexOf(plid);
                             } else
-                                rougamenetId = BattingPID_arrList.indexOf(plid);
+                                batsmanPos = BattingPID_arrList.indexOf(plid);
                             String extraPar = "-";
                             String runOut2 = "-";
                             String outType = out;
@@ -2566,7 +2566,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                             // If two players share a name, indexOf returns the first ID with that
                             // name.
                             String PID = batsmenPID_arr.get(batsmenPname_arr.indexOf(batsmen));
-                            updateBatsmenDetails(rougamenetId, inng, str_runs, str_balls, str_fours, str_sixes, PID, extraPar, runOut2, outType, activity);
+                            updateBatsmenDetails(batsmanPos, inng, str_runs, str_balls, str_fours, str_sixes, PID, extraPar, runOut2, outType, activity);
                             // The dialog closes only after an update; every validation failure
                             // leaves it open for correction.
                             alertLogin2.dismiss();
@@ -2724,17 +2724,17 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
 
                     // This is the bowler's position in the list of the inning being edited; the
                     // same list choice is made when building the spinner.
-                    int rougamenetId=0;
+                    int bowlerPos=0;
                     if(inng.equals("1st")) {
                         if(currentInning.equals("1st")) {
-                            rougamenetId = BowlingPID_arrList.indexOf(plid);
+                            bowlerPos = BowlingPID_arrList.indexOf(plid);
                         }else
                         {
-                            rougamenetId = FI_BowlingPID_arrList.indexOf(plid);
+                            bowlerPos = FI_BowlingPID_arrList.indexOf(plid);
                         }
-                    }else rougamenetId=BowlingPID_arrList.indexOf(plid);
+                    }else bowlerPos=BowlingPID_arrList.indexOf(plid);
 
-                        updateBowlerDetails(rougamenetId, inng,
+                        updateBowlerDetails(bowlerPos, inng,
                                 str_overs, str_maiden, str_runs, str_wkts, str_dots,
                                 str_fours, str_sixes, PID, activity);
                         alertLogin2.dismiss();

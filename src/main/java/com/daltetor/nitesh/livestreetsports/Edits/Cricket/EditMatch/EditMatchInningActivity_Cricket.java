@@ -2417,10 +2417,10 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
             final ArrayList<String> batsmenPname_arr=new ArrayList<>();
             final ArrayList<String> fielderPID_arr=new ArrayList<>();
             final ArrayList<String> fielderPname_arr=new ArrayList<>();
-            final ArrayList<String> www=new ArrayList<>();
-            final ArrayList<String> www2=new ArrayList<>();
-            www.add("Select...");
-            www2.add("Select...");
+            final ArrayList<String> rofielder_pidList=new ArrayList<>();
+            final ArrayList<String> rofielder_pnameList=new ArrayList<>();
+            rofielder_pidList.add("Select...");
+            rofielder_pnameList.add("Select...");
             if(inng.equals("1st")){
                 // The edited player goes first so that he is still offered, since the filter below
                 // drops everyone already in the batting list.
@@ -2446,8 +2446,8 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                 // Fielders are drawn from the side bowling in this inning.
                 for(int i=0;i<arrList_batSec_squad.size();i++){
                     String playerId=arrList_batSec_squad.get(i);
-                    www.add(playerId);
-                    www2.add(TournamentActivity_Cricket.getPlayername(playerId));
+                    rofielder_pidList.add(playerId);
+                    rofielder_pnameList.add(TournamentActivity_Cricket.getPlayername(playerId));
                     fielderPID_arr.add(playerId);
                     fielderPname_arr.add(TournamentActivity_Cricket.getPlayername(playerId));
                 }
@@ -2464,8 +2464,8 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                 }
                 for(int i=0;i<arrList_batFirst_squad.size();i++){
                     String playerId=arrList_batFirst_squad.get(i);
-                    www.add(playerId);
-                    www2.add(TournamentActivity_Cricket.getPlayername(playerId));
+                    rofielder_pidList.add(playerId);
+                    rofielder_pnameList.add(TournamentActivity_Cricket.getPlayername(playerId));
                     fielderPID_arr.add(playerId);
                     fielderPname_arr.add(TournamentActivity_Cricket.getPlayername(playerId));
                 }
@@ -2477,7 +2477,7 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
             // Names and IDs are parallel lists, so the ID's index selects the matching name.
             sp_batsmens.setSelection(batsmenPID_arr.indexOf(plid));
 
-            ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, www2);
+            ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, rofielder_pnameList);
             dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp_fielder1.setAdapter(dataAdapter2);
             sp_fielder2.setAdapter(dataAdapter2);
@@ -2492,8 +2492,8 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                 // For caught-and-bowled, the bowler is shown as the fielder.
                 sp_fielder.setSelection(fielderPID_arr.indexOf(bowler));
             }else if(out.equals("run out")) {
-                sp_fielder1.setSelection(www.indexOf(fielder1));
-                sp_fielder2.setSelection(www.indexOf(fielder2));
+                sp_fielder1.setSelection(rofielder_pidList.indexOf(fielder1));
+                sp_fielder2.setSelection(rofielder_pidList.indexOf(fielder2));
             }
 
             edit_runs.setText(runs);
@@ -2556,10 +2556,10 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
                                     outType = "c & b";
                             } else if (out.equals("run out")) {
                                 // The first fielder is turned from a name into an ID through the
-                                // aligned www2 and www lists.
-                                extraPar = www.get(www2.indexOf(runsF1));
+                                // aligned rofielder_pnameList and rofielder_pidList lists.
+                                extraPar = rofielder_pidList.get(rofielder_pnameList.indexOf(runsF1));
                                 if (!runsF2.equals("Select...")) {
-                                    runOut2 = www.get(www2.indexOf(runsF2));
+                                    runOut2 = rofielder_pidList.get(rofielder_pnameList.indexOf(runsF2));
                                 }
 
                             }

@@ -198,15 +198,15 @@ public class EditFielderRankingFragment extends Fragment {
                 String stats = EditRankingsFragment_Cricket.playerCatch_arrlist.get(index) + "`" +
                         EditRankingsFragment_Cricket.playerRunOuts_arrlist.get(index) + "`" +
                         EditRankingsFragment_Cricket.playerAssistRunOuts_arrlist.get(index);
-                String pairPlyAngle = TournamentActivity_Cricket.getPlayerImage(player_id);
+                String pImage = TournamentActivity_Cricket.getPlayerImage(player_id);
                 // The "default" image name passes through unchanged. Any other name gets plyFolder
                 // prepended for the in-app list.
-                if (!pairPlyAngle.equals("default")) {
-                    pairPlyAngle = TournamentActivity_Cricket.plyFolder + TournamentActivity_Cricket.getPlayerImage(player_id);
+                if (!pImage.equals("default")) {
+                    pImage = TournamentActivity_Cricket.plyFolder + TournamentActivity_Cricket.getPlayerImage(player_id);
                 }
                 listRanking.add(new Rankings(player_id,
                         TournamentActivity_Cricket.getPlayername(player_id),
-                        pairPlyAngle,
+                        pImage,
                         i + "",
                         match,
                         points,

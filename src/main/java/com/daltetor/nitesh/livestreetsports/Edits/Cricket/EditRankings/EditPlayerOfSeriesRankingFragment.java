@@ -202,11 +202,11 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
                         EditRankingsFragment_Cricket.playerRunOuts_arrlist.get(index);
 
 
-                String pairPlyAngle = TournamentActivity_Cricket.getPlayerImage(player_id);
+                String pImage = TournamentActivity_Cricket.getPlayerImage(player_id);
                 // "default" is kept bare. Other image names are prefixed with plyFolder for the
                 // list.
-                if (!pairPlyAngle.equals("default")) {
-                    pairPlyAngle = TournamentActivity_Cricket.plyFolder + TournamentActivity_Cricket.getPlayerImage(player_id);
+                if (!pImage.equals("default")) {
+                    pImage = TournamentActivity_Cricket.plyFolder + TournamentActivity_Cricket.getPlayerImage(player_id);
                 }
 
 
@@ -214,7 +214,7 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
                 // title, not the second-to-last one.
                 listRanking.add(new Rankings(player_id,
                         TournamentActivity_Cricket.getPlayername(player_id),
-                        pairPlyAngle,
+                        pImage,
                         i + "",
                         match,
                         points,

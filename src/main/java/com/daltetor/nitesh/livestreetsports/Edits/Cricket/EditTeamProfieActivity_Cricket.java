@@ -1195,11 +1195,11 @@ public class EditTeamProfieActivity_Cricket extends AppCompatActivity {
         TournamentActivity_Cricket trAct = new TournamentActivity_Cricket();
 
         if(callFrom.equals("EditMatchInningActivity")){
-            EditMatchInningActivity_Cricket han = new EditMatchInningActivity_Cricket();
+            EditMatchInningActivity_Cricket editMatchInningActivity = new EditMatchInningActivity_Cricket();
             // The player is locked if their id appears in any batting, bowling or
             // dismissal-fielder list of the match being edited, for both innings (the FI_ lists
             // and the unprefixed ones).
-            if(han.BattingPID_arrList.indexOf(playerId) > -1 || han.BowlingPID_arrList.indexOf(playerId) > -1 || han.BatsmenOut_byFielder_arrList.indexOf(playerId) > -1 || han.BatsmenOut_byFielder2_arrList.indexOf(playerId) > -1 || han.FI_BattingPID_arrList.indexOf(playerId) > -1 || han.FI_BowlingPID_arrList.indexOf(playerId) > -1 || han.FI_BatsmenOut_byFielder_arrList.indexOf(playerId) > -1 || han.FI_BatsmenOut_byFielder2_arrList.indexOf(playerId) > -1){
+            if(editMatchInningActivity.BattingPID_arrList.indexOf(playerId) > -1 || editMatchInningActivity.BowlingPID_arrList.indexOf(playerId) > -1 || editMatchInningActivity.BatsmenOut_byFielder_arrList.indexOf(playerId) > -1 || editMatchInningActivity.BatsmenOut_byFielder2_arrList.indexOf(playerId) > -1 || editMatchInningActivity.FI_BattingPID_arrList.indexOf(playerId) > -1 || editMatchInningActivity.FI_BowlingPID_arrList.indexOf(playerId) > -1 || editMatchInningActivity.FI_BatsmenOut_byFielder_arrList.indexOf(playerId) > -1 || editMatchInningActivity.FI_BatsmenOut_byFielder2_arrList.indexOf(playerId) > -1){
                 Toast.makeText(this, "'"+trAct.getPlayername(playerId)+"' has some contribution in current match. Can not remove.", Toast.LENGTH_LONG).show();
             }else{
                 if(listPlayers.get(position).getSelection_state().equals("yes")){

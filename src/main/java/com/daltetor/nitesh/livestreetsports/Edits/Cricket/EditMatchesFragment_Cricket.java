@@ -1017,26 +1017,26 @@ public class EditMatchesFragment_Cricket extends Fragment {
             String batSecondID = editAct.completed_arr_BatSecondId.get(i);
 
 
-            String resultTeamId ="";
+            String resultText ="";
             if (winnerId.equals("-")) {
 
-                resultTeamId = winnerMargin;
+                resultText = winnerMargin;
 
             } else {
 
                 if (winnerMargin.equals("Match Tied")) {
 
-                    resultTeamId = winnerMargin + ". Tie Winner is '" + TournamentActivity_Cricket.getTeamname(winnerId) + "'.";
+                    resultText = winnerMargin + ". Tie Winner is '" + TournamentActivity_Cricket.getTeamname(winnerId) + "'.";
 
                 } else {
 
                     if(winnerMargin.contains("balls remaining")){
 
                         String[] arr_=winnerMargin.split(" ");
-                        resultTeamId = "'" + TournamentActivity_Cricket.getTeamname(winnerId) + "'  " +arr_[0]+" "+arr_[1]+" "+arr_[2]+" "+arr_[3];
+                        resultText = "'" + TournamentActivity_Cricket.getTeamname(winnerId) + "'  " +arr_[0]+" "+arr_[1]+" "+arr_[2]+" "+arr_[3];
 
                     }else{
-                        resultTeamId = "'" + TournamentActivity_Cricket.getTeamname(winnerId) + "'  " + winnerMargin;
+                        resultText = "'" + TournamentActivity_Cricket.getTeamname(winnerId) + "'  " + winnerMargin;
                     }
 
                 }
@@ -1046,7 +1046,7 @@ public class EditMatchesFragment_Cricket extends Fragment {
 
             arr_matchNum.add(matchNum);
             arr_matchMatchState.add(matchState);
-            arr_winningTeam.add(resultTeamId);
+            arr_winningTeam.add(resultText);
 
             arr_teamA.add(TournamentActivity_Cricket.getTeamname(batFirstId));
             arr_teamB.add(TournamentActivity_Cricket.getTeamname(batSecondID));

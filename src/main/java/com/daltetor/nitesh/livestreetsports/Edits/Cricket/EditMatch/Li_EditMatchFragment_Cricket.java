@@ -13253,7 +13253,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
      * colours; any other code keeps white text on the default circle. The text gets another pair
      * of spaces on top of the caller's, so "4" shows as "  4  ".
      */
-    public void addToCircleDesign(String run_wicket, int getColor){
+    public void addToCircleDesign(String run_wicket, int colorCode){
         //take and set parameters
         tv = new TextView(getContext());
         TableRow.LayoutParams params1 = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
@@ -13267,7 +13267,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
         tv.setPadding(10, 10, 10, 10);
         tv.setText(" " + run_wicket + " ");
 
-        switch (getColor){
+        switch (colorCode){
             case 0:
                 tv.setTextColor(Color.BLACK);
                 break;

@@ -4149,10 +4149,10 @@ public class EditMatchInningActivity_Cricket extends AppCompatActivity {
             score = curScore + "`" + curWickets + "`" + curOversCompleted + "." + OverBalls;
 
             score += "`" + get_curIng_CRR();
-            //currnt is remaining balls and qBalls is remaining complete overs
+            //currnt is remaining balls and qOvers is remaining complete overs
             int currnt = TotalOvers * BallsPerOver - (curOversCompleted * BallsPerOver + OverBalls);
-            int qBalls = currnt / BallsPerOver;
-            String qormOvers = qBalls + "." + (currnt % BallsPerOver);
+            int qOvers = currnt / BallsPerOver;
+            String qormOvers = qOvers + "." + (currnt % BallsPerOver);
 
             // get_curIng_CRR must return text that Float.parseFloat accepts, or this throws.
             float CRR = Float.parseFloat(get_curIng_CRR());

@@ -972,8 +972,7 @@ public class Li_EditCommentryFragment_Cricket extends Fragment {
         if(getContext() != null){
             customlist = new CustomAdapterCommentryCricket(getContext(), comNextPerson,comText);
             listview.setAdapter(customlist);
-            // 1 is ListView.CHOICE_MODE_SINGLE.
-            listview.setChoiceMode(1);
+            listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         }
 

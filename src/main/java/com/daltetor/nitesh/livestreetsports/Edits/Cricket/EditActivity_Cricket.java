@@ -3077,8 +3077,7 @@ public class EditActivity_Cricket extends AppCompatActivity {
                     root.put("priority",10);
                     root.put("registration_ids", recipients);
 
-                    String result = postToFCM(root.toString());
-                    return result;
+                    return postToFCM(root.toString());
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

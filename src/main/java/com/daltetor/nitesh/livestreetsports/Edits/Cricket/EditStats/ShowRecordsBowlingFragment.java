@@ -249,14 +249,14 @@ public class ShowRecordsBowlingFragment extends Fragment {
                         String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                         String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
                         String runs = EditStatsFragment_cricket.bowler_RunsGiven_careerList.get(i);
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
                         String avg = EditStatsFragment_cricket.bowler_AVG_careerList.get(i);
                         String sr = EditStatsFragment_cricket.bowler_SR_careerList.get(i);
                         String best = EditStatsFragment_cricket.bowler_BBI_careerList.get(i);
                         String econ = EditStatsFragment_cricket.bowler_Econ_careerList.get(i);
                         // The backtick separates the label:value pairs of the stats text, so a
                         // value containing a backtick would add a field.
-                        String stats = "Mat:" + playerMatchCount +"`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + overs + "`Runs:" + runs;
+                        String stats = "Mat:" + playerMatchCount +"`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + balls + "`Runs:" + runs;
                         // "No Match Number" marks a tournament-wide row that belongs to no single
                         // match.
                         listRecords.add(new StatsCricket(playerId, "-", "" + rank, "Wkts:" + wickets, stats, "No Match Number", TournamentActivity_Cricket.getPlayerTeamName(playerId)));
@@ -267,7 +267,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
                             arr_players.add(TournamentActivity_Cricket.getPlayername(playerId));
                             arr_teams.add(TournamentActivity_Cricket.getPlayerTeamName(playerId));
                             arr_match.add(inngs);
-                            arr_ing.add(overs + "");
+                            arr_ing.add(balls + "");
                             arr_score.add(wickets + "");
                         }
                         ++rank;
@@ -456,11 +456,11 @@ public class ShowRecordsBowlingFragment extends Fragment {
                     // ranked.
                     if (!avgg.equals("0.00")) {
 
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
 
                         // Bowlers below the ball minimum are not ranked and use no rank. With
                         // ball_count at 0, everyone passes.
-                        if (Integer.parseInt(overs) >= ball_count) {
+                        if (Integer.parseInt(balls) >= ball_count) {
 
                             String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                             String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
@@ -469,7 +469,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
                             String sr = EditStatsFragment_cricket.bowler_SR_careerList.get(i);
                             String best = EditStatsFragment_cricket.bowler_BBI_careerList.get(i);
                             String econ = EditStatsFragment_cricket.bowler_Econ_careerList.get(i);
-                            String statistics = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Wkts:" + wickets + "`Best:" + best + "`Balls:" + overs + "`Runs:" + runs + "`Econ:" + econ + "`SR:" + sr;
+                            String statistics = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Wkts:" + wickets + "`Best:" + best + "`Balls:" + balls + "`Runs:" + runs + "`Econ:" + econ + "`SR:" + sr;
                             listRecords.add(new StatsCricket(playerId, "-", "" + rank, "Avg:" + avgg, statistics, "No Match Number", TournamentActivity_Cricket.getPlayerTeamName(playerId)));
 
                             if (rank <= 10) {
@@ -549,9 +549,9 @@ public class ShowRecordsBowlingFragment extends Fragment {
                     // An economy of exactly "0.00" is not ranked.
                     if (!economy.equals("0.00")) {
 
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
 
-                        if (Integer.parseInt(overs) >= ball_count) {
+                        if (Integer.parseInt(balls) >= ball_count) {
 
                             String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                             String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
@@ -566,7 +566,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
                                 arr_players.add(TournamentActivity_Cricket.getPlayername(playerId));
                                 arr_teams.add(TournamentActivity_Cricket.getPlayerTeamName(playerId));
                                 arr_match.add(playerMatchCount);
-                                arr_ing.add(overs + "");
+                                arr_ing.add(balls + "");
                                 arr_score.add(economy + "");
                             }
                             ++rank;
@@ -701,19 +701,19 @@ public class ShowRecordsBowlingFragment extends Fragment {
                         String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                         String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
                         String runs = EditStatsFragment_cricket.bowler_RunsGiven_careerList.get(i);
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
                         String avg = EditStatsFragment_cricket.bowler_AVG_careerList.get(i);
                         String sr = EditStatsFragment_cricket.bowler_SR_careerList.get(i);
                         String best = EditStatsFragment_cricket.bowler_BBI_careerList.get(i);
                         String econ = EditStatsFragment_cricket.bowler_Econ_careerList.get(i);
-                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + overs + "`Runs:" + runs;
+                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + balls + "`Runs:" + runs;
                         listRecords.add(new StatsCricket(playerId, "-", "" + rank, "Maidens:" + maiden, stats, "No Match Number", TournamentActivity_Cricket.getPlayerTeamName(playerId)));
 
                         if (rank <= 10) {
                             arr_players.add(TournamentActivity_Cricket.getPlayername(playerId));
                             arr_teams.add(TournamentActivity_Cricket.getPlayerTeamName(playerId));
                             arr_match.add(inngs);
-                            arr_ing.add(overs + "");
+                            arr_ing.add(balls + "");
                             arr_score.add(maiden + "");
                         }
                         ++rank;
@@ -748,13 +748,13 @@ public class ShowRecordsBowlingFragment extends Fragment {
                         String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                         String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
                         String runs = EditStatsFragment_cricket.bowler_RunsGiven_careerList.get(i);
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
                         String avg = EditStatsFragment_cricket.bowler_AVG_careerList.get(i);
                         String best = EditStatsFragment_cricket.bowler_BBI_careerList.get(i);
                         String econ = EditStatsFragment_cricket.bowler_Econ_careerList.get(i);
                         String sr = EditStatsFragment_cricket.bowler_SR_careerList.get(i);
                         String wickets = EditStatsFragment_cricket.bowler_Wkts_careerList.get(i);
-                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + overs + "`Runs:" + runs;
+                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + balls + "`Runs:" + runs;
                         listRecords.add(new StatsCricket(playerId, "-", "" + rank, "2Wkts:" + w2, stats, "No Match Number", TournamentActivity_Cricket.getPlayerTeamName(playerId)));
 
                         if (rank <= 10) {
@@ -797,13 +797,13 @@ public class ShowRecordsBowlingFragment extends Fragment {
                         String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                         String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
                         String runs = EditStatsFragment_cricket.bowler_RunsGiven_careerList.get(i);
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
                         String avg = EditStatsFragment_cricket.bowler_AVG_careerList.get(i);
                         String best = EditStatsFragment_cricket.bowler_BBI_careerList.get(i);
                         String econ = EditStatsFragment_cricket.bowler_Econ_careerList.get(i);
                         String sr = EditStatsFragment_cricket.bowler_SR_careerList.get(i);
                         String wickets = EditStatsFragment_cricket.bowler_Wkts_careerList.get(i);
-                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + overs + "`Runs:" + runs;
+                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + balls + "`Runs:" + runs;
                         listRecords.add(new StatsCricket(playerId, "-", "" + rank, "3Wkts:" + w3, stats, "No Match Number", TournamentActivity_Cricket.getPlayerTeamName(playerId)));
 
                         if (rank <= 10) {
@@ -842,13 +842,13 @@ public class ShowRecordsBowlingFragment extends Fragment {
                         String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                         String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
                         String runs = EditStatsFragment_cricket.bowler_RunsGiven_careerList.get(i);
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
                         String avg = EditStatsFragment_cricket.bowler_AVG_careerList.get(i);
                         String best = EditStatsFragment_cricket.bowler_BBI_careerList.get(i);
                         String econ = EditStatsFragment_cricket.bowler_Econ_careerList.get(i);
                         String sr = EditStatsFragment_cricket.bowler_SR_careerList.get(i);
                         String wickets = EditStatsFragment_cricket.bowler_Wkts_careerList.get(i);
-                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + overs + "`Runs:" + runs;
+                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + balls + "`Runs:" + runs;
                         listRecords.add(new StatsCricket(playerId, "-", "" + rank, "4Wkts:" + w4, stats, "No Match Number", TournamentActivity_Cricket.getPlayerTeamName(playerId)));
 
                         if (rank <= 10) {
@@ -888,13 +888,13 @@ public class ShowRecordsBowlingFragment extends Fragment {
                         String playerMatchCount = EditStatsFragment_cricket.playerMatchCount_careerList.get(i);
                         String inngs = EditStatsFragment_cricket.bowler_innings_careerList.get(i);
                         String runs = EditStatsFragment_cricket.bowler_RunsGiven_careerList.get(i);
-                        String overs = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
+                        String balls = EditStatsFragment_cricket.bowler_balls_careerList.get(i);
                         String avg = EditStatsFragment_cricket.bowler_AVG_careerList.get(i);
                         String best = EditStatsFragment_cricket.bowler_BBI_careerList.get(i);
                         String econ = EditStatsFragment_cricket.bowler_Econ_careerList.get(i);
                         String sr = EditStatsFragment_cricket.bowler_SR_careerList.get(i);
                         String wickets = EditStatsFragment_cricket.bowler_Wkts_careerList.get(i);
-                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + overs + "`Runs:" + runs;
+                        String stats = "Mat:" + playerMatchCount + "`Inng:" + inngs + "`Best:" + best + "`Econ:" + econ + "`Avg:" + avg + "`SR:" + sr + "`Balls:" + balls + "`Runs:" + runs;
                         listRecords.add(new StatsCricket(playerId, "-", "" + rank, "5Wkts:" + w5, stats, "No Match Number", TournamentActivity_Cricket.getPlayerTeamName(playerId)));
 
                         if (rank <= 10) {

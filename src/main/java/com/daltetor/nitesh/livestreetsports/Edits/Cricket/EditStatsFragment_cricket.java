@@ -2236,26 +2236,26 @@ public class EditStatsFragment_cricket extends Fragment {
                 indx = playerId_careerList.indexOf(bo_byF);
                 if (indx>-1)
                 {
-                    int catch_count = Integer.parseInt(fielder_Stump_careerList.get(indx));
-                    catch_count = catch_count + 1;
-                    fielder_Stump_careerList.set(indx, "" +catch_count);
+                    int stump_count = Integer.parseInt(fielder_Stump_careerList.get(indx));
+                    stump_count = stump_count + 1;
+                    fielder_Stump_careerList.set(indx, "" +stump_count);
                 }
             } else if (bo_outdet.equals("run out")) {
 
                 indx = playerId_careerList.indexOf(bo_byF);
                 if (indx>-1)
                 {
-                    int catch_count = Integer.parseInt(fielder_RunOuts_careerList.get(indx));
-                    catch_count = catch_count + 1;
-                    fielder_RunOuts_careerList.set(indx, "" +catch_count);
+                    int runout_count = Integer.parseInt(fielder_RunOuts_careerList.get(indx));
+                    runout_count = runout_count + 1;
+                    fielder_RunOuts_careerList.set(indx, "" +runout_count);
                 }
 
                 indx = playerId_careerList.indexOf(bo_byF2);
                 if (indx>-1)
                 {
-                    int catch_count = Integer.parseInt(fielder_AssistRunOuts_careerList.get(indx));
-                    catch_count = catch_count + 1;
-                    fielder_AssistRunOuts_careerList.set(indx, "" +catch_count);
+                    int assist_count = Integer.parseInt(fielder_AssistRunOuts_careerList.get(indx));
+                    assist_count = assist_count + 1;
+                    fielder_AssistRunOuts_careerList.set(indx, "" +assist_count);
                 }
             }
 

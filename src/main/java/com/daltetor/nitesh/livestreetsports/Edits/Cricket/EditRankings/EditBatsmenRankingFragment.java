@@ -172,8 +172,8 @@ public class EditBatsmenRankingFragment extends Fragment {
         // least as long. Integer.parseInt throws on any entry that is not plain integer text.
         for (int l = 0; l < EditRankingsFragment_Cricket.playerId_arrList.size(); l++) {
             int pointsNow = Integer.parseInt(EditRankingsFragment_Cricket.Bat_totalPoints_arrList.get(l));
-            String pInn = EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(l);
-            int Innings = Integer.parseInt(pInn);
+            String pMatch = EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(l);
+            int Matches = Integer.parseInt(pMatch);
             sorted_ranks.add(pointsNow + "");
 
             int totalRuns = Integer.parseInt(EditRankingsFragment_Cricket.playerRuns_arrlist.get(l));

@@ -170,8 +170,8 @@ public class EditBowlerRankingFragment extends Fragment {
         // Integer.parseInt throws on any entry that is not plain integer text.
         for (int l = 0; l < EditRankingsFragment_Cricket.playerId_arrList.size(); l++) {
             int pointsNow = Integer.parseInt(EditRankingsFragment_Cricket.Bowl_totalPoints_arrList.get(l));
-            String pInn = EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(l);
-            int Innings = Integer.parseInt(pInn);
+            String pMatch = EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(l);
+            int Matches = Integer.parseInt(pMatch);
             sorted_ranks.add(pointsNow + "");
         }
 

@@ -174,9 +174,9 @@ public class EditFielderRankingFragment extends Fragment {
         for (int i = 0; i < activity.playerId_arrList.size(); i++) {
             // Every points and match-count entry must parse as an int, or NumberFormatException
             // ends the refresh. Reformatting normalises the value, e.g. "07" becomes "7".
-            int catchs = Integer.parseInt(EditRankingsFragment_Cricket.Field_totalPoints_arrList.get(i));
+            int points = Integer.parseInt(EditRankingsFragment_Cricket.Field_totalPoints_arrList.get(i));
             int match = Integer.parseInt(EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(i));
-            stringRating.add(catchs + "");
+            stringRating.add(points + "");
         }
 
         String stringRatingarry[][] = MainActivity.arraySort_DescAsc(stringRating, EditRankingsFragment_Cricket.Field_totalPoints_arrList, EditRankingsFragment_Cricket.playerId_arrList);

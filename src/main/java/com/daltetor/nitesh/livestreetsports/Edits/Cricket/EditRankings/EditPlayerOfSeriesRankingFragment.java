@@ -170,7 +170,7 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
             // Entries must parse as int, or a NumberFormatException aborts the rebuild. Parsing
             // strips leading zeros, e.g. "012" becomes "12".
             int points = Integer.parseInt(EditRankingsFragment_Cricket.totalPoints_arrList.get(i));
-            int avg = Integer.parseInt(EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(i));
+            int match = Integer.parseInt(EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(i));
 
             stringRating.add(points + "");
         }
@@ -189,12 +189,12 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
                 String points = EditRankingsFragment_Cricket.totalPoints_arrList.get(index);
                 String POM = EditRankingsFragment_Cricket.playerPOM_arrlist.get(index);
                 String match = EditRankingsFragment_Cricket.playerMatchCount_arrlist.get(index);
-                // avg is only the reformatted points string at this index, because stringRating is
+                // ratings is only the reformatted points string at this index, because stringRating is
                 // aligned with playerId_arrList.
-                String avg = stringRating.get(index);
+                String ratings = stringRating.get(index);
 
                 // Player of the match count, runs, wickets, catches, stumpings and run outs, separated by "`"
-                String runs = POM + "`" +
+                String stats = POM + "`" +
                         EditRankingsFragment_Cricket.playerRuns_arrlist.get(index) + "`" +
                         EditRankingsFragment_Cricket.playerWkts_arrlist.get(index) + "`" +
                         EditRankingsFragment_Cricket.playerCatch_arrlist.get(index) + "`" +
@@ -218,9 +218,9 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
                         i + "",
                         match,
                         points,
-                        avg,
+                        ratings,
                         "Player of the year",
-                        runs,
+                        stats,
                         "-",
                         "-",
                         "-",
@@ -232,7 +232,7 @@ public class EditPlayerOfSeriesRankingFragment extends Fragment {
                     arr_images.add(TournamentActivity_Cricket.getPlayerImage(player_id));
                     arr_teams.add(TournamentActivity_Cricket.getPlayerTeamName(player_id));
                     arr_matches.add(match);
-                    arr_ratings.add(avg);
+                    arr_ratings.add(ratings);
                 }
                 i = i + 1;
             }

@@ -3229,7 +3229,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
      * Swaps one batsman for another during a match, including the tie-breaker
      * (super over) state, and then saves the updated match data.
      */
-    public void saveSelectedReplaceBatsmen_new(String value_name, String value_ID) {
+    public void saveSelectedReplaceBatsmen_new(String newBatsmanId, String value_ID) {
         // The super over branch edits only the tie lists and the recent commentary. The main
         // innings tables are left untouched.
         if (EditMatchInningActivity_Cricket.TieState.contains("Super Over")) {
@@ -3238,19 +3238,19 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             int pos = EditMatchInningActivity_Cricket.tieBattingPID_arrList.indexOf(value_ID);
             // The ID is replaced in place at the same index, so the parallel tie lists (ings,
             // runs, balls, out details) stay aligned with the PID list.
-            EditMatchInningActivity_Cricket.tieBattingPID_arrList.set(pos, value_name);
+            EditMatchInningActivity_Cricket.tieBattingPID_arrList.set(pos, newBatsmanId);
 
             // When the IDs are equal, nothing is written to the database in the super over branch.
             // checkShowSaveData still runs.
-            if (!value_ID.equals(value_name)) {
+            if (!value_ID.equals(newBatsmanId)) {
                 Map commandArr = new HashMap<>();
 
                 // Anyone who is not the tie striker is treated as the tie non-striker. The swap
                 // assumes value_ID is one of the two batsmen at the crease.
                 if (EditMatchInningActivity_Cricket.tieStriker.equals(value_ID)) {
-                    EditMatchInningActivity_Cricket.tieStriker = value_name;
+                    EditMatchInningActivity_Cricket.tieStriker = newBatsmanId;
                 } else {
-                    EditMatchInningActivity_Cricket.tieNon_Striker = value_name;
+                    EditMatchInningActivity_Cricket.tieNon_Striker = newBatsmanId;
                 }
 
                 // The walk goes backwards from the newest commentary entry. It stops at the first
@@ -3268,14 +3268,14 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                             // that follows therefore still sees what was recorded before the swap.
                             String outBatPID = EditMatchInningActivity_Cricket.comOutBatsmen_arrList.get(i);
                             if (outBatPID.equals(value_ID)) {
-                                EditMatchInningActivity_Cricket.comOutBatsmen_arrList.set(i, value_name);
+                                EditMatchInningActivity_Cricket.comOutBatsmen_arrList.set(i, newBatsmanId);
                             }
 
                             // This fires only on a stat row that records an out batsman. The whole
                             // commentary text is replaced with the incoming player's name, looked
-                            // up from value_name.
+                            // up from newBatsmanId.
                             if (EditMatchInningActivity_Cricket.comStatsComm_arrList.get(i).contains("comes to the crease for super over") && !outBatPID.equals("-")) {
-                                String replacedBat_ballStat = TournamentActivity_Cricket.getPlayername(value_name) + ", comes to the crease for super over";
+                                String replacedBat_ballStat = TournamentActivity_Cricket.getPlayername(newBatsmanId) + ", comes to the crease for super over";
                                 EditMatchInningActivity_Cricket.comStatsComm_arrList.set(i, replacedBat_ballStat);
                             }
                         }
@@ -3283,7 +3283,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                         // A delivery row is reassigned only if its commentary mentions "super
                         // over". Earlier rows with the same striker ID stay unchanged.
                         if (EditMatchInningActivity_Cricket.comStatsComm_arrList.get(i).contains("super over")) {
-                            EditMatchInningActivity_Cricket.comStriker_arrList.set(i, value_name);
+                            EditMatchInningActivity_Cricket.comStriker_arrList.set(i, newBatsmanId);
                         }
                     }
                 }
@@ -3340,7 +3340,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             //  Batting ArrList
             int pos = EditMatchInningActivity_Cricket.BattingPID_arrList.indexOf(value_ID);
             // pos is reused below to pick the matching runs and balls entries for the strike rate.
-            EditMatchInningActivity_Cricket.BattingPID_arrList.set(pos, value_name);
+            EditMatchInningActivity_Cricket.BattingPID_arrList.set(pos, newBatsmanId);
 
             // Strike rate is runs * 100 / balls faced. For example, 27 runs off 18 balls gives
             // 2700 / 18 = 150.0, which df formats. The product is taken as int before the cast,
@@ -3373,7 +3373,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                     + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.PshipPartners1_balls_arrList)
                     + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.PshipPartners2_balls_arrList)
                     + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.BatsmenPshipRuns_arrList) + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.BatsmenPshipBalls_arrList))
-                    .replaceAll(value_ID, value_name);
+                    .replaceAll(value_ID, newBatsmanId);
             // The rewritten batting table overwrites the snapshot for the current inning and ball
             // count.
             commandArr.put("/undo_ball_data/" + EditMatchInningActivity_Cricket.currentInning + "/" + EditMatchInningActivity_Cricket.UndoBalls + "/battingArr_data", newArray_data);
@@ -3469,13 +3469,13 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             }
 
             // For match string data
-            if (!value_ID.equals(value_name)) {
+            if (!value_ID.equals(newBatsmanId)) {
                 // Same rule as the super over branch: a non-matching ID always replaces the
                 // non-striker.
                 if (EditMatchInningActivity_Cricket.Striker.equals(value_ID)) {
-                    EditMatchInningActivity_Cricket.Striker = value_name;
+                    EditMatchInningActivity_Cricket.Striker = newBatsmanId;
                 } else {
-                    EditMatchInningActivity_Cricket.Non_Striker = value_name;
+                    EditMatchInningActivity_Cricket.Non_Striker = newBatsmanId;
                 }
                 // The crease positions are copied from the updated pair, so they are serialized
                 // with the incoming ID below.
@@ -3491,7 +3491,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                         EditMatchInningActivity_Cricket.StrikerState + "," + EditMatchInningActivity_Cricket.NonStrikerState + "," + EditMatchInningActivity_Cricket.InngState + "," +
                         EditMatchInningActivity_Cricket.LastOutBatsmen + "," + EditMatchInningActivity_Cricket.chgBatsmenState + "," + EditMatchInningActivity_Cricket.Winner + "," +
                         EditMatchInningActivity_Cricket.WinMargin + "," + EditMatchInningActivity_Cricket.BatsmenPos1 + "," + EditMatchInningActivity_Cricket.BatsmenPos2)
-                        .replaceAll(value_ID, value_name);
+                        .replaceAll(value_ID, newBatsmanId);
                 // The stored string_data already has the outgoing ID replaced in every field, not
                 // only in the striker pair.
                 commandArr.put("/undo_ball_data/" + EditMatchInningActivity_Cricket.currentInning + "/" + EditMatchInningActivity_Cricket.UndoBalls + "/string_data", secondArray_data);
@@ -3525,7 +3525,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                         + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.Hattrick_arrList) + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.BowlerExtrasWide_arrList)
                         + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.BowlerExtrasNoBall_arrList) + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.BowlerHattrickState_arrList)
                         + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.BowlerHattrickWicketIds_arrList))
-                        .replaceAll(value_ID, value_name);
+                        .replaceAll(value_ID, newBatsmanId);
                 commandArr.put("/undo_ball_data/" + EditMatchInningActivity_Cricket.currentInning + "/" + EditMatchInningActivity_Cricket.UndoBalls + "/bowlingArr_data", newBArray_data);
 
                 //  Filling bowler arrList
@@ -3603,7 +3603,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                         + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.comStriker_arrList) + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.comRuns_circle_arrList)
                         + "`" + TextUtils.join("|", EditMatchInningActivity_Cricket.comRuns_arrList) + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.comBallType_arrList)
                         + "`" + TextUtils.join(",", EditMatchInningActivity_Cricket.comOutBatsmen_arrList))
-                        .replaceAll(value_ID, value_name);
+                        .replaceAll(value_ID, newBatsmanId);
                 commandArr.put("/undo_ball_data/" + EditMatchInningActivity_Cricket.currentInning + "/" + EditMatchInningActivity_Cricket.UndoBalls + "/comntryArr_data", statsArray_data);
 
                 //  Filling commentary arrList
@@ -3637,7 +3637,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
 
                 // Stat comment text also goes through replaceAll, so any mention of the outgoing
                 // ID inside commentary text is swapped.
-                String statArray_data = (TextUtils.join("`", EditMatchInningActivity_Cricket.comStatsComm_arrList)).replaceAll(value_ID, value_name);
+                String statArray_data = (TextUtils.join("`", EditMatchInningActivity_Cricket.comStatsComm_arrList)).replaceAll(value_ID, newBatsmanId);
                 commandArr.put("/undo_ball_data/" + EditMatchInningActivity_Cricket.currentInning + "/" + EditMatchInningActivity_Cricket.UndoBalls + "/comntryArr_stat", statArray_data);
 
                 //  Filling statistics arrList
@@ -7106,7 +7106,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
      * must be present in BattingPID_arrList and BowlingPID_arrList, or the set calls below throw
      * on index -1.
      */
-    public void saveSelectedCaughtFielder(String totalCatchFielder) {
+    public void saveSelectedCaughtFielder(String catchFielderId) {
         if (EditMatchInningActivity_Cricket.StrikerState.equals("canChange")) {
             EditMatchInningActivity_Cricket.StrikerState = "-";
         }
@@ -7121,7 +7121,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
         int BowlPos = EditMatchInningActivity_Cricket.BowlingPID_arrList.indexOf(EditMatchInningActivity_Cricket.CurrentBowler);
 
         // A catch taken by the bowler is written as "c & b"; any other fielder gives a plain "c".
-        if (totalCatchFielder.equals(EditMatchInningActivity_Cricket.CurrentBowler)) {
+        if (catchFielderId.equals(EditMatchInningActivity_Cricket.CurrentBowler)) {
             EditMatchInningActivity_Cricket.BatsmenOutDetails_arrList.set(BatPos, "c & b");
         } else {
             EditMatchInningActivity_Cricket.BatsmenOutDetails_arrList.set(BatPos, "c");
@@ -7156,7 +7156,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
         EditMatchInningActivity_Cricket.BatsmenBallsF_arrList.set(BatPos, CBallPlus_F);
         String CBallPlus = "" + (Integer.parseInt(EditMatchInningActivity_Cricket.BatsmenPshipBalls_arrList.get(BatPos)) + 1);
         EditMatchInningActivity_Cricket.BatsmenPshipBalls_arrList.set(BatPos, CBallPlus);
-        EditMatchInningActivity_Cricket.BatsmenOut_byFielder_arrList.set(BatPos, totalCatchFielder);
+        EditMatchInningActivity_Cricket.BatsmenOut_byFielder_arrList.set(BatPos, catchFielderId);
         EditMatchInningActivity_Cricket.BatsmenOut_byBowler_arrList.set(BatPos, EditMatchInningActivity_Cricket.CurrentBowler);
         // curWickets already includes this wicket, and curScore is unchanged because a catch adds
         // no runs.

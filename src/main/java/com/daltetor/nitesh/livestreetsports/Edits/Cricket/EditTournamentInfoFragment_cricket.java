@@ -331,8 +331,7 @@ public class EditTournamentInfoFragment_cricket extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Items are padded, for example " 3 ", so they are trimmed before parsing.
-                String str = spinner_grounds.getSelectedItem().toString().trim();
-                checkYoutubeLink_visible(Integer.parseInt(str));
+                checkYoutubeLink_visible(Integer.parseInt(spinner_grounds.getSelectedItem().toString().trim()));
             }
 
             @Override

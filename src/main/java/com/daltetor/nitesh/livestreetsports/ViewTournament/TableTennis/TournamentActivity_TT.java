@@ -238,7 +238,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                 String teamId=dataSnapshot.child("teamId").getValue().toString();
                 String pnum=dataSnapshot.child("number").getValue().toString();
                 String pstyle=dataSnapshot.child("style").getValue().toString();
-                String percent=dataSnapshot.child("group").getValue().toString();
+                String pGroup=dataSnapshot.child("group").getValue().toString();
                 // A player key already present is not added again, so the parallel lists hold one
                 // row per key.
                 int index=pid_arrlist.indexOf(playerid);
@@ -249,7 +249,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                     imgPath_arrlist.add(imgpath);
                     pnumber_arrlist.add(pnum);
                     pstyle_arrlist.add(pstyle);
-                    pGroup_arrlist.add(percent);
+                    pGroup_arrlist.add(pGroup);
                 }
             }
             @Override
@@ -261,7 +261,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                 String pnum=dataSnapshot.child("number").getValue().toString();
                 String pstyle=dataSnapshot.child("style").getValue().toString();
                 // The "group" value is stored in pGroup_arrlist.
-                String percent=dataSnapshot.child("group").getValue().toString();
+                String pGroup=dataSnapshot.child("group").getValue().toString();
                 int index=pid_arrlist.indexOf(playerid);
                 if(index >-1) {pid_arrlist.set(index,playerid);
                     playerTmid_arrlist.set(index,teamId);
@@ -269,7 +269,7 @@ public class TournamentActivity_TT extends AppCompatActivity {
                     imgPath_arrlist.set(index,imgpath);
                     pnumber_arrlist.set(index,pnum);
                     pstyle_arrlist.set(index,pstyle);
-                    pGroup_arrlist.set(index,percent);
+                    pGroup_arrlist.set(index,pGroup);
                 }
             }
             @Override

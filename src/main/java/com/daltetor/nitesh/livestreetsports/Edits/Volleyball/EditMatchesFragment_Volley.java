@@ -188,10 +188,10 @@ public class EditMatchesFragment_Volley extends Fragment {
         ArrayList<String> finalScorerTournamentId = new ArrayList<>();
 
         for (int i = 0; i< MainActivity.scorerUserID_arr.size(); i++){
-            String teamA_name = TournamentActivity_Volleyball.createdBy.replace("@gmail.com","");
+            String trn_createdBy = TournamentActivity_Volleyball.createdBy.replace("@gmail.com","");
 
             if( MainActivity.scorerMainID_arr.get(i).equals(MainActivity.mainID) &&
-                    !teamA_name.equals(MainActivity.scorerName_arr.get(i))
+                    !trn_createdBy.equals(MainActivity.scorerName_arr.get(i))
             ){
                 finalScorerUserId.add(MainActivity.scorerUserID_arr.get(i));
                 finalScorerUserName.add(MainActivity.scorerName_arr.get(i));

@@ -432,10 +432,10 @@ public class EditActivity_Volley extends AppCompatActivity {
      * Writes the current panel under this user's Volleyball vmix node. userVmix is set only in
      * onCreate, so this must not run before that.
      */
-    public static void updateCurrentPanel_vmx(String matchName) {
+    public static void updateCurrentPanel_vmx(String panelName) {
         String logo_path = TournamentActivity_Volleyball.logopath;
         Map<String, Object> Vidmap = new HashMap<String, Object>();
-        Vidmap.put("cur_panel", matchName);
+        Vidmap.put("cur_panel", panelName);
         Vidmap.put("tournament", TournamentActivity_Volleyball.TournamentName.toUpperCase());
         Vidmap.put("tournament_logo", logo_path);
         userVmix.updateChildren(Vidmap);

@@ -1677,20 +1677,20 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                 inngAct.mDatabase.child("Tournaments").child(trAct.TourId).child("TournamentState").setValue("Completed");
             }
 
-            String AID1= trAct.getPlayername(inngAct.PlayerId_A1);
-            String BID1= trAct.getPlayername(inngAct.PlayerId_B1);
+            String name_A1= trAct.getPlayername(inngAct.PlayerId_A1);
+            String name_B1= trAct.getPlayername(inngAct.PlayerId_B1);
 
-            String AID2="";
-            String BID2="";
+            String name_A="";
+            String name_B="";
             if (!inngAct.PlayerId_A2.equals("")){
-                AID2= AID1+" & "+trAct.getPlayername(inngAct.PlayerId_A2);
+                name_A= name_A1+" & "+trAct.getPlayername(inngAct.PlayerId_A2);
 
             }
             if (!inngAct.PlayerId_B2.equals("")){
-                BID2 = BID1+" & "+trAct.getPlayername(inngAct.PlayerId_B2);
+                name_B = name_B1+" & "+trAct.getPlayername(inngAct.PlayerId_B2);
             }
 
-            editAct.sendNotification("Full Time : \n"+(AID2.equals("") ? AID1 : AID2)+" ("+inngAct.totalSetsWin_A+") vs ("+inngAct.totalSetsWin_B+") "+(BID2.equals("") ? BID1 : BID2),getActivity());
+            editAct.sendNotification("Full Time : \n"+(name_A.equals("") ? name_A1 : name_A)+" ("+inngAct.totalSetsWin_A+") vs ("+inngAct.totalSetsWin_B+") "+(name_B.equals("") ? name_B1 : name_B),getActivity());
 
             // Waits two seconds before closing. The getContext check skips the UI work if the
             // fragment has been detached by then.

@@ -248,7 +248,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
                 if (dataSnapshot.hasChildren()) {
                     EditPlayerProfileActivity_Badminton.playername = dataSnapshot.child("playername").getValue().toString();
                     EditPlayerProfileActivity_Badminton.thumbimg = dataSnapshot.child("imgpath").getValue().toString();
-                    String teamname = dataSnapshot.child("teamId").getValue().toString();
+                    String teamId = dataSnapshot.child("teamId").getValue().toString();
                     String number = dataSnapshot.child("number").getValue().toString();
                     String style = dataSnapshot.child("style").getValue().toString();
                     String group = dataSnapshot.child("group").getValue().toString();
@@ -276,7 +276,7 @@ public class EditPlayerProfileActivity_Badminton extends AppCompatActivity {
                     // team's position is its index in teamId_arr plus one. A stored id at index 2
                     // selects position 3. An id not found gives -1 + 1 = 0, which selects the
                     // placeholder.
-                    int tt = trAct.teamId_arr.indexOf(teamname) + 1;
+                    int tt = trAct.teamId_arr.indexOf(teamId) + 1;
                     sp_team.setSelection(tt);
 
                     // Index 0 is "Right Hand Attack", the spinner's default, so only the left-hand

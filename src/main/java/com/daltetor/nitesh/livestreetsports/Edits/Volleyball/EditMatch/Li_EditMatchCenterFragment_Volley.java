@@ -855,9 +855,9 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
             progressDialog.show();btn_saveMatch.setEnabled(false);
             String WinnerId="";
             if(inngAct.totalSetsWin_A>inngAct.totalSetsWin_B){  WinnerId=inngAct.teamAId;}else{ WinnerId=inngAct.teamBId; }
-            DatabaseReference username_ref = inngAct.mDatabase.child("Tournaments_Details").child(trAct.TourId)
+            DatabaseReference completedMatchRef = inngAct.mDatabase.child("Tournaments_Details").child(trAct.TourId)
                     .child("CompletedMatches").push();
-            String PushId = username_ref.getKey();
+            String PushId = completedMatchRef.getKey();
             Calendar calendar = Calendar.getInstance();
             // Day, abbreviated month and year, then a 12-hour time with an AM/PM marker, in the
             // device's default locale.

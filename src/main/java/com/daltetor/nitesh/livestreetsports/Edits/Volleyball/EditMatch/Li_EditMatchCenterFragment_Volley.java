@@ -474,12 +474,12 @@ public class Li_EditMatchCenterFragment_Volley extends Fragment {
         inngAct.totalSetsWin_A=inngAct.totalSetsWin_B; inngAct.totalSetsWin_B=int1;
         // Order matters here. A is copied before being cleared, and A becomes a clone of B rather
         // than B itself. Otherwise clearing B on the next line would also empty A.
-        ArrayList<String> EnemyList= new ArrayList<>();
-        EnemyList=(ArrayList<String>)inngAct.allSetsWon_A_list.clone();
+        ArrayList<String> temp_list= new ArrayList<>();
+        temp_list=(ArrayList<String>)inngAct.allSetsWon_A_list.clone();
         inngAct.allSetsWon_A_list.clear();
         inngAct.allSetsWon_A_list=(ArrayList<String>)inngAct.allSetsWon_B_list.clone();
         inngAct.allSetsWon_B_list.clear();
-        inngAct.allSetsWon_B_list=(ArrayList<String>)EnemyList.clone();
+        inngAct.allSetsWon_B_list=(ArrayList<String>)temp_list.clone();
         saveInDatabase("-","Side Changed");
         Toast.makeText(getContext(), "Side Changed", Toast.LENGTH_SHORT).show();
     }

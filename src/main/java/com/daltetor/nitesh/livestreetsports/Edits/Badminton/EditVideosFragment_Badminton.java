@@ -301,15 +301,15 @@ public class EditVideosFragment_Badminton extends Fragment {
                     videolist_map.put("youtubeHeader", youtubeHeader_full);
 
 
-                    DatabaseReference matchesDb = trAct.trnDatabase.child("Videos");
+                    DatabaseReference vdoDB = trAct.trnDatabase.child("Videos");
 
                     // "add" writes under a new push key; any other state overwrites the fields of
                     // the existing videoId node.
                     if (updateState.equals("add")) {
-                        String mtkey = matchesDb.push().getKey();
-                        matchesDb.child(mtkey).updateChildren(videolist_map);
+                        String key_id = vdoDB.push().getKey();
+                        vdoDB.child(key_id).updateChildren(videolist_map);
                     }else {
-                        matchesDb.child(videoId).updateChildren(videolist_map);
+                        vdoDB.child(videoId).updateChildren(videolist_map);
                     }
 
                     // Redraws from trAct's lists straight away; the Videos listener redraws again
@@ -370,10 +370,10 @@ public class EditVideosFragment_Badminton extends Fragment {
             public void onClick(View v) {
 
 
-                    DatabaseReference matchesDb = trAct.trnDatabase.child("Videos");
+                    DatabaseReference vdoDB = trAct.trnDatabase.child("Videos");
                     // videoId must be the key of an existing entry; the press on this button is
                     // the only confirmation.
-                    matchesDb.child(videoId).removeValue();
+                    vdoDB.child(videoId).removeValue();
 
                     Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                     fillYoutubeList(context);

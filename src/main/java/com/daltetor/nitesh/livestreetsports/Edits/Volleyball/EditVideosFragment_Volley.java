@@ -265,17 +265,17 @@ public class EditVideosFragment_Volley extends Fragment {
                     Map<String, Object> updates = new HashMap<>();
                     updates.put("youtubeId", my_yId);
                     updates.put("youtubeHeader", yHeader);
-                    DatabaseReference trnDatabase = trAct.trnDatabase.child("Videos");
+                    DatabaseReference vdoDB = trAct.trnDatabase.child("Videos");
 
                     if (updateState.equals("add")) {
                         // push() creates the child key on the client, and these keys sort in
                         // creation order.
-                        String newpath = trnDatabase.push().getKey();
+                        String newpath = vdoDB.push().getKey();
                         // updateChildren merges the two fields. Other children at that path are
                         // kept.
-                        trnDatabase.child(newpath).updateChildren(updates);
+                        vdoDB.child(newpath).updateChildren(updates);
                     } else {
-                        trnDatabase.child(videoId).updateChildren(updates);
+                        vdoDB.child(videoId).updateChildren(updates);
                     }
                     // Rebuilds at once from the shared lists. The Videos listener also rebuilds
                     // when the data changes.

@@ -1017,8 +1017,8 @@ public class TournamentActivity_TT extends AppCompatActivity {
      * Looks up by name and returns the first team with that name. Teams sharing a name cannot be
      * told apart.
      */
-    public static String getTeamId(String getTeamname) {
-        int ind=teamName_arr.indexOf(getTeamname);
+    public static String getTeamId(String teamName) {
+        int ind=teamName_arr.indexOf(teamName);
         String teamId="";
         if(ind >-1) teamId=teamId_arr.get(ind);
         return teamId;

@@ -955,7 +955,7 @@ public class MatchSettingsActivity_Badminton extends AppCompatActivity implement
     //------------------------------------------------------
 
     @Override
-    public void onItemClick(Players item, String sortType,String btn_slot) {
+    public void onItemClick(Players item, String fromState,String btn_slot) {
 
         // Slot names must match those passed to showPlayersListDialog. Any other slot value is
         // ignored and nothing is redrawn.

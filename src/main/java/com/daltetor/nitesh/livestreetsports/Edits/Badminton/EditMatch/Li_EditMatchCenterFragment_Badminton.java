@@ -1062,11 +1062,11 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
      * closes when that side has at least maxScorePoints and leads by two. Example with
      * maxScorePoints 21: 21-19 closes the set, 21-20 does not, 22-20 does.
      */
-    public void checkSavePoint_inDb(String teamName){
+    public void checkSavePoint_inDb(String side){
 
         String pointscoredBy;
 
-        if (teamName.equals("A")){
+        if (side.equals("A")){
 
             inngAct.curSet_score_A = inngAct.curSet_score_A + 1;
             inngAct.curSetState = "ongoing";

@@ -358,14 +358,14 @@ public class EditPlayerProfileActivity_TT extends AppCompatActivity {
                     if (name.contains(",") || name.contains("`") || name.contains("|") || name.contains(":")) {
                         Toast.makeText(EditPlayerProfileActivity_TT.this, "Please do not use special characters (,`?:|)", Toast.LENGTH_SHORT).show();
                     } else {
-                        boolean group_alreadyExist = false;
+                        boolean alreadyExist = false;
                         // An unchanged name skips the duplicate check, so saving without renaming
                         // does not match the player's own entry in pname_arrlist.
                         if (!name.equals(playername)) {
                             if (trAct.pname_arrlist.indexOf(name) > -1)
-                                group_alreadyExist = true;
+                                alreadyExist = true;
                         }
-                        if (group_alreadyExist) {
+                        if (alreadyExist) {
                             Toast.makeText(EditPlayerProfileActivity_TT.this, "\'" + name + "\' already exist.", Toast.LENGTH_SHORT).show();
                         } else {
                             // The spinner holds team names but the database stores team ids. The

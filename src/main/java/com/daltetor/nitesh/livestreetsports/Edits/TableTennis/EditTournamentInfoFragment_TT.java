@@ -801,7 +801,7 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                 String youtubeId5 = getFormatedYoutubeId(edittext_url5.getText().toString());
                 String youtubeId6 = getFormatedYoutubeId(edittext_url6.getText().toString());
 
-                String str_nOgrounds = edit_nooggroups.getText().toString();
+                String groups_str = edit_nooggroups.getText().toString();
                 String sel_grounds = spinner_grounds.getSelectedItem().toString();
                 String selectedTourType = spinner_Type.getSelectedItem().toString();
 
@@ -819,11 +819,11 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                     edittext_place.setText("");
                     Toast.makeText(getContext(), "Place name should not be empty!!", Toast.LENGTH_LONG).show();
                 }
-                else if(str_nOgrounds.equals("")){
+                else if(groups_str.equals("")){
                     edit_nooggroups.setText("");
                     Toast.makeText(getContext(), "No of Groups should not be empty!!", Toast.LENGTH_LONG).show();
                 }
-                else if(selectedTourType.equals("League Tournament") && (Integer.parseInt(str_nOgrounds) < 1 || Integer.parseInt(str_nOgrounds) >15)){
+                else if(selectedTourType.equals("League Tournament") && (Integer.parseInt(groups_str) < 1 || Integer.parseInt(groups_str) >15)){
                     Toast.makeText(getContext(), "No of Groups should be between 1-15!!", Toast.LENGTH_LONG).show();
                 }
                 else if(selectedDates.equals("")){
@@ -869,8 +869,8 @@ public class EditTournamentInfoFragment_TT extends Fragment {
                     }
 
                     int noOfgroups = 1;
-                    if(!str_nOgrounds.equals("")){
-                        noOfgroups = Integer.parseInt(str_nOgrounds);
+                    if(!groups_str.equals("")){
+                        noOfgroups = Integer.parseInt(groups_str);
                     }
 
                     MainActivity main = new MainActivity();

@@ -253,14 +253,14 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
             public void onClick(View v) {
                 // Empty text counts as 0, so the first press gives 1. The value is capped at 15,
                 // matching the League range checked on update.
-                int minus_max=0;
+                int no_of_groups=0;
 
                 if(!edit_nooggroups.getText().toString().trim().equals("")){
-                    minus_max = Integer.parseInt(edit_nooggroups.getText().toString());
+                    no_of_groups = Integer.parseInt(edit_nooggroups.getText().toString());
                 }
-                if(minus_max<15){
-                    minus_max++;
-                    edit_nooggroups.setText(minus_max+"");
+                if(no_of_groups<15){
+                    no_of_groups++;
+                    edit_nooggroups.setText(no_of_groups+"");
                 }
             }
         });
@@ -269,14 +269,14 @@ public class EditTournamentInfoFragment_Volley extends Fragment {
             @Override
             public void onClick(View v) {
                 // Never goes below 1; an empty field stays empty.
-                int minus_max=0;
+                int no_of_groups=0;
 
                 if(!edit_nooggroups.getText().toString().trim().equals("")){
-                    minus_max = Integer.parseInt(edit_nooggroups.getText().toString());
+                    no_of_groups = Integer.parseInt(edit_nooggroups.getText().toString());
                 }
-                if(minus_max>1){
-                    minus_max--;
-                    edit_nooggroups.setText(minus_max+"");
+                if(no_of_groups>1){
+                    no_of_groups--;
+                    edit_nooggroups.setText(no_of_groups+"");
                 }
             }
         });

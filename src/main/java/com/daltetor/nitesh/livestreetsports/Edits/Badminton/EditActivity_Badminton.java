@@ -467,8 +467,7 @@ public class EditActivity_Badminton extends AppCompatActivity {
                     root.put("priority", 10);
                     root.put("registration_ids", recipients);
 
-                    String result = postToFCM(root.toString());
-                    return result;
+                    return postToFCM(root.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

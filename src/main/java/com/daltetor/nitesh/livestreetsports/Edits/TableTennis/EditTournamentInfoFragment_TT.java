@@ -719,8 +719,7 @@ public class EditTournamentInfoFragment_TT extends Fragment {
             String[] arr1 = selectedDates.split(",");
             for (int i = 0; i < arr1.length; i++) {
                 if (!arr1[i].equals("")) {
-                    String expected = arr1[i];
-                    String[] test = expected.split("-");
+                    String[] test = arr1[i].split("-");
                     finalShowList.add(test[0]+"-"+test[1]);
                 }
             }

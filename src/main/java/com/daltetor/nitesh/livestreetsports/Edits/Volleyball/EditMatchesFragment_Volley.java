@@ -177,8 +177,7 @@ public class EditMatchesFragment_Volley extends Fragment {
         TextView listTitle = (TextView) convertView.findViewById(R.id.textview);
         ListView list = (ListView) convertView.findViewById(R.id.listview);
 
-        String titlee = "Manage Scorer";
-        listTitle.setText(titlee);
+        listTitle.setText("Manage Scorer");
         ImageView header_image = (ImageView) convertView.findViewById(R.id.imageview);
         header_image.setImageResource(R.mipmap.bowler);
         header_image.setVisibility(View.VISIBLE);

@@ -461,8 +461,7 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
         // once the server accepts it.
         final String imgpath = PlayerId + calendar.getTimeInMillis();
         String temp = thumbimg;
-        String treetemp = EditPlayerProfileActivity_Volley.thumbimg;
-        if (!treetemp.equals("not exist")){
+        if (!EditPlayerProfileActivity_Volley.thumbimg.equals("not exist")){
             String[] uriimg = EditPlayerProfileActivity_Volley.thumbimg.split("\\/");
             // The stored path is split on "/". Only when it has exactly seven segments is the last
             // one (index 6) sent as the previous file name, so "a/b/c/d/e/f/g.png" sends "g.png".

@@ -921,8 +921,7 @@ public class TournamentActivity_Badminton extends AppCompatActivity {
                 // into. With this match's rows at 2 and 3, removing 2 moves the old row 3 to index
                 // 2, and the decrement makes the loop visit it.
                 for (int i = 0; i < comp_matchId_list.size(); i++) {
-                    String temp = comp_matchId_list.get(i);
-                    if (temp.equals(xMatchId)) {
+                    if (comp_matchId_list.get(i).equals(xMatchId)) {
                         comp_matchId_list.remove(i);
                         comp_uniqueUndo_list.remove(i);
                         comp_undonum_list.remove(i);

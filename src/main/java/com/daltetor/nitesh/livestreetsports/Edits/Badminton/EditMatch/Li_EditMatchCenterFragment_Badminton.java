@@ -1626,7 +1626,6 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
             // Day, short month name, year, then 12-hour time with an AM/PM marker.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa");
             String date = dateFormat.format(calendar.getTime());
-            String finalDate = date;
 
 
             // The match number is one more than the completed matches in trAct's list; for
@@ -1642,7 +1641,7 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
             moveMatchDetails.put("/match_details/MatchState", inngAct.MatchState);
             moveMatchDetails.put("/match_details/MatchType", inngAct.MatchType);
             moveMatchDetails.put("/match_details/MatchStartDate", inngAct.MatchStartDate);
-            moveMatchDetails.put("/match_details/MatchEndDate", finalDate);
+            moveMatchDetails.put("/match_details/MatchEndDate", date);
             moveMatchDetails.put("/match_details/WinnerId", winnerId);
             moveMatchDetails.put("/match_details/scorer", inngAct.scorer);
             moveMatchDetails.put("/match_details/youtubeId", "-");

@@ -278,13 +278,13 @@ public class EditPointsTableFragment_Badminton extends Fragment {
      * Appends one group's header and teams to the tmp lists. The lists grow across calls, so each
      * call's adapter holds every group added so far, and the last call shows them all.
      */
-    private void showOnScreen_table(final String grpNo) {
+    private void showOnScreen_table(final String grpName) {
 
         // The "header" id marks a section title row, and the group name goes in the group column.
         tmp_teamIds_arr.add("header");
         tmp_teamNames_arr.add("-");
         tmp_teamImgUrls_arr.add("-");
-        tmp_teamGroup_arr.add(grpNo);
+        tmp_teamGroup_arr.add(grpName);
         tmp_matches_arr.add("-");
         tmp_wins_arr.add("-");
         tmp_loss_arr.add("-");
@@ -297,7 +297,7 @@ public class EditPointsTableFragment_Badminton extends Fragment {
 
             String grp = pts_teamGroup_arr.get(i);
             // Teams keep their pts order within the group.
-            if(!grp.equals(grpNo)){
+            if(!grp.equals(grpName)){
                 continue;
             }
 

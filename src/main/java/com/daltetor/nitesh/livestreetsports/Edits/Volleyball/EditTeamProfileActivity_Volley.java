@@ -649,7 +649,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String tmName1 = edit_playername.getText().toString().trim();
+                String newname = edit_playername.getText().toString().trim();
                 String playerType = spn_type.getSelectedItem().toString();
                 String playerNumber = edit_number.getText().toString();
                 // A blank number is stored as "0".
@@ -657,15 +657,15 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
                     playerNumber = "0";
                 }
 
-                if (tmName1.isEmpty()) {
+                if (newname.isEmpty()) {
                     edit_playername.setText("");
                     Toast.makeText(EditTeamProfileActivity_Volley.this, "Player name should not be empty!!", Toast.LENGTH_LONG).show();
                 } else if (playerType.equals("")) {
                     Toast.makeText(EditTeamProfileActivity_Volley.this, "Select role of Player", Toast.LENGTH_LONG).show();
                 } else {
                     MainActivity mainActivity = new MainActivity();
-                    String tmname = mainActivity.getCapitalize(tmName1);
-                    if (!tmname.contains(",") && !tmname.contains("`") && !tmname.contains("|") && !tmname.contains(":")) {
+                    String NewName = mainActivity.getCapitalize(newname);
+                    if (!NewName.contains(",") && !NewName.contains("`") && !NewName.contains("|") && !NewName.contains(":")) {
 
                         // Duplicate names are checked against the tournament-wide player lists
                         // filtered to this team.
@@ -675,10 +675,10 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
                                 playername_arr.add(TournamentActivity_Volleyball.pname_arrlist.get(i));
                             }
                         }
-                        int tname = playername_arr.indexOf(tmname);
+                        int tname = playername_arr.indexOf(NewName);
                         if (tname > -1) {
                             edit_playername.setText("");
-                            Toast.makeText(EditTeamProfileActivity_Volley.this, "'" + tmname + "' already exist.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(EditTeamProfileActivity_Volley.this, "'" + NewName + "' already exist.", Toast.LENGTH_SHORT).show();
                         } else {
 
                             // The same 7-player playing limit the squad adapter applies.
@@ -688,7 +688,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
                                 playingStatus = "yes";
                             }
                             Map userInfo = new HashMap();
-                            userInfo.put("playername", tmname);
+                            userInfo.put("playername", NewName);
                             userInfo.put("imgpath", "not exist");
                             userInfo.put("role", playerType);
                             userInfo.put("playingStatus", playingStatus);
@@ -700,7 +700,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
                             tmDatabase.child("Players").child(squadPlayer_id).setValue(userInfo);
 
 
-                            Toast.makeText(EditTeamProfileActivity_Volley.this, "'" + tmname + "' added successfully.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(EditTeamProfileActivity_Volley.this, "'" + NewName + "' added successfully.", Toast.LENGTH_SHORT).show();
                             d.dismiss();
                         }
                     } else {

@@ -596,9 +596,9 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
             ar_pid.add(pid_arrlist.get(i));
         }
         tv_pcount.setText("Total : " + pid_arrlist.size() + " players" + " [ " + getSelectedPlayersCount() + " selected ]");
-        ArrayAdapter groupName_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, ar);
-        groupName_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner_captain.setAdapter(groupName_adapter);
+        ArrayAdapter captain_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, ar);
+        captain_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_captain.setAdapter(captain_adapter);
         if (captain.equals("-")) {
             spinner_captain.setSelection(0);
         } else {

@@ -623,16 +623,16 @@ public class EditTeamProfileActivity_TT extends AppCompatActivity {
                             Toast.makeText(EditTeamProfileActivity_TT.this, "'" + NewName + "' already exist.", Toast.LENGTH_SHORT).show();
                         } else {
 //                            CREATE HASHMAP FOR PLAYER
-                            Map<Object, Object> augment = new HashMap<>();
-                            augment.put("playername", NewName);
-                            augment.put("imgpath", "not exist");
-                            augment.put("number", number);
-                            augment.put("teamId", TeamId);
-                            augment.put("style", role);
-                            augment.put("group",group);
+                            Map<Object, Object> hashMap_player = new HashMap<>();
+                            hashMap_player.put("playername", NewName);
+                            hashMap_player.put("imgpath", "not exist");
+                            hashMap_player.put("number", number);
+                            hashMap_player.put("teamId", TeamId);
+                            hashMap_player.put("style", role);
+                            hashMap_player.put("group",group);
 
-                            String AugmentID = TournamentActivity_TT.trnDatabase.child("Players").push().getKey();
-                            TournamentActivity_TT.trnDatabase.child("Players").child(AugmentID).setValue(augment);
+                            String key = TournamentActivity_TT.trnDatabase.child("Players").push().getKey();
+                            TournamentActivity_TT.trnDatabase.child("Players").child(key).setValue(hashMap_player);
                             Toast.makeText(EditTeamProfileActivity_TT.this, "'" + NewName + "' added successfully.", Toast.LENGTH_SHORT).show();
                             // The dialog closes only after a successful add. Empty or rejected
                             // names keep it open.

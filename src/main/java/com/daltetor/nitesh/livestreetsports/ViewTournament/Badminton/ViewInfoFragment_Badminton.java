@@ -111,11 +111,11 @@ public class ViewInfoFragment_Badminton extends Fragment {
         );
 
         //if user is special scorer so we have fab in viewing scorecard
-        MainActivity itself = new MainActivity();
-        itself.mDatabase.child("Scorers").child(itself.mCurrent_user_id).addValueEventListener(scorerListener = new ValueEventListener() {
+        MainActivity mainAct = new MainActivity();
+        mainAct.mDatabase.child("Scorers").child(mainAct.mCurrent_user_id).addValueEventListener(scorerListener = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
-                if (itself.adminScorers_arr.indexOf(itself.mCurrent_user_id)>-1) {
+                if (mainAct.adminScorers_arr.indexOf(mainAct.mCurrent_user_id)>-1) {
                     fab.setVisibility(View.VISIBLE);
                 }
                 else if(dataSnapshot.exists()){
@@ -164,11 +164,11 @@ public class ViewInfoFragment_Badminton extends Fragment {
     }
 
     public void showOnScreen(){
-        MainActivity itself = new MainActivity();
+        MainActivity mainAct = new MainActivity();
         tv_tourid.setVisibility(View.GONE);
         button_activateToday.setVisibility(View.GONE);
         button_removeToday.setVisibility(View.GONE);
-        if (itself.adminScorers_arr.indexOf(itself.mCurrent_user_id) > -1) {
+        if (mainAct.adminScorers_arr.indexOf(mainAct.mCurrent_user_id) > -1) {
             tv_tourid.setVisibility(View.VISIBLE);
             tv_tourid.setText("TourID : "+trAct.TourId);
 

@@ -476,51 +476,51 @@ public class Li_EditMatchFragment extends Fragment {
         undoDataListener = undoDataRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                String κλειδί = dataSnapshot.getKey();
-                String κείμενο = dataSnapshot.getValue().toString();
+                String undoBallNo = dataSnapshot.getKey();
+                String undoDataString = dataSnapshot.getValue().toString();
 
                 // Keys already held are skipped, so a child that is delivered again never adds a
                 // second row. Every list stays parallel: index i in each one belongs to the key at
                 // undonum_list index i.
-                if(LIA.undonum_list.indexOf(κλειδί)==-1) {
-                    String[] μερίδιο;
+                if(LIA.undonum_list.indexOf(undoBallNo)==-1) {
+                    String[] undoDataArray;
                     // The record is split on backticks and must give at least 20 parts (indices 0
                     // to 19). Fewer parts throw before any list is touched.
-                    μερίδιο = κείμενο.split("`", -1);
+                    undoDataArray = undoDataString.split("`", -1);
 
-                    LIA.undonum_list.add(κλειδί);
-                    LIA.currentInng_list.add(μερίδιο[0]);
-                    LIA.teamAId_list.add(μερίδιο[1]);
-                    LIA.teamBId_list.add(μερίδιο[2]);
-                    LIA.teamAscore_list.add(μερίδιο[3]);
-                    LIA.teamBscore_list.add(μερίδιο[4]);
-                    LIA.remainingA_list.add(μερίδιο[5]);
-                    LIA.remainingB_list.add(μερίδιο[6]);
-                    LIA.raidTeamId_list.add(μερίδιο[7]);
-                    LIA.raiderId_list.add(μερίδιο[8]);
-                    LIA.defenderId_list.add(μερίδιο[9]);
-                    LIA.raidState_list.add(μερίδιο[10]);
-                    LIA.touchPoints_list.add(μερίδιο[11]);
-                    LIA.bonus_list.add(μερίδιο[12]);
-                    LIA.technicalTeamId_list.add(μερίδιο[13]);
-                    LIA.thirdRaidCountA_list.add(μερίδιο[14]);
-                    LIA.thirdRaidCountB_list.add(μερίδιο[15]);
-                    LIA.alloutTeamId_list.add(μερίδιο[16]);
-                    LIA.superTackleState_list.add(μερίδιο[17]);
-                    LIA.defSelfout_list.add(μερίδιο[18]);
-                    LIA.commentry_list.add(μερίδιο[19]);
+                    LIA.undonum_list.add(undoBallNo);
+                    LIA.currentInng_list.add(undoDataArray[0]);
+                    LIA.teamAId_list.add(undoDataArray[1]);
+                    LIA.teamBId_list.add(undoDataArray[2]);
+                    LIA.teamAscore_list.add(undoDataArray[3]);
+                    LIA.teamBscore_list.add(undoDataArray[4]);
+                    LIA.remainingA_list.add(undoDataArray[5]);
+                    LIA.remainingB_list.add(undoDataArray[6]);
+                    LIA.raidTeamId_list.add(undoDataArray[7]);
+                    LIA.raiderId_list.add(undoDataArray[8]);
+                    LIA.defenderId_list.add(undoDataArray[9]);
+                    LIA.raidState_list.add(undoDataArray[10]);
+                    LIA.touchPoints_list.add(undoDataArray[11]);
+                    LIA.bonus_list.add(undoDataArray[12]);
+                    LIA.technicalTeamId_list.add(undoDataArray[13]);
+                    LIA.thirdRaidCountA_list.add(undoDataArray[14]);
+                    LIA.thirdRaidCountB_list.add(undoDataArray[15]);
+                    LIA.alloutTeamId_list.add(undoDataArray[16]);
+                    LIA.superTackleState_list.add(undoDataArray[17]);
+                    LIA.defSelfout_list.add(undoDataArray[18]);
+                    LIA.commentry_list.add(undoDataArray[19]);
 
                     // Only the entry whose key equals UndoNum sets the tie fields and redraws.
                     // Other entries only fill the lists. The key must be a decimal integer, or
                     // parseInt throws.
-                    if (LIA.UndoNum == Integer.parseInt(κλειδί)) {
+                    if (LIA.UndoNum == Integer.parseInt(undoBallNo)) {
 
                         // A tie entry's last field is split again on '|'. For example, "5-5
                         // Raids|10|9|2|3|-" gives TieState "5-5 Raids", tieTeamAscore 10,
                         // tieTeamBscore 9, raidCounts_A 2, raidCounts_B 3 and tieWinner "-". A
                         // Golden Raid entry also needs index 6 for goldenTeam.
-                        if (μερίδιο[19].contains("5-5 Raids") || μερίδιο[19].contains("Golden Raid")) {
-                            String[] itemDetailsArray_s = μερίδιο[19].split("\\|");
+                        if (undoDataArray[19].contains("5-5 Raids") || undoDataArray[19].contains("Golden Raid")) {
+                            String[] itemDetailsArray_s = undoDataArray[19].split("\\|");
 
                             LIA.TieState = itemDetailsArray_s[0];
                             LIA.tieTeamAscore = Integer.parseInt(itemDetailsArray_s[1]);
@@ -531,7 +531,7 @@ public class Li_EditMatchFragment extends Fragment {
                             // Resetting first keeps a 5-5 entry from inheriting the golden team of
                             // an earlier entry.
                             LIA.goldenTeam = "-";
-                            if (μερίδιο[19].contains("Golden Raid")) {
+                            if (undoDataArray[19].contains("Golden Raid")) {
                                 LIA.goldenTeam = itemDetailsArray_s[6];
                             }
                         }
@@ -547,43 +547,43 @@ public class Li_EditMatchFragment extends Fragment {
 
             @Override
             public void onChildChanged(DataSnapshot dataSnapshot, String s) {
-                String κλειδί = dataSnapshot.getKey();
-                String κείμενο = dataSnapshot.getValue().toString();
+                String undoBallNo = dataSnapshot.getKey();
+                String undoDataString = dataSnapshot.getValue().toString();
 
-                int index = LIA.undonum_list.indexOf(κλειδί);
+                int index = LIA.undonum_list.indexOf(undoBallNo);
 
                 if(index>-1){
-                    String[] μερίδιο;
-                    μερίδιο = κείμενο.split("`", -1);
+                    String[] undoDataArray;
+                    undoDataArray = undoDataString.split("`", -1);
 
                     // Entries are replaced in place at the same index so all lists stay aligned.
                     // Keys not yet held are ignored here.
-                    LIA.undonum_list.set(index,κλειδί);
-                    LIA.currentInng_list.set(index,μερίδιο[0]);
-                    LIA.teamAId_list.set(index,μερίδιο[1]);
-                    LIA.teamBId_list.set(index,μερίδιο[2]);
-                    LIA.teamAscore_list.set(index,μερίδιο[3]);
-                    LIA.teamBscore_list.set(index,μερίδιο[4]);
-                    LIA.remainingA_list.set(index,μερίδιο[5]);
-                    LIA.remainingB_list.set(index,μερίδιο[6]);
-                    LIA.raidTeamId_list.set(index,μερίδιο[7]);
-                    LIA.raiderId_list.set(index,μερίδιο[8]);
-                    LIA.defenderId_list.set(index,μερίδιο[9]);
-                    LIA.raidState_list.set(index,μερίδιο[10]);
-                    LIA.touchPoints_list.set(index,μερίδιο[11]);
-                    LIA.bonus_list.set(index,μερίδιο[12]);
-                    LIA.technicalTeamId_list.set(index,μερίδιο[13]);
-                    LIA.thirdRaidCountA_list.set(index,μερίδιο[14]);
-                    LIA.thirdRaidCountB_list.set(index,μερίδιο[15]);
-                    LIA.alloutTeamId_list.set(index,μερίδιο[16]);
-                    LIA.superTackleState_list.set(index,μερίδιο[17]);
-                    LIA.defSelfout_list.set(index,μερίδιο[18]);
-                    LIA.commentry_list.set(index,μερίδιο[19]);
+                    LIA.undonum_list.set(index,undoBallNo);
+                    LIA.currentInng_list.set(index,undoDataArray[0]);
+                    LIA.teamAId_list.set(index,undoDataArray[1]);
+                    LIA.teamBId_list.set(index,undoDataArray[2]);
+                    LIA.teamAscore_list.set(index,undoDataArray[3]);
+                    LIA.teamBscore_list.set(index,undoDataArray[4]);
+                    LIA.remainingA_list.set(index,undoDataArray[5]);
+                    LIA.remainingB_list.set(index,undoDataArray[6]);
+                    LIA.raidTeamId_list.set(index,undoDataArray[7]);
+                    LIA.raiderId_list.set(index,undoDataArray[8]);
+                    LIA.defenderId_list.set(index,undoDataArray[9]);
+                    LIA.raidState_list.set(index,undoDataArray[10]);
+                    LIA.touchPoints_list.set(index,undoDataArray[11]);
+                    LIA.bonus_list.set(index,undoDataArray[12]);
+                    LIA.technicalTeamId_list.set(index,undoDataArray[13]);
+                    LIA.thirdRaidCountA_list.set(index,undoDataArray[14]);
+                    LIA.thirdRaidCountB_list.set(index,undoDataArray[15]);
+                    LIA.alloutTeamId_list.set(index,undoDataArray[16]);
+                    LIA.superTackleState_list.set(index,undoDataArray[17]);
+                    LIA.defSelfout_list.set(index,undoDataArray[18]);
+                    LIA.commentry_list.set(index,undoDataArray[19]);
 
                     // Unlike onChildAdded, a changed entry applies its tie fields whatever its
                     // key, then redraws.
-                    if (μερίδιο[19].contains("5-5 Raids") || μερίδιο[19].contains("Golden Raid")) {
-                        String[] itemDetailsArray_s = μερίδιο[19].split("\\|");
+                    if (undoDataArray[19].contains("5-5 Raids") || undoDataArray[19].contains("Golden Raid")) {
+                        String[] itemDetailsArray_s = undoDataArray[19].split("\\|");
 
                         LIA.TieState = itemDetailsArray_s[0];
                         LIA.tieTeamAscore = Integer.parseInt(itemDetailsArray_s[1]);
@@ -592,7 +592,7 @@ public class Li_EditMatchFragment extends Fragment {
                         LIA.raidCounts_B = Integer.parseInt(itemDetailsArray_s[4]);
                         LIA.tieWinner = itemDetailsArray_s[5];
                         LIA.goldenTeam = "-";
-                        if (μερίδιο[19].contains("Golden Raid")) {
+                        if (undoDataArray[19].contains("Golden Raid")) {
                             LIA.goldenTeam = itemDetailsArray_s[6];
                         }
 
@@ -606,9 +606,9 @@ public class Li_EditMatchFragment extends Fragment {
 
             @Override
             public void onChildRemoved(DataSnapshot dataSnapshot) {
-                String κλειδί = dataSnapshot.getKey();
+                String undoBallNo = dataSnapshot.getKey();
 
-                int index = LIA.undonum_list.indexOf(κλειδί);
+                int index = LIA.undonum_list.indexOf(undoBallNo);
 
                 // The same index is removed from every list. Skipping one would shift that list
                 // against the others.

@@ -116,7 +116,7 @@ public class Li_EditMatchFragment extends Fragment {
      * 600000 ms is 10 minutes. mTimeLeftInMillis starts at the same value as this constant.
      */
     private static final long START_TIME_IN_MILLIS = 600000L;
-    private long mTimeLeftInMillis = 600000L;
+    private long mTimeLeftInMillis = START_TIME_IN_MILLIS;
     AlertDialog plCareerDialog;
     int totalMatches = 0;
     int selected_A = 0;

@@ -3300,8 +3300,7 @@ public class Li_EditMatchFragment extends Fragment {
         textview_raiderjersynumber.setText(TournamentActivity_Kabaddi.getPlayerNumber(raiderId));
         tv_raidTeam.setText(TournamentActivity_Kabaddi.getTeamname(raidTeamId));
 
-        String plimgNme = TournamentActivity_Kabaddi.getPlayerImage(raiderId);
-        final String imgpath = plimgNme;
+        final String imgpath = TournamentActivity_Kabaddi.getPlayerImage(raiderId);
         // "not exist" is the value getPlayerImage returns when the player has no image, so the
         // default picture is used.
         if(imgpath.equals("not exist"))
@@ -3544,8 +3543,7 @@ public class Li_EditMatchFragment extends Fragment {
                             showExtraDivs("all_out_right","-");
                     }
 
-                    String shareComment = "-";
-                    saveInDatabase(raidTeamId,raiderId,shareComment,"Raider Successfull Raid", Integer.parseInt(pointsString),bonus,"-",tieMsg,"no",Integer.parseInt(selfoutString),comments);
+                    saveInDatabase(raidTeamId,raiderId,"-","Raider Successfull Raid", Integer.parseInt(pointsString),bonus,"-",tieMsg,"no",Integer.parseInt(selfoutString),comments);
                     if ((Integer.parseInt(pointsString) + Integer.parseInt(selfoutString) + bonus) >= 3 && autoplay.equals("ON"))
                         showExtraDivs(raidTeamId.equals(EditMatchInningActivity.teamAId) ? "super_raid_left" : "super_raid_right", "-");
                     // Both dialogs close only after a valid save; every rejected case above leaves

@@ -418,8 +418,7 @@ public class ViewCompletedMatchActivity extends AppCompatActivity implements You
         }
 
 
-        String finalstr= raidPoints+","+tackles;
-        return finalstr;
+        return raidPoints+","+tackles;
     }
 
     /**
@@ -441,8 +440,7 @@ public class ViewCompletedMatchActivity extends AppCompatActivity implements You
                 }
             }
         }
-        String finalstr= raidPoints+","+tackles;
-        return finalstr;
+        return raidPoints+","+tackles;
     }
 
     public void retriveAllPlayerPoints(){

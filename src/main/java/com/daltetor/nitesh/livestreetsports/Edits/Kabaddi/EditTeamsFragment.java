@@ -321,7 +321,7 @@ public class EditTeamsFragment extends Fragment {
                      tgroup = "";
                  }
 
-                 EditTeams speaker = new EditTeams(
+                 EditTeams team = new EditTeams(
                          tid,
                          tname,
                          "",
@@ -330,7 +330,7 @@ public class EditTeamsFragment extends Fragment {
                          "" + playerCounter,
                          trAct.SportsType);
 
-                 list.add(0, speaker);
+                 list.add(0, team);
              }
 
              tv_teamcount.setText(tmp_teamArr.size() + " teams");

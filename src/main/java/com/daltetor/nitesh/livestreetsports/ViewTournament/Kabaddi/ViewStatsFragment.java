@@ -244,8 +244,8 @@ public class ViewStatsFragment extends Fragment {
         // These are appended last, so total_arrlist and matches_arrlist end up the same size as
         // pid_arrlist. Total is raid points plus tackle count.
         for (int i = 0; i < pid_arrlist.size(); i++) {
-            int tkl = Integer.parseInt(raidPoints_arrlist.get(i)) + Integer.parseInt(tackles_arrlist.get(i));
-            total_arrlist.add(tkl + "");
+            int total = Integer.parseInt(raidPoints_arrlist.get(i)) + Integer.parseInt(tackles_arrlist.get(i));
+            total_arrlist.add(total + "");
 
             matches_arrlist.add("0"); // dummy to avoid crash due to uneven arrays size
         }

@@ -1291,14 +1291,14 @@ public class Li_EditMatchFragment extends Fragment {
      * Records one event. It stores the current match_details, appends an undo entry keyed by the
      * new UndoNum, and refreshes the overlay and the score view.
      */
-    public void saveInDatabase(String Raider, String Tackle, String Defender, String ballType, int runs, int extraRuns, String playingTeam, String finalMsg, String details, int extraCount, String rightMsg){
+    public void saveInDatabase(String raidTeamId, String raiderId, String Defender, String raidState, int touchPoints, int bonus, String technicalTeamId, String alloutTeamId, String superTackleState, int defSelfout, String commentry){
         // The counter is incremented before use, so undo keys start at 1 and each call adds
         // exactly one entry.
         EditMatchInningActivity.UndoNum++;
         // Half Time is recorded before the snapshot is built. FIUndoNum therefore points at the
         // Half Time entry itself, and that entry already carries inning "2nd" and zeroed
         // third-raid counts.
-        if (ballType.equals("Half Time")){ EditMatchInningActivity.FIUndoNum = EditMatchInningActivity.UndoNum; EditMatchInningActivity.currentInning = "2nd"; EditMatchInningActivity.teamA_thirdRaidCount=0; EditMatchInningActivity.teamB_thirdRaidCount=0; }
+        if (raidState.equals("Half Time")){ EditMatchInningActivity.FIUndoNum = EditMatchInningActivity.UndoNum; EditMatchInningActivity.currentInning = "2nd"; EditMatchInningActivity.teamA_thirdRaidCount=0; EditMatchInningActivity.teamB_thirdRaidCount=0; }
 
         Map<String, Object> temp=new HashMap<>();
 
@@ -1311,7 +1311,7 @@ public class Li_EditMatchFragment extends Fragment {
         // The field order is the undo record format, with 20 fields joined by backticks. Any
         // reader must split it in the same order, and no field may contain a backtick.
         String undoStr = EditMatchInningActivity.currentInning+"`"+EditMatchInningActivity.teamAId+"`"+EditMatchInningActivity.teamBId+"`"+EditMatchInningActivity.teamAscore+"`"+EditMatchInningActivity.teamBscore+"`"+EditMatchInningActivity.teamA_remaining+"`"+EditMatchInningActivity.teamB_remaining+"`"+
-                Raider+"`"+Tackle+"`"+Defender+"`"+ballType+"`"+runs+"`"+extraRuns+"`"+playingTeam+"`"+EditMatchInningActivity.teamA_thirdRaidCount+"`"+EditMatchInningActivity.teamB_thirdRaidCount+"`"+finalMsg+"`"+details+"`"+extraCount+"`"+rightMsg;
+                raidTeamId+"`"+raiderId+"`"+Defender+"`"+raidState+"`"+touchPoints+"`"+bonus+"`"+technicalTeamId+"`"+EditMatchInningActivity.teamA_thirdRaidCount+"`"+EditMatchInningActivity.teamB_thirdRaidCount+"`"+alloutTeamId+"`"+superTackleState+"`"+defSelfout+"`"+commentry;
         temp.put("/undo_data/"+EditMatchInningActivity.UndoNum,undoStr);
 
         // The match_details paths and the new undo entry go to the server in one multi-path update

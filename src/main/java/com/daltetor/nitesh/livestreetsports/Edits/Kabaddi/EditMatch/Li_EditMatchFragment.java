@@ -814,19 +814,19 @@ public class Li_EditMatchFragment extends Fragment {
                 }
             }
 
-            Map<String, Object> ink = new HashMap<>();
-            ink.put("teamAId", EditMatchInningActivity.teamAId);
-            ink.put("teamBId", EditMatchInningActivity.teamBId);
-            ink.put("teamAscore", EditMatchInningActivity.teamAscore);
-            ink.put("teamBscore", EditMatchInningActivity.teamBscore);
+            Map<String, Object> matchDetails = new HashMap<>();
+            matchDetails.put("teamAId", EditMatchInningActivity.teamAId);
+            matchDetails.put("teamBId", EditMatchInningActivity.teamBId);
+            matchDetails.put("teamAscore", EditMatchInningActivity.teamAscore);
+            matchDetails.put("teamBscore", EditMatchInningActivity.teamBscore);
             // Player and third-raid counts are written as strings, while scores are written as
             // numbers.
-            ink.put("teamA_pcount", ""+EditMatchInningActivity.teamA_remaining);
-            ink.put("teamB_pcount", ""+EditMatchInningActivity.teamB_remaining);
-            ink.put("thirdRaid_Acount", ""+EditMatchInningActivity.teamA_thirdRaidCount);
-            ink.put("thirdRaid_Bcount", ""+EditMatchInningActivity.teamB_thirdRaidCount);
+            matchDetails.put("teamA_pcount", ""+EditMatchInningActivity.teamA_remaining);
+            matchDetails.put("teamB_pcount", ""+EditMatchInningActivity.teamB_remaining);
+            matchDetails.put("thirdRaid_Acount", ""+EditMatchInningActivity.teamA_thirdRaidCount);
+            matchDetails.put("thirdRaid_Bcount", ""+EditMatchInningActivity.teamB_thirdRaidCount);
             // Only these keys under match_details are overwritten; the rest are kept.
-            EditMatchInningActivity.liveMatchDB.child("match_details").updateChildren(ink);
+            EditMatchInningActivity.liveMatchDB.child("match_details").updateChildren(matchDetails);
 
             vmixUpdateMainScoreboard();
 

@@ -298,8 +298,8 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
         }
 
         // completed matches
-        ArrayList<String> teamA_pl_list = new ArrayList<>();
-        ArrayList<String> teamB_pl_list = new ArrayList<>();
+        ArrayList<String> squad_list = new ArrayList<>();
+        ArrayList<String> sub_list = new ArrayList<>();
         // The match count comes from squads, not from the stats rows. A player is counted once
         // they appear in the squad or on the substitutes list, even with no raid or tackle.
         for (int i = 0; i < navAct.completed_arr_MatchId.size(); i++) {
@@ -308,19 +308,18 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
 
             // When the player's team took no part in a completed match, the squad stays "-". The
             // substitutes for that match are still looked up.
-            String teamA_player_list = "-";
+            String squad = "-";
             if(navAct.completed_arr_teamAId.get(i).equals(playerTeamId)) {
-                teamA_player_list = navAct.completed_arr_squadA.get(i);
+                squad = navAct.completed_arr_squadA.get(i);
             }
             else if(navAct.completed_arr_teamBId.get(i).equals(playerTeamId)) {
-                teamA_player_list = navAct.completed_arr_squadB.get(i);
+                squad = navAct.completed_arr_squadB.get(i);
             }
-            String teamA_sub_list = navAct.getTeamSubstitutes_inCompletedMatch(matchId, playerTeamId);
+            String subs = navAct.getTeamSubstitutes_inCompletedMatch(matchId, playerTeamId);
 
-            teamA_pl_list.add(teamA_player_list);
-            // teamB_pl_list holds substitutes, not the other side. It is index-aligned with
-            // teamA_pl_list, one entry per match.
-            teamB_pl_list.add(teamA_sub_list);
+            squad_list.add(squad);
+            // sub_list is index-aligned with squad_list, one entry per match.
+            sub_list.add(subs);
 
 
         }
@@ -340,31 +339,31 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
                         team_player_list.add(navAct.pid_arrlist.get(j));
                     }
                 }
-                String teamA_player_list = TextUtils.join("`", team_player_list);
-                String teamA_sub_list = navAct.getTeamSubstitutes_inLiveMatch(matchId, playerTeamId);
+                String squad = TextUtils.join("`", team_player_list);
+                String subs = navAct.getTeamSubstitutes_inLiveMatch(matchId, playerTeamId);
 
-                teamA_pl_list.add(teamA_player_list);
-                teamB_pl_list.add(teamA_sub_list);
+                squad_list.add(squad);
+                sub_list.add(subs);
             }
         }
 
         // Empty and "-" items are dropped and duplicates are ignored. A player listed in both
         // squad and substitutes still adds only one match.
-        for (int i = 0; i < teamA_pl_list.size(); i++) {
+        for (int i = 0; i < squad_list.size(); i++) {
 
 
             ArrayList<String> arr_playerteam = new ArrayList<>();
 
-            String[] teamA_items = teamA_pl_list.get(i).split("`");
-            for (int j = 0; j < teamA_items.length; j++) {
-                if(!teamA_items[j].equals("-") && !teamA_items[j].equals("") && arr_playerteam.indexOf(teamA_items[j]) == -1) {
-                    arr_playerteam.add(teamA_items[j]);
+            String[] squad_items = squad_list.get(i).split("`");
+            for (int j = 0; j < squad_items.length; j++) {
+                if(!squad_items[j].equals("-") && !squad_items[j].equals("") && arr_playerteam.indexOf(squad_items[j]) == -1) {
+                    arr_playerteam.add(squad_items[j]);
                 }
             }
-            String[] teamB_items = teamB_pl_list.get(i).split("`");
-            for (int j = 0; j < teamB_items.length; j++) {
-                if(!teamB_items[j].equals("-") && !teamB_items[j].equals("") && arr_playerteam.indexOf(teamB_items[j]) == -1) {
-                    arr_playerteam.add(teamB_items[j]);
+            String[] sub_items = sub_list.get(i).split("`");
+            for (int j = 0; j < sub_items.length; j++) {
+                if(!sub_items[j].equals("-") && !sub_items[j].equals("") && arr_playerteam.indexOf(sub_items[j]) == -1) {
+                    arr_playerteam.add(sub_items[j]);
                 }
             }
 

@@ -3432,7 +3432,7 @@ public class Li_EditMatchFragment extends Fragment {
                     if (chk_bonus.isChecked())
                         bonus = 1;
 
-                    String tieMsg = "-";
+                    String allOutTeamId = "-";
                     String comments = "-";
                     String extra = "-";
                     // check if Normal raids are going
@@ -3452,13 +3452,13 @@ public class Li_EditMatchFragment extends Fragment {
                             }
                             // Only touch points and self outs remove defenders; the bonus point
                             // scores but takes nobody out. At zero the defending team is all out:
-                            // it is reset to 7, the raiders get 2 extra points, and tieMsg records
+                            // it is reset to 7, the raiders get 2 extra points, and allOutTeamId records
                             // the defending team's id.
                             EditMatchInningActivity.teamB_remaining -= (Integer.parseInt(pointsString) + Integer.parseInt(selfoutString));
                             if (EditMatchInningActivity.teamB_remaining == 0) {
                                 EditMatchInningActivity.teamB_remaining = 7;
                                 EditMatchInningActivity.teamAscore += 2;
-                                tieMsg = EditMatchInningActivity.teamBId;
+                                allOutTeamId = EditMatchInningActivity.teamBId;
                             }
 
                             // The raiding team revives one player per defender out, capped at 7.
@@ -3480,7 +3480,7 @@ public class Li_EditMatchFragment extends Fragment {
                             EditMatchInningActivity.teamA_remaining -= (Integer.parseInt(pointsString) + Integer.parseInt(selfoutString));
                             if (EditMatchInningActivity.teamA_remaining == 0) {
                                 EditMatchInningActivity.teamBscore += 2;
-                                tieMsg = EditMatchInningActivity.teamAId;
+                                allOutTeamId = EditMatchInningActivity.teamAId;
                                 EditMatchInningActivity.teamA_remaining = 7;
                             }
 
@@ -3508,7 +3508,7 @@ public class Li_EditMatchFragment extends Fragment {
                             if (EditMatchInningActivity.teamB_remaining == 0) {
                                 EditMatchInningActivity.teamB_remaining = 7;
                                 EditMatchInningActivity.tieTeamAscore += 2;
-                                tieMsg = EditMatchInningActivity.teamBId;
+                                allOutTeamId = EditMatchInningActivity.teamBId;
                             }
                             //count this tie raid
                             EditMatchInningActivity.raidCounts_A += 1;
@@ -3523,7 +3523,7 @@ public class Li_EditMatchFragment extends Fragment {
                             if (EditMatchInningActivity.teamA_remaining == 0) {
                                 EditMatchInningActivity.teamA_remaining = 7;
                                 EditMatchInningActivity.tieTeamBscore += 2;
-                                tieMsg = EditMatchInningActivity.teamAId;
+                                allOutTeamId = EditMatchInningActivity.teamAId;
                             }
                             //count this tie raid
                             EditMatchInningActivity.raidCounts_B += 1;
@@ -3533,17 +3533,17 @@ public class Li_EditMatchFragment extends Fragment {
                         comments = getTieComm();
                     }
 
-                    // tieMsg is either "-" or the id of the team that went all out. Team A maps to
+                    // allOutTeamId is either "-" or the id of the team that went all out. Team A maps to
                     // the left side and team B to the right.
-                    if(tieMsg.equals(EditMatchInningActivity.teamAId)) {
+                    if(allOutTeamId.equals(EditMatchInningActivity.teamAId)) {
                         if(autoplay.equals("ON"))
                             showExtraDivs("all_out_left","-");
-                    } else if(tieMsg.equals(EditMatchInningActivity.teamBId)) {
+                    } else if(allOutTeamId.equals(EditMatchInningActivity.teamBId)) {
                         if(autoplay.equals("ON"))
                             showExtraDivs("all_out_right","-");
                     }
 
-                    saveInDatabase(raidTeamId,raiderId,"-","Raider Successfull Raid", Integer.parseInt(pointsString),bonus,"-",tieMsg,"no",Integer.parseInt(selfoutString),comments);
+                    saveInDatabase(raidTeamId,raiderId,"-","Raider Successfull Raid", Integer.parseInt(pointsString),bonus,"-",allOutTeamId,"no",Integer.parseInt(selfoutString),comments);
                     if ((Integer.parseInt(pointsString) + Integer.parseInt(selfoutString) + bonus) >= 3 && autoplay.equals("ON"))
                         showExtraDivs(raidTeamId.equals(EditMatchInningActivity.teamAId) ? "super_raid_left" : "super_raid_right", "-");
                     // Both dialogs close only after a valid save; every rejected case above leaves

@@ -72,8 +72,8 @@ public class EditCompletedCommentryFragment extends Fragment {
         ArrayList<String> defSelfout_list = new ArrayList<>();
         ArrayList<String> commentry_list = new ArrayList<>();
         //adding + rune
-        ArrayList<String> teamAscore_list = new ArrayList<>();
-        ArrayList<String> teamBscore_list = new ArrayList<>();
+        ArrayList<String> teamAscoreDiff_list = new ArrayList<>();
+        ArrayList<String> teamBscoreDiff_list = new ArrayList<>();
         int prevTeamA = 0;
         int prevTeamB = 0;
         int prevFive = 0;
@@ -105,8 +105,8 @@ public class EditCompletedCommentryFragment extends Fragment {
                     superTackleState_list.add("-");
                     defSelfout_list.add("-");
                     commentry_list.add(trAct.getTeamname(EditCompletedMatchActivity.teamBId));
-                    teamAscore_list.add("-");
-                    teamBscore_list.add("-");
+                    teamAscoreDiff_list.add("-");
+                    teamBscoreDiff_list.add("-");
                 }
             }
             else if(EditCompletedMatchActivity.raidTeamId_list.get(i).equals(EditCompletedMatchActivity.teamBId))
@@ -130,8 +130,8 @@ public class EditCompletedCommentryFragment extends Fragment {
                     superTackleState_list.add("-");
                     defSelfout_list.add("-");
                     commentry_list.add(trAct.getTeamname(EditCompletedMatchActivity.teamAId));
-                    teamAscore_list.add("-");
-                    teamBscore_list.add("-");
+                    teamAscoreDiff_list.add("-");
+                    teamBscoreDiff_list.add("-");
                 }
             }
             undonum_list.add(EditCompletedMatchActivity.undonum_list.get(i));
@@ -150,10 +150,10 @@ public class EditCompletedCommentryFragment extends Fragment {
             // negative change gives "". A non-numeric score throws NumberFormatException.
             int diffA = currTeamA-prevTeamA;
             int diffB = currTeamB-prevTeamB;
-            if(diffA > 0) teamAscore_list.add("+"+diffA);
-            else teamAscore_list.add("");
-            if(diffB > 0) teamBscore_list.add("+"+diffB);
-            else teamBscore_list.add("");
+            if(diffA > 0) teamAscoreDiff_list.add("+"+diffA);
+            else teamAscoreDiff_list.add("");
+            if(diffB > 0) teamBscoreDiff_list.add("+"+diffB);
+            else teamBscoreDiff_list.add("");
             prevTeamA = Integer.parseInt(EditCompletedMatchActivity.teamAscore_list.get(i));
             prevTeamB = Integer.parseInt(EditCompletedMatchActivity.teamBscore_list.get(i));
 
@@ -242,8 +242,8 @@ public class EditCompletedCommentryFragment extends Fragment {
         ArrayList<String> defSelfout_list2 = new ArrayList<>();
         ArrayList<String> commentry_list2 = new ArrayList<>();
         //adding + rune
-        ArrayList<String> teamAscore_list2 = new ArrayList<>();
-        ArrayList<String> teamBscore_list2 = new ArrayList<>();
+        ArrayList<String> teamAscoreDiff_list2 = new ArrayList<>();
+        ArrayList<String> teamBscoreDiff_list2 = new ArrayList<>();
         // Copies every column back to front with the same index, which keeps the rows aligned
         // while showing the newest entry first.
         for(int i=undonum_list.size()-1;i>=0;i--){
@@ -266,10 +266,10 @@ public class EditCompletedCommentryFragment extends Fragment {
             defSelfout_list2.add(defSelfout_list.get(i));
             commentry_list2.add(commentry_list.get(i));
             //adding + rune
-            teamAscore_list2.add(teamAscore_list.get(i));
-            teamBscore_list2.add(teamBscore_list.get(i));
+            teamAscoreDiff_list2.add(teamAscoreDiff_list.get(i));
+            teamBscoreDiff_list2.add(teamBscoreDiff_list.get(i));
         }
-        customlist = new CustomAdapterCommentry(getActivity(), undonum_list2, teamnameArray2, teamBnameArray2,scoreArray2, scoreBArray2, teamAscore_list2, teamBscore_list2, remainingA_list2, remainingB_list2, raidTeam_list2, raider_list2, defender_list2, raidState_list2, touchPoints_list2, bonus_list2, technicalTeam_list2, alloutTeam_list2, superTackleState_list2,defSelfout_list2, commentry_list2,"edit EditCompletedMatchActivity");
+        customlist = new CustomAdapterCommentry(getActivity(), undonum_list2, teamnameArray2, teamBnameArray2,scoreArray2, scoreBArray2, teamAscoreDiff_list2, teamBscoreDiff_list2, remainingA_list2, remainingB_list2, raidTeam_list2, raider_list2, defender_list2, raidState_list2, touchPoints_list2, bonus_list2, technicalTeam_list2, alloutTeam_list2, superTackleState_list2,defSelfout_list2, commentry_list2,"edit EditCompletedMatchActivity");
         listview.setAdapter(customlist);listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     }
 

@@ -828,8 +828,8 @@ public class LiveMatchCenterFragment extends Fragment {
         ArrayList<String> temp_supertackle = new ArrayList<>();
         ArrayList<String> temp_defSelfout = new ArrayList<>();
         ArrayList<String> temp_commentry = new ArrayList<>();
-        ArrayList<String> temp_teamAscore = new ArrayList<>();
-        ArrayList<String> temp_teamBscore = new ArrayList<>();
+        ArrayList<String> temp_teamAscoreDiff = new ArrayList<>();
+        ArrayList<String> temp_teamBscoreDiff = new ArrayList<>();
 
         ArrayList<String> new_undonumlist = new ArrayList<>();
         ArrayList<String> new_teamA1 = new ArrayList<>();
@@ -849,8 +849,8 @@ public class LiveMatchCenterFragment extends Fragment {
         ArrayList<String> new_supertackle = new ArrayList<>();
         ArrayList<String> new_defSelfout = new ArrayList<>();
         ArrayList<String> new_commentry = new ArrayList<>();
-        ArrayList<String> new_teamAscore = new ArrayList<>();
-        ArrayList<String> new_teamBscore = new ArrayList<>();
+        ArrayList<String> new_teamAscoreDiff = new ArrayList<>();
+        ArrayList<String> new_teamBscoreDiff = new ArrayList<>();
 
         int pointDiff_teamA = 0, pointDiff_teamB = 0, prevteamApts = 0, prevteamBpts = 0;
         int currentteamApts, currentteamBpts, newpointDiff_teamA, newpointDiff_teamB, new_prevteamApts = 0, new_prevteamBpts = 0, count = 1;
@@ -884,8 +884,8 @@ public class LiveMatchCenterFragment extends Fragment {
                     temp_supertackle.add("-");
                     temp_defSelfout.add("-");
                     temp_commentry.add(TournamentActivity_Kabaddi.getTeamname(LIA.teamBId));
-                    temp_teamAscore.add("-");
-                    temp_teamBscore.add("-");
+                    temp_teamAscoreDiff.add("-");
+                    temp_teamBscoreDiff.add("-");
                 }
             } else if (LIA.raidTeamId_list.get(i).equals(LIA.teamBId)) {
                 if (Integer.parseInt(LIA.thirdRaidCountA_list.get(i)) == 2) {
@@ -907,8 +907,8 @@ public class LiveMatchCenterFragment extends Fragment {
                     temp_supertackle.add("-");
                     temp_defSelfout.add("-");
                     temp_commentry.add(TournamentActivity_Kabaddi.getTeamname(LIA.teamAId));
-                    temp_teamAscore.add("-");
-                    temp_teamBscore.add("-");
+                    temp_teamAscoreDiff.add("-");
+                    temp_teamBscoreDiff.add("-");
                 }
             }
             // Every temp_ list gets exactly one item per row, marker rows included, so all lists
@@ -931,15 +931,15 @@ public class LiveMatchCenterFragment extends Fragment {
             pointDiff_teamB = currentteamBpts - prevteamBpts;
 
             if (pointDiff_teamA > 0) {
-                temp_teamAscore.add("+" + pointDiff_teamA);
+                temp_teamAscoreDiff.add("+" + pointDiff_teamA);
             } else {
-                temp_teamAscore.add("");
+                temp_teamAscoreDiff.add("");
             }
 
             if (pointDiff_teamB > 0) {
-                temp_teamBscore.add("+" + pointDiff_teamB);
+                temp_teamBscoreDiff.add("+" + pointDiff_teamB);
             } else {
-                temp_teamBscore.add("");
+                temp_teamBscoreDiff.add("");
             }
 
             // The previous totals come from every entry, tie entries included, so the next delta
@@ -1060,8 +1060,8 @@ public class LiveMatchCenterFragment extends Fragment {
             new_supertackle.add(temp_supertackle.get(i));
             new_defSelfout.add(temp_defSelfout.get(i));
             new_commentry.add(temp_commentry.get(i));
-            new_teamAscore.add(temp_teamAscore.get(i));
-            new_teamBscore.add(temp_teamBscore.get(i));
+            new_teamAscoreDiff.add(temp_teamAscoreDiff.get(i));
+            new_teamBscoreDiff.add(temp_teamBscoreDiff.get(i));
 
             // count starts at 1 and goes up after each add, so the loop stops once the fifth row
             // has been copied.
@@ -1073,7 +1073,7 @@ public class LiveMatchCenterFragment extends Fragment {
         // The adapter needs a context. Once the fragment is detached, the list is left as it was.
         if (getContext() != null) {
             customlist = new CustomAdapterCommentry(getActivity(), new_undonumlist, new_teamA1, new_teamB1, new_teamA11, new_teamB11,
-                    new_teamAscore, new_teamBscore, new_remainA, new_remainB, new_raidTeam, new_raider, new_defender, new_raidStatus, new_touchPoints,
+                    new_teamAscoreDiff, new_teamBscoreDiff, new_remainA, new_remainB, new_raidTeam, new_raider, new_defender, new_raidStatus, new_touchPoints,
                     new_bonusPoints, new_technicalTeam, new_alloutTeam, new_supertackle, new_defSelfout, new_commentry, "view");
             listview_comm.setAdapter(customlist);
             listview_comm.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -483,10 +483,10 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
                 // Opens the squad editor for the team currently in slot A. onStart refreshes the
                 // squad list on return.
                 String tid_selected = TournamentActivity_Cricket.teamId_arr.get(TournamentActivity_Cricket.teamName_arr.indexOf(selectedTeamA));
-                Intent sync = new Intent(MatchSettingsActivity_cricket.this, EditTeamProfieActivity_Cricket.class);
-                sync.putExtra("callTeamid", tid_selected);
-                sync.putExtra("callingFrom", "MatchSettingsActivity");
-                startActivity(sync);
+                Intent intent = new Intent(MatchSettingsActivity_cricket.this, EditTeamProfieActivity_Cricket.class);
+                intent.putExtra("callTeamid", tid_selected);
+                intent.putExtra("callingFrom", "MatchSettingsActivity");
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
@@ -495,10 +495,10 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
             @Override
             public void onClick(View view) {
                 String tid_selected = TournamentActivity_Cricket.teamId_arr.get(TournamentActivity_Cricket.teamName_arr.indexOf(selectedTeamB));
-                Intent sync = new Intent(MatchSettingsActivity_cricket.this, EditTeamProfieActivity_Cricket.class);
-                sync.putExtra("callTeamid", tid_selected);
-                sync.putExtra("callingFrom", "MatchSettingsActivity");
-                startActivity(sync);
+                Intent intent = new Intent(MatchSettingsActivity_cricket.this, EditTeamProfieActivity_Cricket.class);
+                intent.putExtra("callTeamid", tid_selected);
+                intent.putExtra("callingFrom", "MatchSettingsActivity");
+                startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
@@ -805,12 +805,12 @@ public class MatchSettingsActivity_cricket extends AppCompatActivity implements 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                Intent sync = new Intent(MatchSettingsActivity_cricket.this, EditMatchInningActivity_Cricket.class);
-                                sync.putExtra("matchid", new_matchid);
-                                sync.putExtra("callingFrom", "MatchSettingsActivity");
-                                sync.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                sync.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                startActivity(sync);
+                                Intent intent = new Intent(MatchSettingsActivity_cricket.this, EditMatchInningActivity_Cricket.class);
+                                intent.putExtra("matchid", new_matchid);
+                                intent.putExtra("callingFrom", "MatchSettingsActivity");
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 progressDialog.dismiss();
                                 finish();

@@ -93,12 +93,12 @@ public class ViewInfoFragment_TT extends Fragment {
                 }
         );
         //checking if user can edit the tournament details
-        MainActivity active=new MainActivity();
-        scorerRef = active.mDatabase.child("Scorers").child(active.mCurrent_user_id);
+        MainActivity main=new MainActivity();
+        scorerRef = main.mDatabase.child("Scorers").child(main.mCurrent_user_id);
         scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                if (active.adminScorers_arr.indexOf(active.mCurrent_user_id)>-1){
+                if (main.adminScorers_arr.indexOf(main.mCurrent_user_id)>-1){
                     fab.setVisibility(View.VISIBLE);
                 }
                 else{
@@ -144,11 +144,11 @@ public class ViewInfoFragment_TT extends Fragment {
     }
     public void showOnScreen(){
         //set text views
-        MainActivity active=new MainActivity();
+        MainActivity main=new MainActivity();
         tv_tourid.setVisibility(View.GONE);
         button_activateToday.setVisibility(View.GONE);
         button_removeToday.setVisibility(View.GONE);
-        if (active.adminScorers_arr.indexOf(active.mCurrent_user_id)>-1){
+        if (main.adminScorers_arr.indexOf(main.mCurrent_user_id)>-1){
             tv_tourid.setVisibility(View.VISIBLE);
             tv_tourid.setText("TourID : "+ trAct.TourId);
             button_activateToday.setVisibility(View.VISIBLE);

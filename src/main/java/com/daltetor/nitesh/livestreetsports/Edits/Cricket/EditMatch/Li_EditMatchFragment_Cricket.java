@@ -5701,8 +5701,7 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
 
             // Reached for any InngState other than "running" when no super over is in progress.
             // Nothing is recorded.
-            String frag = "Inning has been completed!!\n\nPlease click on 'Innings' button to Start new Inning!!";
-            Toast.makeText(getContext(), frag, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Inning has been completed!!\n\nPlease click on 'Innings' button to Start new Inning!!", Toast.LENGTH_SHORT).show();
         }
 
 

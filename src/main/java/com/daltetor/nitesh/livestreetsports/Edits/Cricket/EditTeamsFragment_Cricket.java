@@ -389,7 +389,7 @@ public class EditTeamsFragment_Cricket extends Fragment {
             Collections.sort(tempteamname_arr);
 
             int indx;
-            String SquadDetails, athlete_list, TeamId;
+            String SquadDetails, TeamId;
             int TotalPlayers;
             // Walking the sorted names from last to first while inserting each at index 0 leaves
             // listTeams in ascending name order; for names ["B","A","C"] the list ends as A, B, C.
@@ -404,10 +404,9 @@ public class EditTeamsFragment_Cricket extends Fragment {
                     SquadDetails = TournamentActivity_Cricket.getTeamSquadlist(TeamId);
 
                     if (!SquadDetails.equals("")) {
-                        athlete_list = SquadDetails;
                         // Squad members are joined with a backtick; empty pieces are not counted,
                         // so "a``b" gives 2 players.
-                        String[] athlete_arr = athlete_list.split("`");
+                        String[] athlete_arr = SquadDetails.split("`");
 
                         for (int l = 0; l < athlete_arr.length; l++) {
                             if (!athlete_arr[l].equals("")) {

@@ -90,12 +90,14 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
      */
     private final Map<ValueEventListener, DatabaseReference> valueListeners = new HashMap<>();
     private final Map<ChildEventListener, DatabaseReference> childListeners = new HashMap<>();
+    /** Whether the tournament node has been read, and whether the tabs' one-second wait ended before it was. */
+    private boolean tournamentRead, tabsWaiting;
 
     //Tournament Data
     public static String logopath,bannerPath,youtubeId1,youtubeId2,youtubeId3,youtubeId4,youtubeId5,youtubeId6;
     /**
-     * Only assignTo has a starting value. setFragments splits it, and before the tournament node
-     * is read the empty default yields a one-element list holding "".
+     * Only assignTo has a starting value. setFragments splits it once the tournament node has been
+     * read.
      */
     public static String TournamentName,Organiser,Place,TournamentState,TournamentType,SportsType,ScoringType,start_date,end_date,TourId,createdBy,assignTo="";
     public static int No_of_Groups,No_of_Grounds;
@@ -435,8 +437,8 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
 
 
     /**
-     * Reads the tournament's own node, which lies outside Tournaments_Details. Separately from
-     * that read, it builds the tabs one second later.
+     * Reads the tournament's own node, which lies outside Tournaments_Details, and builds the tabs
+     * one second later, or when the node comes if that is later.
      */
     public void retriveTournamentData(){
         //retrive tournament details
@@ -473,6 +475,8 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                     // The title is set only after all the fields above have been read, and again
                     // on every change of the node.
                     showTitleBar();
+                    tournamentRead = true;
+                    if(tabsWaiting){tabsWaiting = false; setFragments();}
                 }else {
                     //tournament not available
                     finish();
@@ -486,14 +490,13 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
         });
 
 
-        // setFragments runs one second after the listener is attached, whether or not the
-        // tournament node has arrived. TournamentType and assignTo hold whatever has been stored
-        // by then.
+        // setFragments runs one second after the listener is attached if the tournament node has
+        // arrived by then; otherwise the listener runs it when the node comes.
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setFragments();
+                if(tournamentRead){setFragments();}else{tabsWaiting = true;}
             }
         }, 1000);
 
@@ -1014,7 +1017,8 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
     //function to set fragments
 
     public void setFragments(){
-        // Builds the tabs once, only from the delayed call in retriveTournamentData.
+        // Builds the tabs once, from retriveTournamentData: one second after its listener is
+        // attached, or when the tournament node comes if that is later.
         vpadapter = new ViewPagerAdapter(getSupportFragmentManager());
         // The Info tab is always first, for every user.
         vpadapter.addFragments(new ViewInfoFragment(),"Info");

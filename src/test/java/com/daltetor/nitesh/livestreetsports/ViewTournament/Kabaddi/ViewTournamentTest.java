@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,13 +19,17 @@ import com.daltetor.nitesh.livestreetsports.MainFront.MainAllTournamentsFragment
 import com.daltetor.nitesh.livestreetsports.R;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewPlayer.ViewPlayerCareerActivity;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewTeams.ViewTeamProfileActivity;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -110,6 +115,33 @@ public class ViewTournamentTest extends KabaddiViewTest {
         assertEquals("e5", TournamentActivity_Kabaddi.youtubeId5);
         assertEquals("", TournamentActivity_Kabaddi.youtubeId6);
         assertEquals(Arrays.asList("Info", "Matches", "Table", "Teams", "Stats", "Videos"), tabs(tour));
+    }
+
+    /** On a slow network the tournament's own node comes after the tabs' one-second wait: the tabs wait for it. */
+    @Test
+    public void tabsWaitForATournamentThatComesLate() {
+        seed();
+        MainActivity.allTourFragment = new MainAllTournamentsFragment();
+        MainActivity main = signIn(ADMIN, ADMIN_PW);
+        MainActivity.bottomNav.setSelectedItemId(R.id.nav_tournaments);
+        idle();
+        tap(find(main.findViewById(R.id.recycler_tournamentlist), "RAID LEAGUE"));
+        idle();
+        TournamentActivity_Kabaddi.TournamentType = null;   // the first tournament opened since the app started
+        ActivityController<TournamentActivity_Kabaddi> c =
+                Robolectric.buildActivity(TournamentActivity_Kabaddi.class, shadowOf(main).getNextStartedActivity()).create();
+        // The node is held back: its listener is taken off before the node comes and put on again after the wait.
+        Map<ValueEventListener, DatabaseReference> listeners = ReflectionHelpers.getField(c.get(), "valueListeners");
+        ValueEventListener node = null;
+        for (Map.Entry<ValueEventListener, DatabaseReference> e : listeners.entrySet()) if (TOUR.equals(e.getValue().getKey())) node = e.getKey();
+        DatabaseReference ref = db().child("Tournaments").child(TOUR);
+        ref.removeEventListener(node);
+        c.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, tabs(c.get()).size());
+        ref.addValueEventListener(node);
+        idle();
+        assertEquals(Arrays.asList("Info", "Matches", "Table", "Teams", "Stats", "Videos"), tabs(c.get()));
     }
 
     @Test

@@ -124,15 +124,14 @@ public class ViewStatsFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // This runs off the main thread and reads the static lists of
-            // TournamentActivity_Kabaddi.
-            retriveAllData();
-
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
+            // This runs on the main thread, where the static lists of TournamentActivity_Kabaddi are
+            // filled, and the tabs read the rebuilt lists there too.
+            retriveAllData();
 
             // A new adapter is built so the tab fragments are created again against the freshly
             // built lists.

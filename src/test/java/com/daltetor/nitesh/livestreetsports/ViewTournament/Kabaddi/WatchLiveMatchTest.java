@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +15,7 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Kabaddi.ViewPlayer.Vi
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +48,17 @@ public class WatchLiveMatchTest extends KabaddiViewTest {
         assertEquals("2", text(center, R.id.tv_FI_scorewkt));
         assertEquals("0", text(center, R.id.tv_SI_scorewkt));
 
+        // The stats tabs tally the records on the main thread, where the scorer's records are added to the lists.
+        tab(tour, "Stats");
+        boolean[] readOffMain = new boolean[1];
+        TournamentActivity_Kabaddi.live_commentry_list = new ArrayList<String>(TournamentActivity_Kabaddi.live_commentry_list) {
+            @Override
+            public String get(int i) {
+                if (Looper.myLooper() != Looper.getMainLooper()) readOffMain[0] = true;
+                return super.get(i);
+            }
+        };
+
         // The scorer scores on (Li_EditMatchFragment.saveInDatabase's multi-path update at the match root):
         // Bulls' c1 takes six one-point raids, then Bulls' c4 tackles Lions' a3.
         for (int n = 2; n <= 7; n++) score(n, 2, n - 1, rec("1st", A, C, 2, n - 1, C, "c1", "-", "Raider Successfull Raid", 1, 0, "-"));
@@ -74,6 +87,7 @@ public class WatchLiveMatchTest extends KabaddiViewTest {
         List<List<String>> rows = items(stats, R.id.recycler_playerlist);
         assertEquals(Arrays.asList("Bulls 1", "Bulls", "# 1", "6", "Raid Points : 6", "Tackles : 0"), rows.get(0));
         assertEquals(3, rows.size());
+        assertFalse(readOffMain[0]);
     }
 
     @Test

@@ -148,8 +148,8 @@ public class LiveMatchStatsFragment extends Fragment {
     }
 
     /**
-     * Shows the loader while retriveAllData runs off the main thread, then rebuilds the pager on
-     * the main thread. Every trigger starts a new task.
+     * Shows the loader, then runs retriveAllData and rebuilds the pager on the main thread, so the
+     * tabs never read half-built tallies. Every trigger starts a new task.
      */
     public class BackgroundTask extends AsyncTask<Void, Void, Void> {
 
@@ -162,13 +162,13 @@ public class LiveMatchStatsFragment extends Fragment {
         @Override
         protected Void doInBackground(Void... voids) {
 
-            retriveAllData();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
 
+            retriveAllData();
             setupViewPager(viewPager);
 
             loader.setVisibility(View.GONE);

@@ -1207,6 +1207,10 @@ public class EditTeamProfileActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Toast.makeText(EditTeamProfileActivity.this, response, Toast.LENGTH_LONG).show();
+                            // Deleting the team can close the screen before this reply comes.
+                            if (isDestroyed()) {
+                                return;
+                            }
                             progressDialog.dismiss();
                             if (response.contains("Removed Successfully!!")) {
                                 if (!fromState.equals("fromDeleteTeam")) {

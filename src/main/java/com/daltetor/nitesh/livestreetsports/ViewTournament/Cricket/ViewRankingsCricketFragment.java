@@ -333,7 +333,7 @@ public class ViewRankingsCricketFragment extends Fragment {
 
             // The batting sheet is made of backtick-separated sections, each a comma-separated
             // column with one entry per batter. Columns are positional: 0 name, 1 runs, 2 balls, 3
-            // strike rate, 4 sixes, 5 fours, 6 how out, 7 fielder for "c", "st" and "run out", 8
+            // strike rate, 4 fours, 5 sixes, 6 how out, 7 fielder for "c", "st" and "run out", 8
             // run-out assist, 9 caught-and-bowled fielder. Entries at the same index describe the
             // same batter, and all ten sections are read.
             String[] fi_batting_data = fi_battingData.split("`");
@@ -2224,7 +2224,8 @@ public class ViewRankingsCricketFragment extends Fragment {
                     if(code.equals("1"))
                     {
                         // The stat counters add the record's count, not its points: runs from code
-                        // 1, sixes from 2, fours from 3, wickets from 43, and catches, stumpings,
+                        // 1, fours from 2, sixes from 3 (codes 2 and 3 carry sections 4 and 5 of the
+                        // batting sheet), wickets from 43, and catches, stumpings,
                         // run-outs and assists from 69 to 72. Codes not listed change no counter.
                         playerRuns_arrlist.set(playerIndex, "" + (count + Integer.parseInt(playerRuns_arrlist.get(playerIndex))));
                     }
@@ -2256,11 +2257,11 @@ public class ViewRankingsCricketFragment extends Fragment {
                     }
                     else if(code.equals("2"))
                     {
-                        playerSIX_arrlist.set(playerIndex, "" + (count + Integer.parseInt(playerSIX_arrlist.get(playerIndex))));
+                        playerFOURS_arrlist.set(playerIndex, "" + (count + Integer.parseInt(playerFOURS_arrlist.get(playerIndex))));
                     }
                     else if(code.equals("3"))
                     {
-                        playerFOURS_arrlist.set(playerIndex, "" + (count + Integer.parseInt(playerFOURS_arrlist.get(playerIndex))));
+                        playerSIX_arrlist.set(playerIndex, "" + (count + Integer.parseInt(playerSIX_arrlist.get(playerIndex))));
                     }
                 }
             }

@@ -59,6 +59,10 @@ public class CricketRecordsTest extends CricketViewBase {
         String bowlers = text(page(awards, "Best\nBowler"));
         assertTrue(bowlers, bowlers.startsWith("Bala\nTeam : Tigers\n# 1\nInng : 1\nRatings : 14\nPoints : 14\nWkts : 1\n"
                 + "Chetan\nTeam : Tigers\n# 2\nInng : 1\nRatings : 4\n"));
+        // Arjun hit 1 four and 2 sixes
+        int arjun = ViewRankingsCricketFragment.playerId_arrList.indexOf("a1");
+        assertEquals("1 fours, 2 sixes", ViewRankingsCricketFragment.playerFOURS_arrlist.get(arjun) + " fours, "
+                + ViewRankingsCricketFragment.playerSIX_arrlist.get(arjun) + " sixes");
         String fielders = text(page(awards, "Best\nFielder"));
         assertTrue(fielders, fielders.startsWith("Arjun\nTeam : Tigers\n# 1\nMatches : 1\nRatings : 10\nCt : 1 | Ro : 0 | AssRo : 0\n"));
         tapRow(page(awards, "Best\nBowler").findViewById(R.id.recycler_ranklist), "Bala");

@@ -115,7 +115,7 @@ public class RecordsTeamsFragment extends Fragment {
 
         searchView = view.findViewById(R.id.edittext_search);
         // Filtering uses the adapter made by the most recent onPostExecute. Until a load has
-        // finished, matchesAdapater has not been assigned.
+        // finished, matchesAdapater has not been assigned; that load then applies the typed text.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
@@ -124,7 +124,8 @@ public class RecordsTeamsFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                matchesAdapater.getFilter().filter(s);
+                if (matchesAdapater != null)
+                    matchesAdapater.getFilter().filter(s);
                 return false;
             }
         });

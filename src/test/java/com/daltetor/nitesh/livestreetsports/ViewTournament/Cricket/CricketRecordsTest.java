@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daltetor.nitesh.livestreetsports.R;
@@ -15,6 +17,15 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.CompleteMatch
 import com.daltetor.nitesh.livestreetsports.ViewTournament.Cricket.ViewPlayer.ViewPlayerCricketCareerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 /** The Stats tab's records and the Awards tab's rankings, and where their rows lead. */
 public class CricketRecordsTest extends CricketViewBase {
@@ -157,6 +168,51 @@ public class CricketRecordsTest extends CricketViewBase {
         choose(batting, "Most runs in an innings");
         String found = text(batting);
         assertTrue(found, found.contains("Faiz") && !found.contains("Arjun"));
+    }
+
+    @Test
+    public void teamRecordsWhileLoadsOverlap() throws Exception {
+        tournament("League Tournament");
+        teams();
+        match1();
+        TournamentActivity_Cricket t = openTournament();
+        ViewPager stats = page(t.findViewById(R.id.viewpager), "Stats").findViewById(R.id.viewpager);
+        page(stats, "Keeping &\nFielding Records");
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        // the Teams page is made beside this one, and its first loads wait
+        page(stats, "Partnership\nRecords");
+        View teams = ((FragmentPagerAdapter) stats.getAdapter()).getItem(4).getView();
+        assertEquals(loads.toString(), 2, loads.size());
+        // typing before a load has finished
+        ((android.widget.SearchView) teams.findViewById(R.id.edittext_search)).setQuery("Tigers", false);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        worker.submit(loads.get(0)).get();
+        // the second load stops while it fills its list; the first one's list is then shown
+        CountDownLatch filling = new CountDownLatch(1), go = new CountDownLatch(1);
+        ArrayList<String> dates = TournamentActivity_Cricket.completed_arr_MatchStartDate;
+        TournamentActivity_Cricket.completed_arr_MatchStartDate = new ArrayList<String>(dates) {
+            @Override
+            public String get(int i) {
+                if (Looper.myLooper() != Looper.getMainLooper() && filling.getCount() > 0) {
+                    filling.countDown();
+                    try { go.await(10, TimeUnit.SECONDS); } catch (InterruptedException e) { throw new AssertionError(e); }
+                }
+                return super.get(i);
+            }
+        };
+        Future<?> second = worker.submit(loads.get(1));
+        assertTrue("the second load did not start", filling.await(10, TimeUnit.SECONDS));
+        idle();
+        String shown = text(teams);
+        go.countDown();
+        second.get();
+        worker.shutdown();
+        TournamentActivity_Cricket.completed_arr_MatchStartDate = dates;
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        idle();
+        assertTrue(shown, shown.contains("'Tigers'  won by 12 runs"));
+        assertTrue(text(teams), text(teams).contains("'Tigers'  won by 12 runs"));
     }
 
     @Test

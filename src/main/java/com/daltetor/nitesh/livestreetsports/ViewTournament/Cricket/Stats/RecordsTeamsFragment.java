@@ -724,10 +724,14 @@ public class RecordsTeamsFragment extends Fragment {
     }
 
     /**
-     * Runs getRecords off the main thread and hands the new listMatches to a fresh adapter on the
+     * Runs getRecords off the main thread and hands the list it built to a fresh adapter on the
      * main thread. Each trigger starts its own task, and the last one to finish sets the adapter.
      */
     class StatsBackground extends AsyncTask<String, Void, String> {
+        // This task's own list: a later task swaps a new one into listMatches and fills it
+        // while this one's result may still be waiting to be shown.
+        List<ViewMatches_Cricket> list;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -738,6 +742,9 @@ public class RecordsTeamsFragment extends Fragment {
         @Override
         protected String doInBackground(String... urls) {
             getRecords();
+            // Tasks started with execute() run one at a time, so this is still the list that
+            // this task's getRecords made.
+            list = listMatches;
             return "Done";
         }
 
@@ -745,7 +752,7 @@ public class RecordsTeamsFragment extends Fragment {
         protected void onPostExecute(String result) {
             // Makes a new adapter for each load instead of updating the old one. The current
             // search text is applied to it, and the search listener then filters it.
-            matchesAdapater = new ViewMatchesCricketAdapter(getActivity(), listMatches);
+            matchesAdapater = new ViewMatchesCricketAdapter(getActivity(), list);
             recyclerStatsList.setAdapter(matchesAdapater);
             if (searchView.getQuery().length() > 0)
                 matchesAdapater.getFilter().filter(searchView.getQuery());

@@ -107,6 +107,34 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
     }
 
     @Test
+    public void doublesTableNamesAndPlayerReplacement() {
+        seedFlat("bd15", "Shuttle Cup", "Badminton", "League Tournament");
+        db().child("Tournaments/bd15/usedDates").setValue(today());
+        TournamentActivity_Badminton tour = openTour(ADMIN, ADMIN_PW, "Shuttle Cup", TournamentActivity_Badminton.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_Badminton edit = next(tour, EditActivity_Badminton.class);
+        press(tab(edit, "Edit Match").getView(), R.id.btn_NewMatch);
+        MatchSettingsActivity_Badminton settings = next(edit, MatchSettingsActivity_Badminton.class);
+        ((Spinner) settings.findViewById(R.id.spinner_matchType)).setSelection(2);   // Men's Doubles
+        ((Spinner) settings.findViewById(R.id.spinner_matchstate)).setSelection(1);
+        ((EditText) settings.findViewById(R.id.edit_maxScore)).setText("5");
+        idle();
+        String[] picks = {"Asha", "Chetan", "Bina", "Dev"};
+        int[] buttons = {R.id.btn_player_A1, R.id.btn_player_A2, R.id.btn_player_B1, R.id.btn_player_B2};
+        for (int i = 0; i < 4; i++) {
+            click(settings, buttons[i]);
+            clickRow(dialog().findViewById(R.id.recycler_plist), picks[i]);
+        }
+        click(settings, R.id.button_submit);
+        EditMatchInningActivity_Badminton inning = next(settings, EditMatchInningActivity_Badminton.class);
+        ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        View c = inning.getWindow().getDecorView();
+        assertEquals("Asha & Chetan", text(c, R.id.tv_table_playerA));
+        assertEquals("Bina & Dev", text(c, R.id.tv_table_playerB));
+    }
+
+    @Test
     public void zeroPointsAreNotSavedFromTheMatchSettings() {
         View c = startSingles("bd14", 1, "3");
         String md = "Tournaments_Details/bd14/LiveMatches/" + EditMatchInningActivity_Badminton.MatchId + "/match_details";

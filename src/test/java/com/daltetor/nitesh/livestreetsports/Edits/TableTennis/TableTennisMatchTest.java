@@ -59,6 +59,8 @@ public class TableTennisMatchTest extends SportTourTest {
         ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         View c = inning.getWindow().getDecorView();
+        assertEquals("Asha & Chetan", text(c, R.id.tv_table_playerA));   // both names in the score table
+        assertEquals("Bina & Dev", text(c, R.id.tv_table_playerB));
         press(c, R.id.LL_serve_B);                    // the serve marker moves to B's rows
         assertServer(c, 'B', R.id.LL_serve_A1, R.id.LL_serve_A2, R.id.LL_serve_B1, R.id.LL_serve_B2);
         press(c, R.id.LL_serve_A);

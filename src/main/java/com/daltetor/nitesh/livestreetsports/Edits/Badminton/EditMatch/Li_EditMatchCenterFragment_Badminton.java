@@ -1216,7 +1216,9 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                 }
             });
             tv_player_A1.setText(trAct.getPlayername(inngAct.PlayerId_A1));
-            tv_table_playerA.setText(trAct.getPlayername(inngAct.PlayerId_A1));
+            if (inngAct.PlayerId_A2.equals("")){
+                tv_table_playerA.setText(trAct.getPlayername(inngAct.PlayerId_A1));
+            }
             LL_A1.setVisibility(View.VISIBLE);
         }
         if (inngAct.PlayerId_B1.equals("")){
@@ -1235,7 +1237,9 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                 }
             });
             tv_player_B1.setText(trAct.getPlayername(inngAct.PlayerId_B1));
-            tv_table_playerB.setText(trAct.getPlayername(inngAct.PlayerId_B1));
+            if (inngAct.PlayerId_B2.equals("")){
+                tv_table_playerB.setText(trAct.getPlayername(inngAct.PlayerId_B1));
+            }
 
             LL_B1.setVisibility(View.VISIBLE);
         }

@@ -940,7 +940,9 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
 
             tv_player_A1.setText(TournamentActivity_TT.getPlayername(inngAct.PlayerId_A1));
             //tv_table
-            tv_table_playerA.setText(TournamentActivity_TT.getPlayername(inngAct.PlayerId_A1));
+            if (inngAct.PlayerId_A2.equals("")) {
+                tv_table_playerA.setText(TournamentActivity_TT.getPlayername(inngAct.PlayerId_A1));
+            }
 
             LL_A1.setVisibility(View.VISIBLE);
         }
@@ -963,7 +965,9 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
 
             tv_player_B1.setText(TournamentActivity_TT.getPlayername(inngAct.PlayerId_B1));
             //tv_table
-            tv_table_playerB.setText(TournamentActivity_TT.getPlayername(inngAct.PlayerId_B1));
+            if (inngAct.PlayerId_B2.equals("")) {
+                tv_table_playerB.setText(TournamentActivity_TT.getPlayername(inngAct.PlayerId_B1));
+            }
 
             LL_B1.setVisibility(View.VISIBLE);
         }

@@ -7,6 +7,7 @@ import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennis
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,7 +19,10 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.Badminton.TournamentA
 import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /** Badminton: score a live singles match (points, serve, undo, sets with deuce, the winner), then save and close. */
@@ -107,8 +111,12 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void doublesTableNamesAndPlayerReplacement() {
         seedFlat("bd15", "Shuttle Cup", "Badminton", "League Tournament");
+        Map<String, Object> p5 = new HashMap<>((Map<String, Object>) val("Tournaments_Details/bd15/Players/p2"));
+        p5.put("playername", "Esha");
+        db().child("Tournaments_Details/bd15/Players/p5").setValue(p5);
         db().child("Tournaments/bd15/usedDates").setValue(today());
         TournamentActivity_Badminton tour = openTour(ADMIN, ADMIN_PW, "Shuttle Cup", TournamentActivity_Badminton.class);
         click(tour, R.id.RL_scorer);
@@ -127,11 +135,24 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         }
         click(settings, R.id.button_submit);
         EditMatchInningActivity_Badminton inning = next(settings, EditMatchInningActivity_Badminton.class);
+        String live = "Tournaments_Details/bd15/LiveMatches/" + EditMatchInningActivity_Badminton.MatchId;
         ((ViewPager) inning.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         View c = inning.getWindow().getDecorView();
         assertEquals("Asha & Chetan", text(c, R.id.tv_table_playerA));
         assertEquals("Bina & Dev", text(c, R.id.tv_table_playerB));
+
+        press(c, R.id.LL_serve_B);                            // record 1: B serves
+        press(c, R.id.btn_AddPoint_B);                        // record 2: B scores
+        press(c, R.id.changeplayer_B1);                       // Esha comes in for Bina
+        PopupMenu pm = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(R.id.item_replace));
+        idle();
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Esha");
+        assertEquals("Esha & Dev", text(c, R.id.tv_table_playerB));
+        assertTrue(String.valueOf(val(live + "/undo_data/2")).contains("`p5,p4`p5,p4`"));   // scorer and serve follow
+        clickText(c, "Undo");                                 // back to record 1: B still serves
+        assertEquals("Now\nServing", text(c, R.id.tv_serve_B));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,16 +19,23 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Table Tennis: the admin starts a doubles match on a paid day and scores it to the end. */
 public class TableTennisMatchTest extends SportTourTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void startDoublesAndScoreOneSetToTheWinner() {
         seedFlat("tt2", "Spin Open", "Table Tennis", "League Tournament");
+        Map<String, Object> p5 = new HashMap<>((Map<String, Object>) val("Tournaments_Details/tt2/Players/p2"));
+        p5.put("playername", "Esha");
+        db().child("Tournaments_Details/tt2/Players/p5").setValue(p5);
         db().child("Tournaments/tt2/usedDates").setValue(today());
         TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
         click(tour, R.id.RL_scorer);
@@ -66,6 +74,13 @@ public class TableTennisMatchTest extends SportTourTest {
         press(c, R.id.LL_serve_A);
         assertServer(c, 'A', R.id.LL_serve_A1, R.id.LL_serve_A2, R.id.LL_serve_B1, R.id.LL_serve_B2);
         clickText(c, "+ Point B");
+        press(c, R.id.changeplayer_B1);               // Esha comes in for Bina: stored serve and scorer follow
+        PopupMenu pm = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(R.id.item_replace));
+        idle();
+        clickRow(dialog().findViewById(R.id.recycler_plist), "Esha");
+        assertTrue(String.valueOf(val(live + "/undo_data/1")).contains("`-`p5,p4`"));
+        assertTrue(String.valueOf(val(live + "/undo_data/3")).contains("`p5,p4`p1,p3`"));
         press(c, R.id.LL_undo1);
         assertEquals("0", text(c, R.id.tv_scoreB));
         press(c, R.id.btn_AddPoint_A);

@@ -729,7 +729,9 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
 
                 }
 
-                if (servePlayerId.equals(prevPlayerId)){
+                // Serve and scorer hold a whole pair string, so they are matched by the id they
+                // contain.
+                if (servePlayerId.contains(prevPlayerId)){
                     if (PlayerIds_A.contains(prevPlayerId)){
                         servePlayerId = FnalA;
                     }
@@ -739,7 +741,7 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
                 }
                 // When the scorer field matched, the team string and the scorer both take the new
                 // pair; otherwise only the team strings change.
-                if (pointScoredBy.equals(prevPlayerId)){
+                if (pointScoredBy.contains(prevPlayerId)){
                     if (PlayerIds_A.contains(prevPlayerId)){
                         PlayerIds_A = FnalA;
                         pointScoredBy = PlayerIds_A;

@@ -1882,14 +1882,16 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
                     }
                 }
 
-                if (servePlayerId.equals(old_pId)) {
+                // Serve and scorer hold a whole team id, so they are matched by the player id
+                // they contain.
+                if (servePlayerId.contains(old_pId)) {
                     if (PlayerIds_A.contains(old_pId)) {
                         servePlayerId = it_indiv_id1;
                     } else if (PlayerIds_B.contains(old_pId)) {
                         servePlayerId = it_indiv_id2;
                     }
                 }
-                if (pointScoredBy.equals(old_pId)) {
+                if (pointScoredBy.contains(old_pId)) {
                     //A1 or A2
                     if (PlayerIds_A.contains(old_pId)) {
                         pointScoredBy = it_indiv_id1;

@@ -1715,9 +1715,9 @@ public class EditRankingsFragment_Cricket extends Fragment {
                     } else if(eventCode.equals("5")) {
                         playerNOTOUT_arrlist.set(playerPos, (Integer.parseInt(playerNOTOUT_arrlist.get(playerPos)) + 1) + "");
                     } else if(eventCode.equals("2")) {
-                        playerSIX_arrlist.set(playerPos, (Integer.parseInt(attribute) + Integer.parseInt(playerSIX_arrlist.get(playerPos))) + "");
-                    } else if(eventCode.equals("3")) {
                         playerFOURS_arrlist.set(playerPos, (Integer.parseInt(attribute) + Integer.parseInt(playerFOURS_arrlist.get(playerPos))) + "");
+                    } else if(eventCode.equals("3")) {
+                        playerSIX_arrlist.set(playerPos, (Integer.parseInt(attribute) + Integer.parseInt(playerSIX_arrlist.get(playerPos))) + "");
                     }
                 }
             }

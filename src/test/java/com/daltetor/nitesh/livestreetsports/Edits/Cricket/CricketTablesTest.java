@@ -74,6 +74,10 @@ public class CricketTablesTest extends CricketEditBase {
         assertEquals("rankings_center", vmix.child("cur_panel").getValue());
         assertEquals("Leaderboard : Player of the Tournament", vmix.child("rankings/statsHeader").getValue());
         assertEquals("L1", vmix.child("rankings/arr_players").getValue().toString().split("`")[0]);
+        // L2 hit a four, L3 a six
+        int l2 = EditRankingsFragment_Cricket.playerId_arrList.indexOf("-TeamA-p2");
+        assertEquals("1", EditRankingsFragment_Cricket.playerFOURS_arrlist.get(l2));
+        assertEquals("0", EditRankingsFragment_Cricket.playerSIX_arrlist.get(l2));
     }
 
     @Test

@@ -80,6 +80,37 @@ public class CricketTablesTest extends CricketEditBase {
         assertEquals("0", EditRankingsFragment_Cricket.playerSIX_arrlist.get(l2));
     }
 
+    /** The records page of the Stats tab with that title. */
+    private static View records(View stats, String title) {
+        com.google.android.material.tabs.TabLayout tabs = stats.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        idle();
+        androidx.viewpager.widget.ViewPager vp = stats.findViewById(R.id.viewpager);
+        return ((androidx.fragment.app.Fragment) vp.getAdapter().instantiateItem(vp, vp.getCurrentItem())).getView();
+    }
+
+    /** Chooses the records subtype; its load must throw nothing on its worker thread, where the app would crash. */
+    private static void load(View page, String subtype) {
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            choose((android.widget.Spinner) page.findViewById(R.id.spinner_format), subtype);
+            idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(subtype, java.util.Collections.emptyList(), crashes);
+    }
+
+    /** Before any match the bowling average list still loads. */
+    @Test
+    public void recordListsShowTheirLimits() {
+        seedTour("League Tournament", today(), 3);
+        EditActivity_Cricket edit = openEdit();
+        load(records(tab(edit, "Stats").getView(), "Bowling\nRecords"), "Best tournament bowling average");
+    }
+
     @Test
     public void secondInningsStandsCountForTheirWicket() {
         seedTour("League Tournament", today(), 4);

@@ -410,8 +410,8 @@ public class ShowRecordsBowlingFragment extends Fragment {
             }
             // Integer mean of the balls column over every career row, including "-" placeholder
             // rows. For example, 120, 60 and 30 balls sum to 210, and 210 / 3 = 70, which falls in
-            // the 50-ball band.
-            avg = avg / bwlerCount;
+            // the 50-ball band. With no career rows yet the mean is 0.
+            avg = bwlerCount > 0 ? avg / bwlerCount : 0;
 
             int ball_count = 0;
             // Bands: a mean of 0 or of 1 to 49 sets no minimum, 50 to 99 sets 50 balls, 100 to 499
@@ -508,7 +508,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
             }
             // Same mean and same bands as the average subtype, so both tournament rankings apply
             // the same minimum to the same data.
-            avg = avg / bwlerCount;
+            avg = bwlerCount > 0 ? avg / bwlerCount : 0;
 
             int ball_count = 0;
             if(avg == 0) {

@@ -103,12 +103,26 @@ public class CricketTablesTest extends CricketEditBase {
         assertEquals(subtype, java.util.Collections.emptyList(), crashes);
     }
 
-    /** Before any match the bowling average list still loads. */
+    /** Before any match the bowling average list still loads; squads of three give six batting innings over six players, so the batting average and strike rate lists load with the 10-innings rule, and the innings economy list with its 2-over rule. */
     @Test
     public void recordListsShowTheirLimits() {
         seedTour("League Tournament", today(), 3);
         EditActivity_Cricket edit = openEdit();
         load(records(tab(edit, "Stats").getView(), "Bowling\nRecords"), "Best tournament bowling average");
+
+        EditMatchInningActivity_Cricket inn = startMatch(edit, 1, 4);
+        playShortMatch(inn);
+        inn.finish();
+        idle();
+        View stats = tab(edit, "Stats").getView();
+        View bat = records(stats, "Batting\nRecords");
+        for (String subtype : new String[] {"Highest tournament batting average", "Highest tournament strike rate"}) {
+            load(bat, subtype);
+            assertEquals(java.util.Arrays.asList("* Player must played 10 Innings"), texts(bat.findViewById(R.id.tv_limit)));
+        }
+        View bowl = records(stats, "Bowling\nRecords");
+        load(bowl, "Best economy rate in an innings");
+        assertEquals(java.util.Arrays.asList("* Player must bowled minimum 2 Overs"), texts(bowl.findViewById(R.id.tv_limit)));
     }
 
     @Test

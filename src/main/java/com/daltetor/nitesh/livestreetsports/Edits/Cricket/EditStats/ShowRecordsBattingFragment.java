@@ -223,6 +223,20 @@ public class ShowRecordsBattingFragment extends Fragment {
     }
 
     /**
+     * Sets the limit note on the main thread: getRecords runs in the task's doInBackground, where
+     * a view must not be changed.
+     */
+    void showLimit(final String text, final int visibility) {
+        tv_limit.post(new Runnable() {
+            @Override
+            public void run() {
+                tv_limit.setText(text);
+                tv_limit.setVisibility(visibility);
+            }
+        });
+    }
+
+    /**
      * Builds listRecords and the graphic buffers for the spinner's current subtype. All stat lists
      * are read as integer or decimal text, and parseInt throws on any count that is not
      * whole-number text. An unknown subtype leaves everything empty.
@@ -445,12 +459,10 @@ public class ShowRecordsBattingFragment extends Fragment {
                 limit = 0;
             } else if (average <= 25) {
                 limit = 10;
-                tv_limit.setText("* Player must played 10 Innings");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must played 10 Innings", View.VISIBLE);
             } else if (average > 25) {
                 limit = 20;
-                tv_limit.setText("* Player must played 20 Innings");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must played 20 Innings", View.VISIBLE);
             }
 
             // The second ordering is by average, with runs as the second column. Ranking and the
@@ -535,12 +547,10 @@ public class ShowRecordsBattingFragment extends Fragment {
                 limit = 0;
             } else if (average <= 25) {
                 limit = 10;
-                tv_limit.setText("* Player must played 10 Innings");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must played 10 Innings", View.VISIBLE);
             } else if (average > 25) {
                 limit = 20;
-                tv_limit.setText("* Player must played 20 Innings");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must played 20 Innings", View.VISIBLE);
             }
 
             // The second ordering is by strike rate, with runs as the second column; the innings

@@ -211,6 +211,20 @@ public class ShowRecordsBowlingFragment extends Fragment {
     }
 
     /**
+     * Sets the limit note on the main thread: getRecords runs in the task's doInBackground, where
+     * a view must not be changed.
+     */
+    void showLimit(final String text, final int visibility) {
+        tv_limit.post(new Runnable() {
+            @Override
+            public void run() {
+                tv_limit.setText(text);
+                tv_limit.setVisibility(visibility);
+            }
+        });
+    }
+
+    /**
      * Rebuilds listRecords for the selected subtype. Tournament subtypes read the index-aligned
      * *_careerList lists by playerId, and per-innings subtypes read the *_arrList lists by
      * BowlingUniqueID. Every branch ranks from 1, adds at most 100 rows and copies the first 10
@@ -225,7 +239,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
         String subtype = sp_subtype.getSelectedItem().toString();
         EditStatsFragment_cricket parentFragment = (EditStatsFragment_cricket) getParentFragment();
 
-        tv_limit.setVisibility(View.GONE);
+        showLimit("", View.GONE);
 
         initialiseArrays();
 
@@ -418,28 +432,23 @@ public class ShowRecordsBowlingFragment extends Fragment {
             // sets 100 balls, and 500 or more sets 500 balls. The limit text is shown only when a
             // minimum applies.
             if(avg == 0) {
-                tv_limit.setText("");
-                tv_limit.setVisibility(View.GONE);
+                showLimit("", View.GONE);
             }
             else if(avg >= 50 && avg < 100) {
                 ball_count = 50;
-                tv_limit.setText("* Player must bowled minimum 50 balls");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must bowled minimum 50 balls", View.VISIBLE);
             }
             else if(avg >= 100 && avg < 500) {
                 ball_count = 100;
-                tv_limit.setText("* Player must bowled minimum 100 balls");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must bowled minimum 100 balls", View.VISIBLE);
             }
             else if(avg >= 500) {
                 ball_count = 500;
-                tv_limit.setText("* Player must bowled minimum 500 balls");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must bowled minimum 500 balls", View.VISIBLE);
             }
             else {
                 ball_count = 0;
-                tv_limit.setText("");
-                tv_limit.setVisibility(View.GONE);
+                showLimit("", View.GONE);
             }
 
             // The average is the first sort key and wickets the second.
@@ -512,28 +521,23 @@ public class ShowRecordsBowlingFragment extends Fragment {
 
             int ball_count = 0;
             if(avg == 0) {
-                tv_limit.setText("");
-                tv_limit.setVisibility(View.GONE);
+                showLimit("", View.GONE);
             }
             else if(avg >= 50 && avg < 100) {
                 ball_count = 50;
-                tv_limit.setText("* Player must bowled minimum 50 balls");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must bowled minimum 50 balls", View.VISIBLE);
             }
             else if(avg >= 100 && avg < 500) {
                 ball_count = 100;
-                tv_limit.setText("* Player must bowled minimum 100 balls");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must bowled minimum 100 balls", View.VISIBLE);
             }
             else if(avg >= 500) {
                 ball_count = 500;
-                tv_limit.setText("* Player must bowled minimum 500 balls");
-                tv_limit.setVisibility(View.VISIBLE);
+                showLimit("* Player must bowled minimum 500 balls", View.VISIBLE);
             }
             else {
                 ball_count = 0;
-                tv_limit.setText("");
-                tv_limit.setVisibility(View.GONE);
+                showLimit("", View.GONE);
             }
 
             // Economy is the first sort key and balls the second.
@@ -593,8 +597,7 @@ public class ShowRecordsBowlingFragment extends Fragment {
 
             // This 2-over rule is fixed and always shown, unlike the ball minimum of the
             // tournament subtypes.
-            tv_limit.setText("* Player must bowled minimum 2 Overs");
-            tv_limit.setVisibility(View.VISIBLE);
+            showLimit("* Player must bowled minimum 2 Overs", View.VISIBLE);
 
             for(int i = 0; i< EditStatsFragment_cricket.BowlingUniqueID_arrList.size(); i++){
 

@@ -125,6 +125,37 @@ public class CricketTablesTest extends CricketEditBase {
         assertEquals(java.util.Arrays.asList("* Player must bowled minimum 2 Overs"), texts(bowl.findViewById(R.id.tv_limit)));
     }
 
+    /** After the short match, L1 reaches 30 with five sixes in a second match (an over of 6 balls); the fastest 30s list names that match. */
+    @Test
+    public void fastestThirtyNamesItsMatch() {
+        seedTour("League Tournament", today(), 4);
+        EditActivity_Cricket edit = openEdit();
+        EditMatchInningActivity_Cricket inn = startMatch(edit, 1, 4);
+        playShortMatch(inn);
+        inn.finish();
+        idle();
+        inn = startMatch(edit, 1, 6);
+        openers(inn, "L1", "L2", "T1");
+        for (int i = 0; i < 5; i++) menu(inn, R.id.button_six, R.id.item_boundry);
+        click(inn, R.id.button_dot);
+        click(inn, R.id.button_saveInng);
+        yes();
+        openers(inn, "T1", "T2", "L1");
+        for (int i = 0; i < 6; i++) click(inn, R.id.button_dot);
+        click(inn, R.id.button_saveInng);
+        inn.finish();
+        idle();
+        String second = null;
+        for (DataSnapshot m : tourData("CompletedMatches").getChildren()) {
+            if (!"".equals(m.child("InningsDetails/1st/fastest30s50s100sArr_data").getValue())) second = m.getKey();
+        }
+        View bat = records(tab(edit, "Stats").getView(), "Batting\nRecords");
+        choose((android.widget.Spinner) bat.findViewById(R.id.spinner_format), "Fastest 30's");
+        idle();
+        assertEquals(1, com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditStats.ShowRecordsBattingFragment.listRecords.size());
+        assertEquals(second, com.daltetor.nitesh.livestreetsports.Edits.Cricket.EditStats.ShowRecordsBattingFragment.listRecords.get(0).getMnumState().split(":")[0]);
+    }
+
     @Test
     public void secondInningsStandsCountForTheirWicket() {
         seedTour("League Tournament", today(), 4);

@@ -1401,8 +1401,8 @@ public class ShowRecordsBattingFragment extends Fragment {
             for (String[] entry_runs_30 : sorted_arrList) {
                 String uniqueid_balls = entry_runs_30[2];
                 // This index points into the fastest30s50s100s lists, which are parallel to
-                // fastestUniqueID_arrList. The pid, balls, fours, sixes and inning values below
-                // are all read at this same position.
+                // fastestUniqueID_arrList. The pid, balls, fours, sixes, inning and match id values
+                // below are all read at this same position.
                 int index = EditStatsFragment_cricket.fastestUniqueID_arrList.indexOf(uniqueid_balls);
                 String playerid_balls = EditStatsFragment_cricket.fastest30s50s100s_pid_arrList.get(index);
 
@@ -1416,7 +1416,7 @@ public class ShowRecordsBattingFragment extends Fragment {
                     String teamid_fir = "-";
                     String teamid_sec = "-";
                     String mnum = "-";
-                    String matchid = EditStatsFragment_cricket.BattingMatchId_arrList.get(index);
+                    String matchid = EditStatsFragment_cricket.fastest30s50s100s_matchId_arrList.get(index);
                     int ind_com_bg = TournamentActivity_Cricket.completed_arr_MatchId.indexOf(matchid);
 
                     if (ind_com_bg > -1) {
@@ -1504,7 +1504,7 @@ public class ShowRecordsBattingFragment extends Fragment {
                     String teamid_fir = "-";
                     String teamid_sec = "-";
                     String mnum = "-";
-                    String matchid = EditStatsFragment_cricket.BattingMatchId_arrList.get(index);
+                    String matchid = EditStatsFragment_cricket.fastest30s50s100s_matchId_arrList.get(index);
                     int ind_com_bg = TournamentActivity_Cricket.completed_arr_MatchId.indexOf(matchid);
 
                     if (ind_com_bg > -1) {
@@ -1587,7 +1587,7 @@ public class ShowRecordsBattingFragment extends Fragment {
                     String teamid_fir = "-";
                     String teamid_sec = "-";
                     String mnum = "-";
-                    String matchid = EditStatsFragment_cricket.BattingMatchId_arrList.get(index);
+                    String matchid = EditStatsFragment_cricket.fastest30s50s100s_matchId_arrList.get(index);
                     int ind_com_bg = TournamentActivity_Cricket.completed_arr_MatchId.indexOf(matchid);
 
                     if (ind_com_bg > -1) {

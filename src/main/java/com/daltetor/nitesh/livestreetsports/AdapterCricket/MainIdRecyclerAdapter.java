@@ -146,6 +146,10 @@ public class MainIdRecyclerAdapter extends RecyclerView.Adapter<MainIdRecyclerAd
                     @Override
                     public void onClick(View v) {
                         String strAmount = edit_amount.getText().toString();
+                        if(strAmount.equals("")){
+                            Toast.makeText(context,"Enter Amount",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int InitCredits = Integer.parseInt(mData.get(position).getCredits());
 
                         int UpdatedCredits = InitCredits + Integer.parseInt(strAmount);
@@ -185,6 +189,10 @@ public class MainIdRecyclerAdapter extends RecyclerView.Adapter<MainIdRecyclerAd
                     @Override
                     public void onClick(View v) {
                         String strTickets = edit_tickets.getText().toString();
+                        if(strTickets.equals("")){
+                            Toast.makeText(context,"Enter Tickets",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         int InitTickets = Integer.parseInt(mData.get(position).getTickets());
 
                         int UpdatedTickets = InitTickets + Integer.parseInt(strTickets);

@@ -199,6 +199,11 @@ public class AdminScreensTest extends CoreTest {
         idle();
         Dialog credits = dialog();
         assertEquals("Add Credits : club9", ((TextView) credits.findViewById(R.id.tv_header)).getText().toString());
+        click(credits, R.id.btn_next);
+        assertEquals("Enter Amount", lastToast());
+        click(credits, R.id.btn_tickets);
+        assertEquals("Enter Tickets", lastToast());
+        assertEquals(0L, value("ScorerProfiles/club9/credits"));
         type(credits, R.id.edit_amount, "500");
         click(credits, R.id.btn_next);
         assertEquals(500L, value("ScorerProfiles/club9/credits"));

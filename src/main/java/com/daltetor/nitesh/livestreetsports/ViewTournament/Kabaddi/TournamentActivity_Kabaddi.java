@@ -578,7 +578,8 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
 
 
                 // Fires with the whole undo_data node on every change, so each record is upserted
-                // by its unique key.
+                // by its unique key, and this match's records no longer in the node (undone raids)
+                // are dropped.
                 listen(trnDatabase.child("LiveMatches").child(mnum).child("undo_data"), new ValueEventListener() {
                     @Override
                     public void onDataChange(@androidx.annotation.NonNull DataSnapshot dataSnapshot1) {
@@ -612,6 +613,17 @@ public class TournamentActivity_Kabaddi extends AppCompatActivity {
                                 live_raidState_list.set(index,v_arr[10]); live_touchPoints_list.set(index,v_arr[11]); live_bonus_list.set(index,v_arr[12]); live_technicalTeamId_list.set(index,v_arr[13]);
                                 live_thirdRaidCountA_list.set(index,v_arr[14]); live_thirdRaidCountB_list.set(index,v_arr[15]); live_alloutTeamId_list.set(index,v_arr[16]); live_superTackleState_list.set(index,v_arr[17]);
                                 live_defSelfout_list.set(index,v_arr[18]); live_commentry_list.set(index,v_arr[19]);
+                            }
+                        }
+                        for (int i=0;i<live_matchId_list.size();i++){
+                            if(live_matchId_list.get(i).equals(mnum) && !dataSnapshot1.child(live_undonum_list.get(i)).exists()){
+                                live_matchId_list.remove(i); live_uniqueUndo_list.remove(i); live_undonum_list.remove(i); live_currentInng_list.remove(i); live_teamAId_list.remove(i);
+                                live_teamBId_list.remove(i); live_teamAscore_list.remove(i);  live_teamBscore_list.remove(i); live_remainingA_list.remove(i);
+                                live_remainingB_list.remove(i); live_raidTeamId_list.remove(i); live_raiderId_list.remove(i); live_defenderId_list.remove(i);
+                                live_raidState_list.remove(i); live_touchPoints_list.remove(i); live_bonus_list.remove(i); live_technicalTeamId_list.remove(i);
+                                live_thirdRaidCountA_list.remove(i); live_thirdRaidCountB_list.remove(i); live_alloutTeamId_list.remove(i); live_superTackleState_list.remove(i);
+                                live_defSelfout_list.remove(i); live_commentry_list.remove(i);
+                                i--;
                             }
                         }
                     }

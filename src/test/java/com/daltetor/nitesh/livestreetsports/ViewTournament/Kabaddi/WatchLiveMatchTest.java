@@ -111,6 +111,14 @@ public class WatchLiveMatchTest extends KabaddiViewTest {
         db().child(TD + "/LiveMatches/" + LIVE + "/undo_data/3").removeValue();
         idle();
         assertFalse(center.findViewById(R.id.tv_A_5_5Raid).isShown());
+
+        // Undoing Bulls' raid too takes c1's two raid points out of the live stats: only Lions' a2 is left.
+        db().child(TD + "/LiveMatches/" + LIVE + "/match_details/undoballs").setValue(1);
+        db().child(TD + "/LiveMatches/" + LIVE + "/undo_data/2").removeValue();
+        idle();
+        List<List<String>> rows = items(tab(tab(live, "Stats").getView(), "Overall").getView(), R.id.recycler_playerlist);
+        assertEquals(1, rows.size());
+        assertEquals("Lions 2", rows.get(0).get(0));
     }
 
     private static void score(int n, int a, int b, String record) {

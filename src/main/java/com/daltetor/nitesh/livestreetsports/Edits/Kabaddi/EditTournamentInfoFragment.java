@@ -914,9 +914,9 @@ public class EditTournamentInfoFragment extends Fragment {
                     // The six ids are joined with backticks, each "-" when blank, for example
                     // "abc`-`-`-`-`-". showOnScreen expects "-" for blanks.
                     final String youtubeId = tempyoutubeId1 + "`" + tempyoutubeId2 + "`" + tempyoutubeId3 + "`" + tempyoutubeId4 + "`" + tempyoutubeId5 + "`" + tempyoutubeId6;
-                    // Only TournamentState is copied back onto trAct. The other edited values go
-                    // only to Firebase, so the next showOnScreen redisplays the old trAct values
-                    // for those fields.
+                    // Only TournamentState is copied back onto trAct here. The other edited values
+                    // reach trAct when TournamentActivity_Kabaddi's listener on this tournament node
+                    // reads the write back, so the next showOnScreen shows the saved values.
                     trAct.TournamentState = spinner_livestate.getSelectedItem().toString();
 
                     Map map = new HashMap();

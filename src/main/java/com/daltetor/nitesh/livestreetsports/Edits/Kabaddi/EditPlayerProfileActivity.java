@@ -713,7 +713,9 @@ public class EditPlayerProfileActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Toast.makeText(EditPlayerProfileActivity.this, response, Toast.LENGTH_LONG).show();
-                            mProgress.dismiss();
+                            // Deleting the player can close the screen, and with it this dialog's
+                            // window, before this reply comes.
+                            if(!isDestroyed()){ mProgress.dismiss(); }
                             // This reply is matched with contains, not the exact comparison the
                             // upload uses, so extra text around the message still counts as
                             // success.

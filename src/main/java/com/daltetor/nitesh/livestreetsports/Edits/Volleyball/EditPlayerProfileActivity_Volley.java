@@ -552,7 +552,9 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Toast.makeText(EditPlayerProfileActivity_Volley.this, response, Toast.LENGTH_LONG).show();
-                            progress.dismiss();
+                            // Deleting the player can close the screen, and with it this dialog's window,
+                            // before this reply comes.
+                            if (!isDestroyed()) progress.dismiss();
                             // Unlike the upload, this only needs the reply to contain the success
                             // text. A player delete skips the imgpath write because the whole
                             // player node is removed right after.
@@ -571,7 +573,7 @@ public class EditPlayerProfileActivity_Volley extends AppCompatActivity {
                         @Override
                         public void onError(ANError error) {
                             Toast.makeText(EditPlayerProfileActivity_Volley.this, error.getMessage(), Toast.LENGTH_SHORT).show();
-                            progress.dismiss();
+                            if (!isDestroyed()) progress.dismiss();
                         }
                     });
         }

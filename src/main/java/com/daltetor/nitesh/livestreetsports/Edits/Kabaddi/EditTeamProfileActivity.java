@@ -1207,11 +1207,9 @@ public class EditTeamProfileActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Toast.makeText(EditTeamProfileActivity.this, response, Toast.LENGTH_LONG).show();
-                            // Deleting the team can close the screen before this reply comes.
-                            if (isDestroyed()) {
-                                return;
-                            }
-                            progressDialog.dismiss();
+                            // Deleting the team can close the screen, and with it this dialog's
+                            // window, before this reply comes.
+                            if (!isDestroyed()) progressDialog.dismiss();
                             if (response.contains("Removed Successfully!!")) {
                                 if (!fromState.equals("fromDeleteTeam")) {
                                     logopath = "not exist";

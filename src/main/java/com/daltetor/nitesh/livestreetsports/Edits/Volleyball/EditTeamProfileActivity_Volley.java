@@ -1131,7 +1131,9 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Toast.makeText(EditTeamProfileActivity_Volley.this, response, Toast.LENGTH_LONG).show();
-                            progressDialog.dismiss();
+                            // Deleting the team can close the screen, and with it this dialog's
+                            // window, before this reply comes.
+                            if (!isDestroyed()) progressDialog.dismiss();
                             if (response.contains("Removed Successfully!!")) {
                                 if (!fromState.equals("fromDeleteTeam")) {
                                     logopath = "not exist";
@@ -1148,7 +1150,7 @@ public class EditTeamProfileActivity_Volley extends AppCompatActivity {
 
                         @Override
                         public void onError(ANError anError) {
-                            progressDialog.dismiss();
+                            if (!isDestroyed()) progressDialog.dismiss();
                             Toast.makeText(EditTeamProfileActivity_Volley.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -1001,7 +1001,9 @@ public class EditPlayerProfieActivity_Cricket extends AppCompatActivity {
                         public void onResponse(String response) {
 
                             Toast.makeText(EditPlayerProfieActivity_Cricket.this, response, Toast.LENGTH_LONG).show();
-                            progressDialog.dismiss();
+                            // Deleting the player can close the screen, and with it this dialog's
+                            // window, before this reply comes.
+                            if (!isDestroyed()) progressDialog.dismiss();
                             // Here the check is contains() rather than equals(). When the whole
                             // player is being deleted, imgpath is not reset, because the player
                             // node is removed right after this call.
@@ -1020,7 +1022,7 @@ public class EditPlayerProfieActivity_Cricket extends AppCompatActivity {
                         public void onError(ANError anError) {
 
                             Toast.makeText(EditPlayerProfieActivity_Cricket.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
-                            progressDialog.dismiss();
+                            if (!isDestroyed()) progressDialog.dismiss();
                         }
 
 

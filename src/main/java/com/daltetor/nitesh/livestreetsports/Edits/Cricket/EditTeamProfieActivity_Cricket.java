@@ -1485,7 +1485,9 @@ public class EditTeamProfieActivity_Cricket extends AppCompatActivity {
                         @Override
                         public void onResponse(String response) {
                             Toast.makeText(EditTeamProfieActivity_Cricket.this, response, Toast.LENGTH_LONG).show();
-                            progressDialog.dismiss();
+                            // Deleting the team can close the screen, and with it this dialog's
+                            // window, before this reply comes.
+                            if (!isDestroyed()) progressDialog.dismiss();
                             // The match is a substring test on the server reply. The list is
                             // redrawn whatever the reply, using the current logopath.
                             if (response.contains("Removed Successfully!!") && !fromState.equals("fromDeleteTeam")) {
@@ -1500,7 +1502,7 @@ public class EditTeamProfieActivity_Cricket extends AppCompatActivity {
 
                         @Override
                         public void onError(ANError anError) {
-                            progressDialog.dismiss();
+                            if (!isDestroyed()) progressDialog.dismiss();
                             Toast.makeText(EditTeamProfieActivity_Cricket.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

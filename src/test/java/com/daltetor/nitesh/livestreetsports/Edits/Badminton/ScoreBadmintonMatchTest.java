@@ -1,10 +1,13 @@
 package com.daltetor.nitesh.livestreetsports.Edits.Badminton;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.daltetor.nitesh.livestreetsports.Edits.TableTennis.TableTennisMatchTest.assertServer;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -153,6 +156,18 @@ public class ScoreBadmintonMatchTest extends SportTourTest {
         assertTrue(String.valueOf(val(live + "/undo_data/2")).contains("`p5,p4`p5,p4`"));   // scorer and serve follow
         clickText(c, "Undo");                                 // back to record 1: B still serves
         assertEquals("Now\nServing", text(c, R.id.tv_serve_B));
+    }
+
+    @Test
+    public void theScoringScreenMenuDeletesTheMatch() {
+        View c = startSingles("bd16", 1, "3");
+        EditMatchInningActivity_Badminton inning = (EditMatchInningActivity_Badminton) c.findViewById(R.id.viewpager).getContext();
+        assertNotNull(shadowOf(inning).getOptionsMenu().findItem(R.id.item_delete));
+        shadowOf(inning).clickMenuItem(R.id.item_delete);
+        idle();
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertNull(val("Tournaments_Details/bd16/LiveMatches/" + EditMatchInningActivity_Badminton.MatchId));
+        assertTrue(inning.isFinishing());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class Li_EditMatchCenterFragment_Badminton extends Fragment implements Cu
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_li__edit_match_center_tt, container, false);
+        setHasOptionsMenu(true);
 
         inngAct = new EditMatchInningActivity_Badminton();
         trAct = new TournamentActivity_Badminton();

@@ -123,6 +123,7 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_li__edit_match_center_tt, container, false);
+        setHasOptionsMenu(true);
 
         inngAct = new EditMatchInningActivity_TT();
         trAct = new TournamentActivity_TT();

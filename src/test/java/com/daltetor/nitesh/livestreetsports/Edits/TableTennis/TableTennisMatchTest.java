@@ -1,10 +1,14 @@
 package com.daltetor.nitesh.livestreetsports.Edits.TableTennis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -19,7 +23,9 @@ import com.daltetor.nitesh.livestreetsports.ViewTournament.SportTourTest;
 import com.daltetor.nitesh.livestreetsports.ViewTournament.TableTennis.TournamentActivity_TT;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Arrays;
@@ -137,6 +143,35 @@ public class TableTennisMatchTest extends SportTourTest {
         assertEquals("Maximum score points should be greater than zero.", lastToast());
         String md = "Tournaments_Details/tt3/LiveMatches/" + EditMatchInningActivity_TT.MatchId + "/match_details";
         assertEquals("2", String.valueOf(val(md + "/maxScorePoints")));
+    }
+
+    /** A scoring screen left behind stops writing the vMix scoreboard; the scoring screen's menu deletes the match. */
+    @Test
+    public void leftScreenStopsListeningAndTheMenuDeletesTheMatch() {
+        seedFlat("tt4", "Spin Open", "Table Tennis", "League Tournament");
+        TournamentActivity_TT tour = openTour(ADMIN, ADMIN_PW, "Spin Open", TournamentActivity_TT.class);
+        click(tour, R.id.RL_scorer);
+        EditActivity_TT edit = next(tour, EditActivity_TT.class);
+        clickRow(tab(edit, "Edit Match").getView().findViewById(R.id.recycler_matcheslist), "LIVE");
+        Intent open = shadowOf(edit).getNextStartedActivity();
+        ActivityController<EditMatchInningActivity_TT> left = Robolectric.buildActivity(EditMatchInningActivity_TT.class, open).setup();
+        idle();
+        left.pause().stop().destroy();
+        String live = "Tournaments_Details/tt4/LiveMatches/m2", vmix = "Users/" + ADMIN_UID + "/vmix/TableTennis/main_scoreboard";
+        assertNotNull(val(vmix));
+        db().child(vmix).removeValue();
+        db().child(live + "/match_details/GroundNum").setValue("2");
+        idle();
+        assertNull(val(vmix));
+
+        EditMatchInningActivity_TT inning = Robolectric.buildActivity(EditMatchInningActivity_TT.class, open).setup().get();
+        idle();
+        assertNotNull(shadowOf(inning).getOptionsMenu().findItem(R.id.item_delete));
+        shadowOf(inning).clickMenuItem(R.id.item_delete);
+        idle();
+        button(DialogInterface.BUTTON_POSITIVE);
+        assertNull(val(live));
+        assertTrue(inning.isFinishing());
     }
 
     /** Each serve marker sits in its player's row (LL_serve_A1 in LL_A1) and shows only while its side serves. */

@@ -112,6 +112,9 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
     LinearLayout LL_tableSet_A1,LL_tableSet_A2,LL_tableSet_A3,LL_tableSet_A4,LL_tableSet_A5,LL_tableSet_A6,LL_tableSet_A7;
     LinearLayout LL_tableSet_B1,LL_tableSet_B2,LL_tableSet_B3,LL_tableSet_B4,LL_tableSet_B5,LL_tableSet_B6,LL_tableSet_B7;
 
+    ValueEventListener matchDetailsListener;
+    ChildEventListener undoDataListener;
+
 
 
 
@@ -272,6 +275,13 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
                 break;
         }
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        inngAct.liveMatchDB.child("match_details").removeEventListener(matchDetailsListener);
+        inngAct.liveMatchDB.child("undo_data").removeEventListener(undoDataListener);
     }
 
     /**
@@ -537,7 +547,7 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
      * including changes this screen writes itself.
      */
     public void retriveLiveMatchDataChanges() {
-        inngAct.liveMatchDB.child("match_details").addValueEventListener(new ValueEventListener() {
+        inngAct.liveMatchDB.child("match_details").addValueEventListener(matchDetailsListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // No children means the live node was removed, either by deleteMatch or
@@ -619,7 +629,7 @@ public class Li_EditMatchCenterFragment_TT extends Fragment implements CustomAle
         inngAct.curSetState_list = new ArrayList<>();
         inngAct.commentry_list = new ArrayList<>();
 
-        inngAct.liveMatchDB.child("undo_data").addChildEventListener(new ChildEventListener() {
+        inngAct.liveMatchDB.child("undo_data").addChildEventListener(undoDataListener = new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String s) {
 

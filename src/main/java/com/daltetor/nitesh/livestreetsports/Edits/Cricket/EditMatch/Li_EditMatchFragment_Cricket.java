@@ -10642,8 +10642,8 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
             checkShowSaveData();
         }
 
-        // dismissing dialog
-        bottomDialog.dismiss();
+        // dismissing dialog; the striker and non-striker menus retire without the out sheet ever opened
+        if (bottomDialog != null) bottomDialog.dismiss();
 
     }
 

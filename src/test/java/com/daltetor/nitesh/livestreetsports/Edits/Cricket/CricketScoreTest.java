@@ -134,6 +134,27 @@ public class CricketScoreTest extends CricketEditBase {
         assertEquals("0`0", sum.child("SI_Bowler_wickets_arr").getValue());
     }
 
+    /** L1 retires from the striker's menu before any out sheet was opened; L3 is then run out, saved with the runs field left empty. */
+    @Test
+    public void retireFromMenuAndRunOutWithEmptyRuns() {
+        seedTour("League Tournament", today(), 4);
+        EditMatchInningActivity_Cricket inn = startMatch(openEdit(), 2, 4);
+        openers(inn, "L1", "L2", "T1");
+        menu(inn, R.id.changeBatsmen1_button, R.id.item_retired);
+        assertTrue(shown(inn, R.id.layout_AddBatsmen1));
+        click(inn, R.id.layout_AddBatsmen1);
+        pick("L3");
+        out(inn, "Run out");
+        android.widget.PopupMenu pm = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(pm).getOnMenuItemClickListener().onMenuItemClick(pm.getMenu().findItem(R.id.item_runout));
+        idle();
+        android.view.View d = dialog().getWindow().getDecorView();
+        tap(d.findViewById(R.id.RL_batsmen1));
+        tap(d.findViewById(R.id.button_save));
+        idle();
+        assertEquals("0/1 (0.1 ov)", score(inn, true));
+    }
+
     private static final String VMIX = "Users/Qm7Xk2VdR9aLp4TsWz8NcYb3Hf6E/vmix/Cricket";
 
     private static android.widget.ListView overs(android.app.Activity inn) {

@@ -9441,9 +9441,9 @@ public class Li_EditMatchFragment_Cricket extends Fragment implements CustomAler
                     Toast.makeText(getContext(),"Please select 'Run out Batsmen'",Toast.LENGTH_SHORT).show();
                 }
                 else{
-                    // The runs field must hold digits here, because parseInt throws
-                    // NumberFormatException on empty or non-numeric text.
-                    int r = Integer.parseInt(runs);
+                    // An empty runs field counts as 0, as with the plus and minus buttons. Other
+                    // text must be digits, because parseInt throws NumberFormatException on it.
+                    int r = runs.equals("") ? 0 : Integer.parseInt(runs);
                     if(LIA.TieState.contains("Super Over"))
                         checkSave_runout(r, selectedOutId, "-", "-", ballType, runs_type);
                     else {
